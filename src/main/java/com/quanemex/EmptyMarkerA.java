@@ -1,0 +1,7 @@
+package com.quanemex;
+
+/**
+ * Declares no members or behaviour; the class itself is its only content.
+ */
+public final class EmptyMarkerA {
+}

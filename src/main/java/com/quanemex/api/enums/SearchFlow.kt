@@ -1,0 +1,9 @@
+package com.quanemex.api.enums
+
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
+@Parcelize
+enum class SearchFlow : Parcelable {
+    RESEARCH, SHOP
+}

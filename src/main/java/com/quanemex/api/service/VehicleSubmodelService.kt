@@ -1,0 +1,52 @@
+package com.quanemex.api.service
+
+import android.content.Context
+import com.android.volley.RequestQueue
+import com.android.volley.Response
+import com.quanemex.api.enums.QuanemexEndpoint
+import com.quanemex.api.model.Model
+import com.quanemex.api.model.SubmodelIdentifierResponse
+import com.quanemex.dagger.Dagger
+import com.quanemex.ui.preference.AppPreferences
+import com.quanemex.util.QuanemexHeaderUtil
+import com.google.gson.Gson
+
+class VehicleSubmodelService @JvmOverloads constructor(
+        override val context: Context,
+        private val appPreferences: AppPreferences = Dagger.get(AppPreferences::class.java) as AppPreferences,
+        private val requestQueue: RequestQueue = Dagger.get(RequestQueue::class.java) as RequestQueue,
+        private val gson: Gson = Dagger.get(Gson::class.java) as Gson
+
+) : CancelingService() {
+
+    override val networkTags: Array<String> = arrayOf(NETWORK_TAG.SUBMODEL_IDENTIFIER.tag)
+
+    /**
+     * The base URL is read from preferences once, at construction, so later preference changes
+     * don't reach this instance.
+     */
+    private val baseUrl: String = QuanemexEndpoint.VEHICLE_SUBMODELS_V3.getFullUrl(appPreferences)
+
+    enum class NETWORK_TAG(val tag: String) {
+        SUBMODEL_IDENTIFIER("SubModelNiceId")
+    }
+
+    fun getSubmodelIdentifier(listener: Response.Listener<String>, errorListener: Response.ErrorListener, model: Model) {
+        // Asks for one result holding only the identifier field, since only the first result's
+        // identifier is used.
+        val fullUrl = baseUrl + "?makeName=" + model.make.name + "&modelNiceId=" + model.niceId + "&niceId=" + model.submodelIdentifier + "&pageSize=1&pageNum=1&fields=identifier"
+        val jsonObjectRequest = QuanemexHeaderUtil.getJsonObjectRequestWithHeaders(
+                fullUrl,
+                Response.Listener { jsonObject ->
+                    val model = gson.fromJson(jsonObject.toString(), SubmodelIdentifierResponse::class.java)
+                    // A null body, empty results or a missing identifier all give an empty string,
+                    // so the listener never receives null.
+                    val response = model?.results?.firstOrNull()?.identifier ?: ""
+                    listener.onResponse(response)
+                },
+                errorListener)
+
+        jsonObjectRequest.tag = NETWORK_TAG.SUBMODEL_IDENTIFIER
+        requestQueue.add(jsonObjectRequest)
+    }
+}

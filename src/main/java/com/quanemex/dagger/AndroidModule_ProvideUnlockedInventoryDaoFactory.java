@@ -1,0 +1,43 @@
+package com.quanemex.dagger;
+
+import com.quanemex.storage.DatabaseHelper;
+import com.quanemex.storage.UnlockedInventoryDao;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+/**
+ * Built on the shared DatabaseHelper binding. Because the component caches both the helper and
+ * this DAO, repeated requests return one DAO over one helper.
+ */
+public final class AndroidModule_ProvideUnlockedInventoryDaoFactory implements Factory<UnlockedInventoryDao> {
+  private final AndroidModule module;
+
+  private final Provider<DatabaseHelper> databaseHelperProvider;
+
+  public AndroidModule_ProvideUnlockedInventoryDaoFactory(AndroidModule module,
+      Provider<DatabaseHelper> databaseHelperProvider) {
+    this.module = module;
+    this.databaseHelperProvider = databaseHelperProvider;
+  }
+
+  @Override
+  public UnlockedInventoryDao get() {
+    return provideUnlockedInventoryDao(module, databaseHelperProvider.get());
+  }
+
+  public static AndroidModule_ProvideUnlockedInventoryDaoFactory create(AndroidModule module,
+      Provider<DatabaseHelper> databaseHelperProvider) {
+    return new AndroidModule_ProvideUnlockedInventoryDaoFactory(module, databaseHelperProvider);
+  }
+
+  /**
+   * Rejects a null DAO from the module with NullPointerException before it can be injected.
+   */
+  public static UnlockedInventoryDao provideUnlockedInventoryDao(AndroidModule instance,
+      DatabaseHelper databaseHelper) {
+    return Preconditions.checkNotNull(instance.provideUnlockedInventoryDao(databaseHelper), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

@@ -1,0 +1,7 @@
+package com.quanemex.ui.appraisal;
+
+/**
+ * Declares no members.
+ */
+public final class AppraisalsConstants {
+}

@@ -1,0 +1,83 @@
+package com.quanemex.ui.calculator
+
+import androidx.navigation.NavDirections
+import com.quanemex.MainNavigationDirections
+import com.quanemex.api.model.CalculatorDataHolder
+import com.quanemex.api.model.InventorySearch
+import com.quanemex.api.model.InventoryV5Aggregations
+import com.quanemex.api.model.InventoryV5CTAVinResponse
+import com.quanemex.firebase.model.NotificationDocument
+import com.quanemex.storage.model.SubModelDb
+
+/**
+ * Holds no state and cannot be created. Each action only forwards to MainNavigationDirections with
+ * the same arguments in the same order.
+ */
+class TempCalculatorFragmentDirections private constructor() {
+    companion object {
+        /**
+         * Needs a non-null calcData, while actionGlobalCalculatorFragment1 accepts null. The
+         * response argument defaults to null.
+         */
+        fun actionGlobalCalculatorFragment(
+            calcData: CalculatorDataHolder,
+            response: InventoryV5CTAVinResponse? = null
+        ): NavDirections = MainNavigationDirections.actionGlobalCalculatorFragment(calcData, response)
+
+        fun actionGlobalCalculatorFragment1(calcData: CalculatorDataHolder? = null): NavDirections =
+            MainNavigationDirections.actionGlobalCalculatorFragment1(calcData)
+
+        fun actionGlobalInsiderSignUpFragment(): NavDirections =
+            MainNavigationDirections.actionGlobalInsiderSignUpFragment()
+
+        fun actionGlobalMakePickerFragment(): NavDirections =
+            MainNavigationDirections.actionGlobalMakePickerFragment()
+
+        /**
+         * ARGSUBMODEL is passed on unchanged as the first argument.
+         */
+        fun actionGlobalOverviewFragment(
+            ARGSUBMODEL: SubModelDb,
+            source: String? = null
+        ): NavDirections = MainNavigationDirections.actionGlobalOverviewFragment(ARGSUBMODEL,
+            source)
+
+        fun actionGlobalPreProdCoreVehicleOverview(submodel: SubModelDb): NavDirections =
+                MainNavigationDirections.actionGlobalPreProdCoreVehicleOverview(submodel)
+
+        fun actionGlobalPriceDropNotificationResultsFragment(notificationDocument:
+                NotificationDocument): NavDirections =
+            MainNavigationDirections.actionGlobalPriceDropNotificationResultsFragment(notificationDocument)
+
+        /**
+         * Every search filter is optional. Calling it with no arguments forwards seven nulls.
+         */
+        fun actionGlobalSearchResultsNavigation(
+            make: String? = null,
+            model: String? = null,
+            year: String? = null,
+            zip: String? = null,
+            search: InventorySearch? = null,
+            aggs: InventoryV5Aggregations? = null,
+            sort: String? = null
+        ): NavDirections =
+            MainNavigationDirections.actionGlobalSearchResultsNavigation(make, model, year, zip,
+                search, aggs, sort)
+
+        fun actionGlobalSearchResultsNotificationsFragment(vins: String): NavDirections =
+            MainNavigationDirections.actionGlobalSearchResultsNotificationsFragment(vins)
+
+        fun actionGlobalShopFragment(): NavDirections =
+            MainNavigationDirections.actionGlobalShopFragment()
+
+        /**
+         * fromSearch defaults to false when callers leave it out.
+         */
+        fun actionGlobalVehicleDetailsFragment(
+            vin: String,
+            source: String? = null,
+            fromSearch: Boolean = false
+        ): NavDirections = MainNavigationDirections.actionGlobalVehicleDetailsFragment(vin, source,
+            fromSearch)
+    }
+}

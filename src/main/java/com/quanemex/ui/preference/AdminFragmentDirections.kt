@@ -1,0 +1,77 @@
+package com.quanemex.ui.preference
+
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.NavDirections
+import com.quanemex.MainNavigationDirections
+import com.quanemex.R
+import com.quanemex.api.model.CalculatorDataHolder
+import com.quanemex.api.model.InventorySearch
+import com.quanemex.api.model.InventoryV5Aggregations
+import com.quanemex.api.model.InventoryV5CTAVinResponse
+import com.quanemex.firebase.model.NotificationDocument
+import com.quanemex.storage.model.SubModelDb
+
+/**
+ * Holds the same global actions as AdminBranchFragmentDirections, each delegating to
+ * MainNavigationDirections with the default values declared again, plus one action of its own.
+ */
+@Suppress("UNUSED", "UNUSED_PARAMETER")
+class AdminFragmentDirections private constructor() {
+  companion object {
+	/**
+	 * This is the only action local to the admin screen. It carries no arguments, so
+	 * ActionOnlyNavDirections with the action id is enough.
+	 */
+	fun actionAdminFragmentToAdminBranchFragment(): NavDirections =
+			ActionOnlyNavDirections(R.id.action_adminFragment_to_adminBranchFragment)
+
+	fun actionGlobalSearchResultsNotificationsFragment(vins: String): NavDirections =
+			MainNavigationDirections.actionGlobalSearchResultsNotificationsFragment(vins)
+
+	fun actionGlobalPriceDropNotificationResultsFragment(notificationDocument:
+			NotificationDocument): NavDirections =
+			MainNavigationDirections.actionGlobalPriceDropNotificationResultsFragment(notificationDocument)
+
+	fun actionGlobalMakePickerFragment(): NavDirections = MainNavigationDirections.actionGlobalMakePickerFragment()
+
+	/**
+	 * Needs calculator data and takes an optional VIN response. The "1" variant below takes only
+	 * optional data.
+	 */
+	fun actionGlobalCalculatorFragment(
+		calcData: CalculatorDataHolder,
+		response: InventoryV5CTAVinResponse? = null
+	): NavDirections = MainNavigationDirections.actionGlobalCalculatorFragment(calcData, response)
+
+	fun actionGlobalCalculatorFragment1(modelData: CalculatorDataHolder? = null): NavDirections =
+			MainNavigationDirections.actionGlobalCalculatorFragment1(modelData)
+
+	fun actionGlobalInsiderSignUpFragment(): NavDirections =
+			MainNavigationDirections.actionGlobalInsiderSignUpFragment()
+
+	fun actionGlobalPreProdCoreVehicleOverview(submodel: SubModelDb): NavDirections =
+			MainNavigationDirections.actionGlobalPreProdCoreVehicleOverview(submodel)
+
+	fun actionGlobalSearchResultsNavigation(
+		make: String? = null,
+		model: String? = null,
+		zip: String? = null,
+		radius: String? = null,
+		search: InventorySearch? = null,
+		aggregations: InventoryV5Aggregations? = null,
+		sort: String? = null
+	): NavDirections = MainNavigationDirections.actionGlobalSearchResultsNavigation(make, model, zip, radius,
+			search, aggregations, sort)
+
+	fun actionGlobalOverviewFragment(ARGSUBMODEL: SubModelDb, vin: String? = null): NavDirections =
+			MainNavigationDirections.actionGlobalOverviewFragment(ARGSUBMODEL, vin)
+
+	fun actionGlobalShopFragment(): NavDirections = MainNavigationDirections.actionGlobalShopFragment()
+
+	fun actionGlobalVehicleDetailsFragment(
+		vin: String,
+		name: String? = null,
+		fromSearch: Boolean = false
+	): NavDirections = MainNavigationDirections.actionGlobalVehicleDetailsFragment(vin, name, fromSearch)
+  }
+}

@@ -1,0 +1,98 @@
+package com.quanemex.ui.shop
+
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.NavDirections
+import com.quanemex.MainNavigationDirections
+import com.quanemex.R
+import com.quanemex.api.model.CalculatorDataHolder
+import com.quanemex.api.model.InventorySearch
+import com.quanemex.api.model.InventoryV5Aggregations
+import com.quanemex.api.model.InventoryV5CTAVinResponse
+import com.quanemex.firebase.model.NotificationDocument
+import com.quanemex.storage.model.SubModelDb
+
+/**
+ * Private constructor: only the companion functions are used.
+ */
+class ShopHomeFragmentDirections private constructor() {
+  companion object {
+    /**
+     * Global actions forward to MainNavigationDirections, so they take the same arguments wherever
+     * they are called from.
+     */
+    public fun actionGlobalCalculatorFragment(calcData: CalculatorDataHolder, response:
+        InventoryV5CTAVinResponse? = null): NavDirections =
+        MainNavigationDirections.actionGlobalCalculatorFragment(calcData, response)
+
+    public fun actionGlobalCalculatorFragment1(calcData: CalculatorDataHolder? = null):
+        NavDirections = MainNavigationDirections.actionGlobalCalculatorFragment1(calcData)
+
+    public fun actionGlobalInsiderSignUpFragment(): NavDirections =
+        MainNavigationDirections.actionGlobalInsiderSignUpFragment()
+
+    public fun actionGlobalMakePickerFragment(): NavDirections =
+        MainNavigationDirections.actionGlobalMakePickerFragment()
+
+    public fun actionGlobalOverviewFragment(ARGSUBMODEL: SubModelDb, marketingAnalyticsPrevPage:
+        String? = null): NavDirections =
+        MainNavigationDirections.actionGlobalOverviewFragment(ARGSUBMODEL, marketingAnalyticsPrevPage)
+
+    public fun actionGlobalPreProdCoreVehicleOverview(submodel: SubModelDb): NavDirections =
+        MainNavigationDirections.actionGlobalPreProdCoreVehicleOverview(submodel)
+
+    public fun actionGlobalPriceDropNotificationResultsFragment(notificationDocument:
+        NotificationDocument): NavDirections =
+        MainNavigationDirections.actionGlobalPriceDropNotificationResultsFragment(notificationDocument)
+
+    /**
+     * Every argument defaults to null, so callers pass only what they have. This fragment passes
+     * only search.
+     */
+    public fun actionGlobalSearchResultsNavigation(
+      make: String? = null,
+      model: String? = null,
+      trim: String? = null,
+      zip: String? = null,
+      search: InventorySearch? = null,
+      aggregations: InventoryV5Aggregations? = null,
+      sort: String? = null,
+    ): NavDirections = MainNavigationDirections.actionGlobalSearchResultsNavigation(
+        make,
+        model,
+        trim,
+        zip,
+        search,
+        aggregations,
+        sort
+    )
+
+    public fun actionGlobalSearchResultsNotificationsFragment(vins: String): NavDirections =
+        MainNavigationDirections.actionGlobalSearchResultsNotificationsFragment(vins)
+
+    public fun actionGlobalShopFragment(): NavDirections =
+        MainNavigationDirections.actionGlobalShopFragment()
+
+    /**
+     * fromDeepLink defaults to false for ordinary in-app navigation.
+     */
+    public fun actionGlobalVehicleDetailsFragment(
+      vin: String,
+      marketingAnalyticsPrevPage: String? = null,
+      fromDeepLink: Boolean = false,
+    ): NavDirections = MainNavigationDirections.actionGlobalVehicleDetailsFragment(
+        vin,
+        marketingAnalyticsPrevPage,
+        fromDeepLink
+    )
+
+    /**
+     * Carries no arguments. The action id is defined from shopHomeFragment, which is why callers
+     * first check that it is the current destination.
+     */
+    public fun actionShopHomeFragmentToBodyTypePickerFragment(): NavDirections =
+        ActionOnlyNavDirections(R.id.action_shopHomeFragment_to_bodyTypePickerFragment)
+
+    public fun actionShopHomeFragmentToShopFragment(): NavDirections =
+        ActionOnlyNavDirections(R.id.action_shopHomeFragment_to_shopFragment)
+  }
+}

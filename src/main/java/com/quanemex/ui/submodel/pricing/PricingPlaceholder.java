@@ -1,0 +1,8 @@
+package com.quanemex.ui.submodel.pricing;
+
+/**
+ * Final class with no members; it defines no state or behavior.
+ */
+public final class PricingPlaceholder {
+
+}
