@@ -1,5 +1,8 @@
 package com.quanemex;
 
+/**
+ * Resource identifiers of the application.
+ */
 public final class R {
 
     private R() {
@@ -431,6 +434,426 @@ public final class R {
     public static final class id {
 
         public static int accountSettingsFragment = 0x7f090033;
+        public static int submodelIncentiveDownPayment=0x7f0904ba;
+        public static int submodelIncentiveLeaseCash=0x7f0904bb;
+        public static int submodelIncentiveSecurityDeposit=0x7f0904bc;
+        public static int submodelProgressBar=0x7f0904bd;
+        public static int subtractHeightIcon=0x7f0904be;
+        public static int switchSettingsUseCurrentLocation=0x7f0904bf;
+        public static int tabStep1=0x7f0904c1;
+        public static int tabStep2=0x7f0904c2;
+        public static int tabStep3=0x7f0904c3;
+        public static int tableRow1=0x7f0904c4;
+        public static int tableRow2=0x7f0904c5;
+        public static int tableRow3=0x7f0904c6;
+        public static int tableRow4=0x7f0904c7;
+        public static int tableRowDriver=0x7f0904c8;
+        public static int tableRowOverallFront=0x7f0904c9;
+        public static int tableRowOverallSide=0x7f0904ca;
+        public static int tableRowOverallVehicle=0x7f0904cb;
+        public static int tableRowPassenger=0x7f0904cc;
+        public static int tableRowRollover=0x7f0904cd;
+        public static int tableRowSideImpact=0x7f0904ce;
+        public static int tableRowSideImpactRear=0x7f0904cf;
+        public static int tempCalculatorFragment=0x7f0904dd;
+        public static int text=0x7f0904e2;
+        public static int textView=0x7f0904e9;
+        public static int textView10=0x7f0904ea;
+        public static int textView100=0x7f0904eb;
+        public static int textView102=0x7f0904ec;
+        public static int textView103=0x7f0904ed;
+        public static int textView104=0x7f0904ee;
+        public static int textView105=0x7f0904ef;
+        public static int textView106=0x7f0904f0;
+        public static int textView107=0x7f0904f1;
+        public static int textView108=0x7f0904f2;
+        public static int textView109=0x7f0904f3;
+        public static int textView11=0x7f0904f4;
+        public static int textView110=0x7f0904f5;
+        public static int textView111=0x7f0904f6;
+        public static int textView112=0x7f0904f7;
+        public static int textView113=0x7f0904f8;
+        public static int textView114=0x7f0904f9;
+        public static int textView115=0x7f0904fa;
+        public static int textView116=0x7f0904fb;
+        public static int textView117=0x7f0904fc;
+        public static int textView118=0x7f0904fd;
+        public static int textView119=0x7f0904fe;
+        public static int textView12=0x7f0904ff;
+        public static int textView120=0x7f090500;
+        public static int textView121=0x7f090501;
+        public static int textView122=0x7f090502;
+        public static int textView123=0x7f090503;
+        public static int textView124=0x7f090504;
+        public static int textView125=0x7f090505;
+        public static int textView126=0x7f090506;
+        public static int textView127=0x7f090507;
+        public static int textView128=0x7f090508;
+        public static int textView129=0x7f090509;
+        public static int textView13=0x7f09050a;
+        public static int textView130=0x7f09050b;
+        public static int textView14=0x7f09050c;
+        public static int textView15=0x7f09050d;
+        public static int textView16=0x7f09050e;
+        public static int textView17=0x7f09050f;
+        public static int textView18=0x7f090510;
+        public static int textView19=0x7f090511;
+        public static int textView2=0x7f090512;
+        public static int textView20=0x7f090513;
+        public static int textView21=0x7f090514;
+        public static int textView22=0x7f090515;
+        public static int textView23=0x7f090516;
+        public static int textView24=0x7f090517;
+        public static int textView25=0x7f090518;
+        public static int textView26=0x7f090519;
+        public static int textView27=0x7f09051a;
+        public static int textView28=0x7f09051b;
+        public static int textView29=0x7f09051c;
+        public static int textView3=0x7f09051d;
+        public static int textView30=0x7f09051e;
+        public static int textView31=0x7f09051f;
+        public static int textView32=0x7f090520;
+        public static int textView33=0x7f090521;
+        public static int textView34=0x7f090522;
+        public static int textView35=0x7f090523;
+        public static int textView36=0x7f090524;
+        public static int textView37=0x7f090525;
+        public static int textView38=0x7f090526;
+        public static int textView39=0x7f090527;
+        public static int textView4=0x7f090528;
+        public static int textView40=0x7f090529;
+        public static int textView41=0x7f09052a;
+        public static int textView42=0x7f09052b;
+        public static int textView43=0x7f09052c;
+        public static int textView44=0x7f09052d;
+        public static int textView45=0x7f09052e;
+        public static int textView46=0x7f09052f;
+        public static int textView47=0x7f090530;
+        public static int textView48=0x7f090531;
+        public static int textView49=0x7f090532;
+        public static int textView5=0x7f090533;
+        public static int textView50=0x7f090534;
+        public static int textView51=0x7f090535;
+        public static int textView52=0x7f090536;
+        public static int textView54=0x7f090537;
+        public static int textView55=0x7f090538;
+        public static int textView56=0x7f090539;
+        public static int textView57=0x7f09053a;
+        public static int textView58=0x7f09053b;
+        public static int textView59=0x7f09053c;
+        public static int textView6=0x7f09053d;
+        public static int textView60=0x7f09053e;
+        public static int textView61=0x7f09053f;
+        public static int textView62=0x7f090540;
+        public static int textView63=0x7f090541;
+        public static int textView64=0x7f090542;
+        public static int textView65=0x7f090543;
+        public static int textView66=0x7f090544;
+        public static int textView67=0x7f090545;
+        public static int textView68=0x7f090546;
+        public static int textView69=0x7f090547;
+        public static int textView7=0x7f090548;
+        public static int textView70=0x7f090549;
+        public static int textView71=0x7f09054a;
+        public static int textView72=0x7f09054b;
+        public static int textView73=0x7f09054c;
+        public static int textView74=0x7f09054d;
+        public static int textView75=0x7f09054e;
+        public static int textView76=0x7f09054f;
+        public static int textView77=0x7f090550;
+        public static int textView78=0x7f090551;
+        public static int textView79=0x7f090552;
+        public static int textView8=0x7f090553;
+        public static int textView80=0x7f090554;
+        public static int textView81=0x7f090555;
+        public static int textView82=0x7f090556;
+        public static int textView83=0x7f090557;
+        public static int textView84=0x7f090558;
+        public static int textView85=0x7f090559;
+        public static int textView86=0x7f09055a;
+        public static int textView87=0x7f09055b;
+        public static int textView88=0x7f09055c;
+        public static int textView89=0x7f09055d;
+        public static int textView9=0x7f09055e;
+        public static int textView91=0x7f09055f;
+        public static int textView92=0x7f090560;
+        public static int textView93=0x7f090561;
+        public static int textView94=0x7f090562;
+        public static int textView95=0x7f090563;
+        public static int textView96=0x7f090564;
+        public static int textView98=0x7f090565;
+        public static int textView99=0x7f090566;
+        public static int textViewAgreement=0x7f090567;
+        public static int textViewAppraisalNotAvailable=0x7f090568;
+        public static int textViewBodyTypePickerListItem=0x7f090569;
+        public static int textViewBranchData=0x7f09056a;
+        public static int textViewCalcPaymentDetailAPR=0x7f09056b;
+        public static int textViewCalcPaymentDetailAcqFee=0x7f09056c;
+        public static int textViewCalcPaymentDetailCashDue=0x7f09056d;
+        public static int textViewCalcPaymentDetailCityTax=0x7f09056e;
+        public static int textViewCalcPaymentDetailCountyTax=0x7f09056f;
+        public static int textViewCalcPaymentDetailDistrictTax=0x7f090570;
+        public static int textViewCalcPaymentDetailDocFee=0x7f090571;
+        public static int textViewCalcPaymentDetailDownPayment=0x7f090572;
+        public static int textViewCalcPaymentDetailEstimatedPriceAfterRebates=0x7f090573;
+        public static int textViewCalcPaymentDetailEstimatedPriceBeforeRebates=0x7f090574;
+        public static int textViewCalcPaymentDetailEstimatedSavings=0x7f090575;
+        public static int textViewCalcPaymentDetailFeesTotal=0x7f090576;
+        public static int textViewCalcPaymentDetailMSRP=0x7f090577;
+        public static int textViewCalcPaymentDetailMileage=0x7f090578;
+        public static int textViewCalcPaymentDetailMiscFee=0x7f090579;
+        public static int textViewCalcPaymentDetailMoneyFactor=0x7f09057a;
+        public static int textViewCalcPaymentDetailMonthlyPayment=0x7f09057b;
+        public static int textViewCalcPaymentDetailMonthlyTaxesFees=0x7f09057c;
+        public static int textViewCalcPaymentDetailMonthlyTotal=0x7f09057d;
+        public static int textViewCalcPaymentDetailRegFee=0x7f09057e;
+        public static int textViewCalcPaymentDetailResidualValue=0x7f09057f;
+        public static int textViewCalcPaymentDetailResidualValuePercentage=0x7f090580;
+        public static int textViewCalcPaymentDetailStateTax=0x7f090581;
+        public static int textViewCalcPaymentDetailTaxesTotal=0x7f090582;
+        public static int textViewCalcPaymentDetailTerm=0x7f090583;
+        public static int textViewCalcPaymentDetailTitleFee=0x7f090584;
+        public static int textViewCalcPaymentDetailTotalGovMiscFees=0x7f090585;
+        public static int textViewCalcPaymentDetailTotalTaxesFees=0x7f090586;
+        public static int textViewCalcPaymentDetailTradeIn=0x7f090587;
+        public static int textViewCalculatorAnnualMileage=0x7f090588;
+        public static int textViewCalculatorAnnualMilesTitle=0x7f090589;
+        public static int textViewCalculatorCityState=0x7f09058a;
+        public static int textViewCalculatorCreditScore=0x7f09058b;
+        public static int textViewCalculatorCreditScoreTitle=0x7f09058c;
+        public static int textViewCalculatorDisclaimer=0x7f09058d;
+        public static int textViewCalculatorDownPayment=0x7f09058e;
+        public static int textViewCalculatorDownPaymentError=0x7f09058f;
+        public static int textViewCalculatorIncentiveAmount=0x7f090590;
+        public static int textViewCalculatorIncentiveExpiration=0x7f090591;
+        public static int textViewCalculatorIncentiveName=0x7f090592;
+        public static int textViewCalculatorInitialPrice=0x7f090593;
+        public static int textViewCalculatorInitialPriceSubtitle=0x7f090594;
+        public static int textViewCalculatorInterest=0x7f090595;
+        public static int textViewCalculatorLeaseAmount=0x7f090596;
+        public static int textViewCalculatorLeaseBlockTitle=0x7f090597;
+        public static int textViewCalculatorLeaseDetails=0x7f090598;
+        public static int textViewCalculatorLoanAmount=0x7f090599;
+        public static int textViewCalculatorLoanBlockTitle=0x7f09059a;
+        public static int textViewCalculatorLoanDetails=0x7f09059b;
+        public static int textViewCalculatorMoneyFactor=0x7f09059c;
+        public static int textViewCalculatorPaymentAmount=0x7f09059d;
+        public static int textViewCalculatorPricePaid=0x7f09059e;
+        public static int textViewCalculatorTaxesFees=0x7f09059f;
+        public static int textViewCalculatorTaxesFeesSubtitle=0x7f0905a0;
+        public static int textViewCalculatorTermMainDisplay=0x7f0905a1;
+        public static int textViewCalculatorTermMonths=0x7f0905a2;
+        public static int textViewCalculatorTotalCost=0x7f0905a3;
+        public static int textViewCalculatorTotalPrice=0x7f0905a4;
+        public static int textViewCalculatorTotalPriceSubtitle=0x7f0905a5;
+        public static int textViewCalculatorTradeIn=0x7f0905a6;
+        public static int textViewCalculatorTradeInError=0x7f0905a7;
+        public static int textViewCalculatorVehiclePrice=0x7f0905a8;
+        public static int textViewCalculatorVehiclePriceWarning=0x7f0905a9;
+        public static int textViewCalculatorViewPaymentDetails=0x7f0905aa;
+        public static int textViewCalculatorZip=0x7f0905ab;
+        public static int textViewCaption=0x7f0905ac;
+        public static int textViewCityState=0x7f0905ad;
+        public static int textViewConnect=0x7f0905ae;
+        public static int textViewConsumerReviewsVehicle=0x7f0905af;
+        public static int textViewCopyVinAndStock=0x7f0905b0;
+        public static int textViewCostOfOwnership=0x7f0905b1;
+        public static int textViewCurrentCIty=0x7f0905b2;
+        public static int textViewCurrentDistance=0x7f0905b3;
+        public static int textViewDealerDistance=0x7f0905b4;
+        public static int textViewDealerName=0x7f0905b5;
+        public static int textViewDealerPriceDealerFeeTitle=0x7f0905b6;
+        public static int textViewDealerPriceDealerPrice=0x7f0905b7;
+        public static int textViewDealerPriceDealerPriceExpDate=0x7f0905b8;
+        public static int textViewDealerPriceDestFee=0x7f0905b9;
+        public static int textViewDealerPriceIncentivesTitle=0x7f0905ba;
+        public static int textViewDealerPriceIncludedIncentivesTitle=0x7f0905bb;
+        public static int textViewDealerPriceMSRP=0x7f0905bc;
+        public static int textViewDealerPriceManFeeTitle=0x7f0905bd;
+        public static int textViewDealerPriceProcFee=0x7f0905be;
+        public static int textViewDealerPriceSavings=0x7f0905bf;
+        public static int textViewDealerPriceTotalPrice=0x7f0905c0;
+        public static int textViewDealershipAddress=0x7f0905c1;
+        public static int textViewDealershipDistance=0x7f0905c2;
+        public static int textViewDealershipName=0x7f0905c3;
+        public static int textViewDealershipPhone=0x7f0905c4;
+        public static int textViewDealershipReviews=0x7f0905c5;
+        public static int textViewDeleteAccount=0x7f0905c6;
+        public static int textViewDescription=0x7f0905c7;
+        public static int textViewDisclaimer=0x7f0905c8;
+        public static int textViewDisclosures=0x7f0905c9;
+        public static int textViewDollarLabel1=0x7f0905ca;
+        public static int textViewDollarLabel2=0x7f0905cb;
+        public static int textViewDollarLabel3=0x7f0905cc;
+        public static int textViewDollarValue1=0x7f0905cd;
+        public static int textViewDollarValue2=0x7f0905ce;
+        public static int textViewDollarValue3=0x7f0905cf;
+        public static int textViewDriveTrain=0x7f0905d0;
+        public static int textViewEditorialAuthor=0x7f0905d1;
+        public static int textViewEditorialComfortContent=0x7f0905d2;
+        public static int textViewEditorialComfortRating=0x7f0905d3;
+        public static int textViewEditorialComfortTitle=0x7f0905d4;
+        public static int textViewEditorialDrivingContent=0x7f0905d5;
+        public static int textViewEditorialDrivingRating=0x7f0905d6;
+        public static int textViewEditorialDrivingTitle=0x7f0905d7;
+        public static int textViewEditorialEdRecContent=0x7f0905d8;
+        public static int textViewEditorialEdRecTitle=0x7f0905d9;
+        public static int textViewEditorialInteriorContent=0x7f0905da;
+        public static int textViewEditorialInteriorRating=0x7f0905db;
+        public static int textViewEditorialInteriorTitle=0x7f0905dc;
+        public static int textViewEditorialMPGContent=0x7f0905dd;
+        public static int textViewEditorialMPGRating=0x7f0905de;
+        public static int textViewEditorialMPGTitle=0x7f0905df;
+        public static int textViewEditorialOverallContent=0x7f0905e0;
+        public static int textViewEditorialOverallRating=0x7f0905e1;
+        public static int textViewEditorialOverallTitle=0x7f0905e2;
+        public static int textViewEditorialSummary=0x7f0905e3;
+        public static int textViewEditorialTechContent=0x7f0905e4;
+        public static int textViewEditorialTechRating=0x7f0905e5;
+        public static int textViewEditorialTechTitle=0x7f0905e6;
+        public static int textViewEditorialTitle=0x7f0905e7;
+        public static int textViewEditorialTrimFeaturesContent=0x7f0905e8;
+        public static int textViewEditorialTrimFeaturesTitle=0x7f0905e9;
+        public static int textViewEditorialUtilityContent=0x7f0905ea;
+        public static int textViewEditorialUtilityRating=0x7f0905eb;
+        public static int textViewEditorialUtilityTitle=0x7f0905ec;
+        public static int textViewEditorialValueContent=0x7f0905ed;
+        public static int textViewEditorialValueRating=0x7f0905ee;
+        public static int textViewEditorialValueTitle=0x7f0905ef;
+        public static int textViewEditorialWildcardContent=0x7f0905f0;
+        public static int textViewEditorialWildcardRating=0x7f0905f1;
+        public static int textViewEditorialWildcardTitle=0x7f0905f2;
+        public static int textViewQuanemexReviewVehicle=0x7f0905f3;
+        public static int textViewEmpty=0x7f0905f4;
+        public static int textViewExteriorColorName=0x7f0905f5;
+        public static int textViewExteriorColorPageNumber=0x7f0905f6;
+        public static int textViewExteriorColorTitle=0x7f0905f7;
+        public static int textViewExteriorColors=0x7f0905f8;
+        public static int textViewFavoriteInventory=0x7f0905f9;
+        public static int textViewFavoriteInventoryMMY=0x7f0905fa;
+        public static int textViewFavoriteInventoryPrice=0x7f0905fb;
+        public static int textViewFavoriteInventoryTrim=0x7f0905fc;
+        public static int textViewFavoriteModels=0x7f0905fd;
+        public static int textViewFavoriteModelsMMY=0x7f0905fe;
+        public static int textViewFavoriteModelsSubmodel=0x7f0905ff;
+        public static int textViewFilterCategory=0x7f090600;
+        public static int textViewForYouSignInBanner=0x7f090601;
+        public static int textViewForgotPasswordInvalidEmail=0x7f090602;
+        public static int textViewGalleryNumber=0x7f090603;
+        public static int textViewGreetings=0x7f090604;
+        public static int textViewGuaranteedPrice=0x7f090605;
+        public static int textViewIncentiveAmount=0x7f090606;
+        public static int textViewIncentiveDealerComments=0x7f090607;
+        public static int textViewIncentiveDealerExpirationDate=0x7f090608;
+        public static int textViewIncentiveDealerRestrictions=0x7f090609;
+        public static int textViewIncentiveDealerTitle=0x7f09060a;
+        public static int textViewIncentiveDetailsBonus=0x7f09060b;
+        public static int textViewIncentiveDetailsEnd=0x7f09060c;
+        public static int textViewIncentiveDetailsRnR=0x7f09060d;
+        public static int textViewIncentiveDetailsStart=0x7f09060e;
+        public static int textViewIncentiveExpDate=0x7f09060f;
+        public static int textViewIncentiveFinancingComments=0x7f090610;
+        public static int textViewIncentiveFinancingExpirationDate=0x7f090611;
+        public static int textViewIncentiveFinancingRestrictions=0x7f090612;
+        public static int textViewIncentiveFinancingTitle=0x7f090613;
+        public static int textViewIncentiveHeader=0x7f090614;
+        public static int textViewIncentiveLeasingComments=0x7f090615;
+        public static int textViewIncentiveLeasingExpirationDate=0x7f090616;
+        public static int textViewIncentiveLeasingRestrictions=0x7f090617;
+        public static int textViewIncentiveLeasingTitle=0x7f090618;
+        public static int textViewIncentiveOthersComments=0x7f090619;
+        public static int textViewIncentiveOthersExpirationDate=0x7f09061a;
+        public static int textViewIncentiveOthersRestrictions=0x7f09061b;
+        public static int textViewIncentiveOthersTitle=0x7f09061c;
+        public static int textViewIncentiveRebatesComments=0x7f09061d;
+        public static int textViewIncentiveRebatesExpirationDate=0x7f09061e;
+        public static int textViewIncentiveRebatesRestrictions=0x7f09061f;
+        public static int textViewIncentiveRebatesTitle=0x7f090620;
+        public static int textViewIncentiveTitle=0x7f090621;
+        public static int textViewIncentivesAndRebates=0x7f090622;
+        public static int textViewInstalledOptions=0x7f090623;
+        public static int textViewInteriorColorName=0x7f090624;
+        public static int textViewInvalidFirstName=0x7f090625;
+        public static int textViewInvalidPhoneNumber=0x7f090626;
+        public static int textViewInvalidSecondName=0x7f090627;
+        public static int textViewInvalidZipCode=0x7f090628;
+        public static int textViewInventoryListingPrice=0x7f090629;
+        public static int textViewInventoryListingPss=0x7f09062a;
+        public static int textViewInventoryListingStyle=0x7f09062b;
+        public static int textViewInventoryMakeModel=0x7f09062c;
+        public static int textViewItemFeaturesCardContent=0x7f09062d;
+        public static int textViewItemFeaturesColor=0x7f09062e;
+        public static int textViewLeadConfirmDealerCityStateZip=0x7f09062f;
+        public static int textViewLeadConfirmDealerName=0x7f090630;
+        public static int textViewLeadConfirmDealerPhone=0x7f090631;
+        public static int textViewLeadConfirmDealerStreet=0x7f090632;
+        public static int textViewLeadConfirmDone=0x7f090633;
+        public static int textViewLeadFormDisclaimers=0x7f090634;
+        public static int textViewLeadFormMMY=0x7f090635;
+        public static int textViewLeadFormTcpaDislcaimer=0x7f090636;
+        public static int textViewLeadFormTitle=0x7f090637;
+        public static int textViewLeadFormVin=0x7f090638;
+        public static int textViewListingsNearby=0x7f090639;
+        public static int textViewLocationLabel=0x7f09063a;
+        public static int textViewLoginFacebook=0x7f09063b;
+        public static int textViewLoginForgotPassword=0x7f09063c;
+        public static int textViewLoginGoogle=0x7f09063d;
+        public static int textViewLoginInvalidEmail=0x7f09063e;
+        public static int textViewLoginInvalidPassword=0x7f09063f;
+        public static int textViewLoginSignUp=0x7f090640;
+        public static int textViewMPG=0x7f090641;
+        public static int textViewMakeModel=0x7f090642;
+        public static int textViewMakePickerClearRecents=0x7f090643;
+        public static int textViewMaxMileage=0x7f090644;
+        public static int textViewMaxPrice=0x7f090645;
+        public static int textViewMaxTMVPrice=0x7f090646;
+        public static int textViewMileage=0x7f090647;
+        public static int textViewMinMileage=0x7f090648;
+        public static int textViewMinPrice=0x7f090649;
+        public static int textViewMonthlyPayment=0x7f09064a;
+        public static int textViewMonths=0x7f09064b;
+        public static int textViewMpg=0x7f09064c;
+        public static int textViewNoInstalledOptions=0x7f09064d;
+        public static int textViewNoNotifications=0x7f09064e;
+        public static int textViewNotification=0x7f09064f;
+        public static int textViewNotificationsPriceDropLabel=0x7f090650;
+        public static int textViewNotificationsSearchLabel=0x7f090651;
+        public static int textViewNumAvailable=0x7f090652;
+        public static int textViewOriginalPrice=0x7f090653;
+        public static int textViewOverviewConsContent=0x7f090654;
+        public static int textViewOverviewConsTitle=0x7f090655;
+        public static int textViewOverviewProsContent=0x7f090656;
+        public static int textViewOverviewProsTitle=0x7f090657;
+        public static int textViewOverviewWhatsNewContent=0x7f090658;
+        public static int textViewOverviewWhatsNewTitle=0x7f090659;
+        public static int textViewPDRDisplayPrice=0x7f09065a;
+        public static int textViewPDRPriceDropAmount=0x7f09065b;
+        public static int textViewPDRType=0x7f09065c;
+        public static int textViewPDRYMM=0x7f09065d;
+        public static int textViewPageViews=0x7f09065e;
+        public static int textViewPhoneNumber=0x7f09065f;
+        public static int textViewPreProdCoreGallery=0x7f090660;
+        public static int textViewPreProdCorePriceRange=0x7f090661;
+        public static int textViewPreProdCorePriceTitle=0x7f090662;
+        public static int textViewPreProdCoreReleaseDate=0x7f090663;
+        public static int textViewPreProdCoreReleaseDateTitle=0x7f090664;
+        public static int textViewPreProdCoreReview=0x7f090665;
+        public static int textViewPreProdCoreYearMakeModel=0x7f090666;
+        public static int textViewPrice=0x7f090667;
+        public static int textViewPriceDrop=0x7f090668;
+        public static int textViewPriceDropDate=0x7f090669;
+        public static int textViewPricing=0x7f09066a;
+        public static int textViewProfileJson=0x7f09066b;
+        public static int textViewRecentSearchFilters=0x7f09066c;
+        public static int textViewRecentSearchMakeModel=0x7f09066d;
+        public static int textViewRecentSearchZip=0x7f09066e;
+        public static int textViewRecentVehicleMakeModelYear=0x7f09066f;
+        public static int textViewRecentVehiclesAvgRating=0x7f090670;
+        public static int textViewSRPNoInventory=0x7f090671;
+        public static int textViewSafetyRating=0x7f090672;
+        public static int textViewSavedSearchFilters=0x7f090673;
+        public static int textViewSavedSearchLocation=0x7f090674;
+        public static int textViewSavedSearchMMY=0x7f090675;
     }
 
     public static final class anim {
@@ -523,5 +946,740 @@ public final class R {
 
         private attr() {
         }
+    }
+
+    public static final class string {
+
+        private string() {
+        }
+
+        public static int private_party_price = 0x7f110249;
+
+        public static int project_id = 0x7f11024a;
+
+        public static int radius = 0x7f11024b;
+
+        public static int radius_miles = 0x7f11024c;
+
+        public static int rate_app_dialog_body = 0x7f11024d;
+
+        public static int rate_app_dialog_no_thanks_button = 0x7f11024e;
+
+        public static int rate_app_dialog_rate_us_button = 0x7f11024f;
+
+        public static int rate_app_dialog_tell_us_button = 0x7f110250;
+
+        public static int rate_app_dialog_title = 0x7f110251;
+
+        public static int rate_app_tell_us_email_address = 0x7f110252;
+
+        public static int rate_app_tell_us_email_subject = 0x7f110253;
+
+        public static int research = 0x7f110254;
+
+        public static int segment_key = 0x7f110264;
+
+        public static int send = 0x7f110265;
+
+        public static int set = 0x7f110266;
+
+        public static int setting_category_about_us = 0x7f110267;
+
+        public static int setting_category_feedback = 0x7f110268;
+
+        public static int setting_category_legal = 0x7f110269;
+
+        public static int setting_category_setting = 0x7f11026a;
+
+        public static int setting_key_app_version = 0x7f11026b;
+
+        public static int setting_key_copyright_notice = 0x7f11026c;
+
+        public static int setting_key_privacy_statement = 0x7f11026d;
+
+        public static int setting_key_radius = 0x7f11026e;
+
+        public static int setting_key_tell_us_what_you_think = 0x7f11026f;
+
+        public static int setting_key_trademark_notice = 0x7f110270;
+
+        public static int setting_key_use_current_location = 0x7f110271;
+
+        public static int setting_key_use_zip_code = 0x7f110272;
+
+        public static int setting_key_visitor_agreement = 0x7f110273;
+
+        public static int setting_screen_title = 0x7f110274;
+
+        public static int shop = 0x7f110275;
+
+        public static int sort = 0x7f110276;
+
+        public static int sort_by = 0x7f110277;
+
+        public static int spinner_prompt = 0x7f110278;
+
+        public static int srp_msrp = 0x7f110279;
+
+        public static int srp_range_picker_cancel = 0x7f11027a;
+
+        public static int srp_range_picker_set_range = 0x7f11027b;
+
+        public static int srp_search_not_saved = 0x7f11027c;
+
+        public static int srp_search_saved = 0x7f11027d;
+
+        public static int srp_suggested_price = 0x7f11027e;
+
+        public static int string_in_brackets = 0x7f110280;
+
+        public static int submodel_cost_own_based_on = 0x7f110281;
+
+        public static int submodel_cost_to_own_breakdown_over_5_years = 0x7f110282;
+
+        public static int submodel_cost_to_own_summary = 0x7f110283;
+
+        public static int submodel_details_exterior_empty_colors = 0x7f110284;
+
+        public static int submodel_details_safety_rating = 0x7f110285;
+
+        public static int submodel_incentive_comments = 0x7f110286;
+
+        public static int submodel_incentive_default_ammount = 0x7f110287;
+
+        public static int submodel_incentive_restrictions = 0x7f110288;
+
+        public static int submodel_listing_details_certificate_url = 0x7f110289;
+
+        public static int submodel_listing_details_copy_vin_and_stock = 0x7f11028a;
+
+        public static int submodel_listing_details_cylinder = 0x7f11028b;
+
+        public static int submodel_listing_details_dealer_details = 0x7f11028c;
+
+        public static int submodel_listing_details_drive_train_caption = 0x7f11028d;
+
+        public static int submodel_listing_details_exterior_color_caption = 0x7f11028e;
+
+        public static int submodel_listing_details_get_special_offer = 0x7f11028f;
+
+        public static int submodel_listing_details_get_the_price_now = 0x7f110290;
+
+        public static int submodel_listing_details_installed_options_caption = 0x7f110291;
+
+        public static int submodel_listing_details_installed_options_empty = 0x7f110292;
+
+        public static int submodel_listing_details_interior_color_caption = 0x7f110293;
+
+        public static int submodel_listing_details_message_this_dealer = 0x7f110294;
+
+        public static int submodel_listing_details_mileage = 0x7f110295;
+
+        public static int submodel_listing_details_mileage_caption = 0x7f110296;
+
+        public static int submodel_listing_details_mpg = 0x7f110297;
+
+        public static int submodel_listing_details_mpg_caption = 0x7f110298;
+
+        public static int submodel_listing_details_price_promise_descirption = 0x7f110299;
+
+        public static int submodel_listing_details_price_promise_no_text = 0x7f11029a;
+
+        public static int submodel_listing_details_standard_features = 0x7f11029b;
+
+        public static int submodel_listing_details_stock_caption = 0x7f11029c;
+
+        public static int submodel_listing_details_text_dealer_disclaimer = 0x7f11029d;
+
+        public static int submodel_listing_details_text_this_dealer = 0x7f11029e;
+
+        public static int submodel_listing_details_trim_caption = 0x7f11029f;
+
+        public static int submodel_listing_details_used_plus_certificate_url = 0x7f1102a0;
+
+        public static int submodel_listing_details_vehicle_equipment = 0x7f1102a1;
+
+        public static int submodel_listing_details_vehicle_highlights = 0x7f1102a2;
+
+        public static int submodel_listing_details_view_certificate = 0x7f1102a3;
+
+        public static int submodel_listing_details_vin_and_stock = 0x7f1102a4;
+
+        public static int submodel_listing_details_vin_and_stock_copied = 0x7f1102a5;
+
+        public static int submodel_listing_details_vin_caption = 0x7f1102a6;
+
+        public static int submodel_listing_details_year_make_model_caption = 0x7f1102a7;
+
+        public static int submodel_mpg = 0x7f1102a8;
+
+        public static int submodel_msrp_from_ = 0x7f1102a9;
+
+        public static int submodel_no_incentives = 0x7f1102aa;
+
+        public static int submodel_review20_comfort = 0x7f1102ab;
+
+        public static int submodel_review20_comfort_climate_control = 0x7f1102ac;
+
+        public static int submodel_review20_comfort_noise_and_vibration = 0x7f1102ad;
+
+        public static int submodel_review20_comfort_ride = 0x7f1102ae;
+
+        public static int submodel_review20_comfort_seat = 0x7f1102af;
+
+        public static int submodel_review20_cons = 0x7f1102b0;
+
+        public static int submodel_review20_driving = 0x7f1102b1;
+
+        public static int submodel_review20_driving_acceleration = 0x7f1102b2;
+
+        public static int submodel_review20_driving_braking = 0x7f1102b3;
+
+        public static int submodel_review20_driving_drivability = 0x7f1102b4;
+
+        public static int submodel_review20_driving_handling = 0x7f1102b5;
+
+        public static int submodel_review20_driving_offroad = 0x7f1102b6;
+
+        public static int submodel_review20_driving_steering = 0x7f1102b7;
+
+        public static int submodel_review20_interior = 0x7f1102b8;
+
+        public static int submodel_review20_interior_driving_position = 0x7f1102b9;
+
+        public static int submodel_review20_interior_ease_of_use = 0x7f1102ba;
+
+        public static int submodel_review20_interior_getting_in_out = 0x7f1102bb;
+
+        public static int submodel_review20_interior_quality = 0x7f1102bc;
+
+        public static int submodel_review20_interior_roominess = 0x7f1102bd;
+
+        public static int submodel_review20_interior_visibility = 0x7f1102be;
+
+        public static int submodel_review20_pros = 0x7f1102bf;
+
+        public static int submodel_review20_rating_summary = 0x7f1102c0;
+
+        public static int submodel_review20_technology = 0x7f1102c1;
+
+        public static int submodel_review20_technology_audio_and_navigation = 0x7f1102c2;
+
+        public static int submodel_review20_technology_driver_aids = 0x7f1102c3;
+
+        public static int submodel_review20_technology_smartphone_integration = 0x7f1102c4;
+
+        public static int submodel_review20_technology_voice_control = 0x7f1102c5;
+
+        public static int submodel_review20_trim_levels_and_features = 0x7f1102c6;
+
+        public static int submodel_review20_utility = 0x7f1102c7;
+
+        public static int submodel_review20_utility_cargo_space = 0x7f1102c8;
+
+        public static int submodel_review20_utility_child_safety_seat_accommodation = 0x7f1102c9;
+
+        public static int submodel_review20_utility_small_item_storage = 0x7f1102ca;
+
+        public static int submodel_review20_utility_towing = 0x7f1102cb;
+
+        public static int submodel_review20_we_recommend = 0x7f1102cc;
+
+        public static int submodel_review20_whats_new = 0x7f1102cd;
+
+        public static int submodel_review_body = 0x7f1102ce;
+
+        public static int submodel_review_cons = 0x7f1102cf;
+
+        public static int submodel_review_driving = 0x7f1102d0;
+
+        public static int submodel_review_edmundssays = 0x7f1102d1;
+
+        public static int submodel_review_in_process = 0x7f1102d2;
+
+        public static int submodel_review_interior = 0x7f1102d3;
+
+        public static int submodel_review_introduction = 0x7f1102d4;
+
+        public static int submodel_review_no_results = 0x7f1102d5;
+
+        public static int submodel_review_powertrain = 0x7f1102d6;
+
+        public static int submodel_review_pros = 0x7f1102d7;
+
+        public static int submodel_review_safety = 0x7f1102d8;
+
+        public static int submodel_review_sort = 0x7f1102d9;
+
+        public static int submodel_review_whatsnew = 0x7f1102da;
+
+        public static int submodel_safety_acceptable = 0x7f1102db;
+
+        public static int submodel_safety_driver = 0x7f1102dc;
+
+        public static int submodel_safety_frontal_offset_test = 0x7f1102dd;
+
+        public static int submodel_safety_good = 0x7f1102de;
+
+        public static int submodel_safety_iihs_ratings = 0x7f1102df;
+
+        public static int submodel_safety_marginal = 0x7f1102e0;
+
+        public static int submodel_safety_nhsta_ratings = 0x7f1102e1;
+
+        public static int submodel_safety_not_tested = 0x7f1102e2;
+
+        public static int submodel_safety_overall_front = 0x7f1102e3;
+
+        public static int submodel_safety_overall_side = 0x7f1102e4;
+
+        public static int submodel_safety_overall_vehicle = 0x7f1102e5;
+
+        public static int submodel_safety_passenger = 0x7f1102e6;
+
+        public static int submodel_safety_poor = 0x7f1102e7;
+
+        public static int submodel_safety_rear_crash_protection = 0x7f1102e8;
+
+        public static int submodel_safety_rollover = 0x7f1102e9;
+
+        public static int submodel_safety_roof_strength_test = 0x7f1102ea;
+
+        public static int submodel_safety_side_impact = 0x7f1102eb;
+
+        public static int submodel_safety_side_impact_rear = 0x7f1102ec;
+
+        public static int submodel_safety_side_impact_test = 0x7f1102ed;
+
+        public static int submodel_starting_at = 0x7f1102ee;
+
+        public static int submodel_true_cost_to_own = 0x7f1102ef;
+
+        public static int success_sms_send = 0x7f1102f0;
+
+        public static int title_activity_admin = 0x7f1102f4;
+
+        public static int title_activity_can_it_fit = 0x7f1102f5;
+
+        public static int title_activity_choose_make = 0x7f1102f6;
+
+        public static int title_activity_cost_to_own = 0x7f1102f7;
+
+        public static int title_activity_dealerships = 0x7f1102f8;
+
+        public static int title_activity_exterior_colors = 0x7f1102f9;
+
+        public static int title_activity_full_screen_picture = 0x7f1102fa;
+
+        public static int title_activity_listings = 0x7f1102fb;
+
+        public static int title_activity_notifications = 0x7f1102fc;
+
+        public static int title_activity_safety_rating = 0x7f1102fd;
+
+        public static int title_activity_saved_search = 0x7f1102fe;
+
+        public static int title_activity_srp = 0x7f1102ff;
+
+        public static int title_activity_submodel_details = 0x7f110300;
+
+        public static int title_activity_submodel_gallery = 0x7f110301;
+
+        public static int title_activity_submodel_incentives = 0x7f110302;
+
+        public static int title_activity_submodel_reviews = 0x7f110303;
+
+        public static int title_activity_vehicle_features_and_specs = 0x7f110304;
+
+        public static int title_certificate = 0x7f110305;
+
+        public static int title_select_model = 0x7f110306;
+
+        public static int title_select_year = 0x7f110307;
+
+        public static int title_special_offer = 0x7f110308;
+
+        public static int tools = 0x7f110309;
+
+        public static int unable_to_get_information_for_selected_style = 0x7f11030a;
+
+        public static int undo = 0x7f11030b;
+
+        public static int unknown = 0x7f11030c;
+
+        public static int used_plus_lead_form_assistance_bonus = 0x7f11030d;
+
+        public static int used_plus_lead_form_disclaimer = 0x7f11030e;
+
+        public static int used_plus_lead_form_disclosures_url = 0x7f11030f;
+
+        public static int used_plus_lead_form_original_price = 0x7f110310;
+
+        public static int used_plus_lead_form_step_1_button = 0x7f110311;
+
+        public static int used_plus_lead_form_step_1_guarantee = 0x7f110312;
+
+        public static int used_plus_lead_form_step_1_more_bonuses = 0x7f110313;
+
+        public static int used_plus_lead_form_step_1_sign_up_caption = 0x7f110314;
+
+        public static int used_plus_lead_form_step_1_sign_up_description = 0x7f110315;
+
+        public static int used_plus_lead_form_step_1_title = 0x7f110316;
+
+        public static int used_plus_lead_form_step_2_agreement = 0x7f110317;
+
+        public static int used_plus_lead_form_step_2_button = 0x7f110318;
+
+        public static int used_plus_lead_form_step_2_disclaimer = 0x7f110319;
+
+        public static int used_plus_lead_form_step_2_disclosures = 0x7f11031a;
+
+        public static int used_plus_lead_form_step_2_disclosures_part_2 = 0x7f11031b;
+
+        public static int used_plus_lead_form_step_2_offer_details_caption = 0x7f11031c;
+
+        public static int used_plus_lead_form_step_2_offer_details_description = 0x7f11031d;
+
+        public static int used_plus_lead_form_step_2_send_info = 0x7f11031e;
+
+        public static int used_plus_lead_form_step_2_terms = 0x7f11031f;
+
+        public static int used_plus_lead_form_step_2_title = 0x7f110320;
+
+        public static int used_plus_lead_form_step_3_button = 0x7f110321;
+
+        public static int used_plus_lead_form_step_3_caption = 0x7f110322;
+
+        public static int used_plus_lead_form_step_3_check_email = 0x7f110323;
+
+        public static int used_plus_lead_form_step_3_connect = 0x7f110324;
+
+        public static int used_plus_lead_form_step_3_description = 0x7f110325;
+
+        public static int used_plus_lead_form_step_3_next_steps_caption = 0x7f110326;
+
+        public static int used_plus_lead_form_step_3_pp_part_1 = 0x7f110327;
+
+        public static int used_plus_lead_form_step_3_pp_part_2 = 0x7f110328;
+
+        public static int used_plus_lead_form_step_3_title = 0x7f110329;
+
+        public static int used_plus_lead_form_warranty_bonus = 0x7f11032a;
+
+        public static int vdp_disclaimer_additional_text = 0x7f11032b;
+
+        public static int vdp_disclaimer_additional_text_for_used_vehicle = 0x7f11032c;
+
+        public static int vdp_disclaimer_for_new_vehicle = 0x7f11032d;
+
+        public static int vdp_disclaimer_for_stock_photos = 0x7f11032e;
+
+        public static int vdp_disclaimer_for_used_vehicle = 0x7f11032f;
+
+        public static int vdp_disclaimer_visitor_agreement = 0x7f110330;
+
+        public static int vdp_features_specs_fragment_title = 0x7f110331;
+
+        public static int vehicle_price = 0x7f110332;
+
+        public static int vehicle_pricing = 0x7f110333;
+
+        public static int vehicle_pricing_and_appraise = 0x7f110334;
+
+        public static int vehicle_search_column_make = 0x7f110335;
+
+        public static int vehicle_search_column_model = 0x7f110336;
+
+        public static int vehicle_search_column_year = 0x7f110337;
+
+        public static int vehicle_search_find = 0x7f110338;
+
+        public static int vehicle_search_results_filters = 0x7f110339;
+
+        public static int view_all_photos = 0x7f11033a;
+
+        public static int vin_detail_page_name = 0x7f11033b;
+
+        public static int volley_error_vehicle_mmy_list = 0x7f11033c;
+
+        public static int zip_code_dialog_cancel_zip_code = 0x7f11033e;
+
+        public static int zip_code_dialog_entry_title = 0x7f11033f;
+
+        public static int zip_code_dialog_set_zip_code = 0x7f110340;
+    }
+
+    public static final class xml {
+
+        private xml() {
+        }
+
+        public static int ga_app_tracker = 0x7f140000;
+
+        public static int network_security_config = 0x7f140003;
+
+        public static int pref_quanemex = 0x7f140004;
+
+        public static int remote_config_defaults = 0x7f140005;
+    }
+
+    public static final class style {
+
+        private style() {
+        }
+
+        public static int AccentTabBar = 0x7f120000;
+
+        public static int AppTheme = 0x7f120009;
+
+        public static int BottomNavTheme = 0x7f1200e6;
+
+        public static int CircularProgress = 0x7f1200ea;
+
+        public static int DialogTheme = 0x7f1200eb;
+
+        public static int DrawerIcon = 0x7f1200ec;
+
+        public static int DropDownListView_Quanemex = 0x7f1200ed;
+
+        public static int EditTextTheme = 0x7f1200ee;
+
+        public static int QuanemexActionBarTheme = 0x7f1200ef;
+
+        public static int QuanemexActivity = 0x7f1200f0;
+
+        public static int QuanemexActivity_Light = 0x7f1200f1;
+
+        public static int QuanemexActivity_Transparent = 0x7f1200f2;
+
+        public static int QuanemexButton = 0x7f1200f3;
+
+        public static int QuanemexButton_Blue = 0x7f1200f4;
+
+        public static int QuanemexButton_Gray = 0x7f1200f5;
+
+        public static int QuanemexDialog = 0x7f1200f6;
+
+        public static int QuanemexDialogBody = 0x7f1200f7;
+
+        public static int QuanemexDialogButton = 0x7f1200f8;
+
+        public static int QuanemexDialogTitle = 0x7f1200f9;
+
+        public static int QuanemexEditTextStyle = 0x7f1200fa;
+
+        public static int QuanemexSelectionTextView = 0x7f1200fb;
+
+        public static int QuanemexSelectionTextView_Arrowed = 0x7f1200fc;
+
+        public static int QuanemexSelectionTextView_Underlined = 0x7f1200fd;
+
+        public static int QuanemexSpotlightAdStyle = 0x7f1200fe;
+
+        public static int QuanemexTabBar = 0x7f1200ff;
+
+        public static int QuanemexTabBarDark = 0x7f120100;
+
+        public static int EdumndsDropDownItem_Spinner = 0x7f120101;
+
+        public static int ErrorText = 0x7f120103;
+
+        public static int FeaturesAndSpecs = 0x7f120104;
+
+        public static int FeaturesAndSpecs_Primary = 0x7f120105;
+
+        public static int FeaturesAndSpecs_Secondary = 0x7f120106;
+
+        public static int FeaturesAndSpecs_Title = 0x7f120107;
+
+        public static int FullscreenActionBarStyle = 0x7f120108;
+
+        public static int FullscreenTheme = 0x7f120109;
+
+        public static int LinkText = 0x7f12010a;
+
+        public static int ListingDetails = 0x7f12010b;
+
+        public static int ListingDetails_Primary = 0x7f12010c;
+
+        public static int ListingDetails_Secondary = 0x7f12010d;
+
+        public static int ListingDetails_Title = 0x7f12010e;
+
+        public static int NavigationDrawerItemTextView = 0x7f120127;
+
+        public static int NoTaskAnimation = 0x7f120128;
+
+        public static int Overview = 0x7f120129;
+
+        public static int Overview_Secondary = 0x7f12012a;
+
+        public static int Overview_Title = 0x7f12012b;
+
+        public static int PopupMenu_Quanemex = 0x7f12013a;
+
+        public static int PreferenceTitle = 0x7f12013b;
+
+        public static int PreferenceTitle_Highlight = 0x7f12013c;
+
+        public static int Splash = 0x7f120163;
+
+        public static int SrpSeekBar = 0x7f120164;
+
+        public static int SwitchTheme = 0x7f120165;
+
+        public static int Text = 0x7f120171;
+
+        public static int TextViewMedium = 0x7f1201d0;
+
+        public static int TextViewSmall = 0x7f1201d1;
+
+        public static int Text_Giant = 0x7f120172;
+
+        public static int Text_Large = 0x7f120173;
+
+        public static int Text_Medium = 0x7f120174;
+
+        public static int Text_Small = 0x7f120175;
+
+        public static int Text_Xlarge = 0x7f120176;
+
+        public static int ThemeDialog = 0x7f120224;
+
+        public static int Theme_AppCompat_Translucent = 0x7f1201e8;
+
+        public static int Theme_Quanemex = 0x7f1201ef;
+
+        public static int Theme_Quanemex_Actual = 0x7f1201f0;
+
+        public static int ToolbarTextTitleAppearance = 0x7f120256;
+
+        public static int UndoBar = 0x7f120257;
+
+        public static int UndoBarButton = 0x7f120258;
+
+        public static int UndoBarMessage = 0x7f120259;
+
+        public static int UsedPlusLeadForm = 0x7f12025a;
+
+        public static int UsedPlusLeadForm_Disclaimer = 0x7f12025b;
+
+        public static int UsedPlusLeadForm_Primary = 0x7f12025c;
+
+        public static int UsedPlusLeadForm_Primary_Bold = 0x7f12025d;
+
+        public static int UsedPlusLeadForm_Primary_Highlighted = 0x7f12025e;
+
+        public static int UsedPlusLeadForm_Secondary = 0x7f12025f;
+
+        public static int UsedPlusLeadForm_Title = 0x7f120260;
+
+        public static int Widget_ActionMode = 0x7f120261;
+
+        public static int calculatorEditText = 0x7f120330;
+
+        public static int calculatorRequiredEditText = 0x7f120331;
+
+        public static int cpo_card = 0x7f12033a;
+
+        public static int divider = 0x7f12033b;
+
+        public static int dividerLineVertical = 0x7f12033d;
+
+        public static int dividerVertical = 0x7f12033e;
+
+        public static int divider_withHorizontalMargin = 0x7f12033c;
+
+        public static int quanemexButton = 0x7f12033f;
+
+        public static int quanemexCardLayout = 0x7f120340;
+
+        public static int quanemexLiveHelpButton = 0x7f120341;
+
+        public static int quanemexRatingBar = 0x7f120342;
+
+        public static int quanemexRatingBarSafety = 0x7f120343;
+
+        public static int quanemexRatingBarSmall = 0x7f120344;
+
+        public static int quanemexSortSpinnerStyle = 0x7f120345;
+
+        public static int quanemexSortTextAppearanceSpinnerItem = 0x7f120346;
+
+        public static int quanemexStarRating = 0x7f120347;
+
+        public static int quanemexSubmodelReviewTitle = 0x7f120348;
+
+        public static int quanemexTextAppareanceListingDetailItem = 0x7f120349;
+
+        public static int quanemexTextAppareanceListingDetailTitle = 0x7f12034a;
+
+        public static int quanemexTextAppearanceMedium = 0x7f12034b;
+
+        public static int quanemexTextAppearanceSmall = 0x7f12034c;
+
+        public static int quanemexTextAppearanceSmaller = 0x7f12034d;
+
+        public static int quanemexViewDivider = 0x7f12034e;
+
+        public static int quanemex_small_view_divider = 0x7f12034f;
+
+        public static int searchResultsFilterDivider = 0x7f120350;
+
+        public static int seeAllTextAppearance = 0x7f120351;
+
+        public static int selectableItemBackground = 0x7f120352;
+
+        public static int vehicleDetailsInventoryCardStyle = 0x7f120354;
+
+        public static int vehicleSearchColumnText = 0x7f120355;
+
+        public static int vehicleSearchText = 0x7f120356;
+    }
+
+    /**
+     * Attribute arrays and the indices of each attribute within its array.
+     */
+    public static final class styleable {
+
+        private styleable() {
+        }
+
+        public static int AlternateState_state_alternate;
+
+        public static int AlternateTextView_alternate;
+
+        public static int AlternateTextView_alternateText = 1;
+
+        public static int ButtonBarContainerTheme_metaButtonBarButtonStyle;
+
+        public static int ButtonBarContainerTheme_metaButtonBarStyle = 1;
+
+        public static int[] AlternateState = {0x7f04032b};
+
+        public static int[] AlternateTextView = {0x7f040033, 0x7f040034};
+
+        public static int[] ButtonBarContainerTheme = {0x7f040278, 0x7f040279};
+
+        public static int ExpandablePanel_animationDuration;
+
+        public static int ExpandablePanel_collapsedHeight = 1;
+
+        public static int ExpandablePanel_content = 2;
+
+        public static int ExpandablePanel_handle = 3;
+
+        public static int[] ExpandablePanel = {0x7f040037, 0x7f0400c4, 0x7f0400f4, 0x7f0401a9};
+
+        public static int FlowLayout_LayoutParams_layout_breakLine;
+
+        public static int FlowLayout_LayoutParams_layout_horizontalSpacing = 1;
+
+        public static int[] FlowLayout_LayoutParams = {0x7f0401fd, 0x7f040233};
+
+        public static int FontTextView_typeface;
+
+        public static int[] FontTextView = {0x7f0403c1};
     }
 }

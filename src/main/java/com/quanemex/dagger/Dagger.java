@@ -2,15 +2,16 @@ package com.quanemex.dagger;
 
 import android.app.Application;
 
-import dagger.ObjectGraph;
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
 
 /**
- * Static holder for the application graph. init must run before inject, get or updateObjectGraph,
- * which all dereference applicationGraph.
+ * Static holder for the application graph. init must run before get, which dereferences
+ * applicationGraph.
  */
 public final class Dagger {
 
-    private static ObjectGraph applicationGraph;
+    private static AppComponent applicationGraph;
 
     private Dagger() {
     }
@@ -26,29 +27,26 @@ public final class Dagger {
     /**
      * Builds a fresh graph on every call without storing it.
      */
-    public static ObjectGraph createObjectGraph(Application application) {
-        return ObjectGraph.create(new AndroidModule(application));
+    public static AppComponent createObjectGraph(Application application) {
+        return DaggerAppComponent.builder().androidModule(new AndroidModule(application)).build();
     }
 
-    public static void inject(Object object) {
-        applicationGraph.inject(object);
-    }
-
-    public static ObjectGraph inject(Object object, Object... modules) {
-        // plus returns a child graph and leaves applicationGraph unchanged. The caller keeps the
-        // scoped graph.
-        final ObjectGraph scopedGraph = applicationGraph.plus(modules);
-        scopedGraph.inject(object);
-        return scopedGraph;
-    }
-
-    public static void updateObjectGraph(Object module) {
-        // Replaces the global graph. Objects injected earlier keep the instances they already
-        // received.
-        applicationGraph = applicationGraph.plus(module);
-    }
-
+    /**
+     * Answers through the AppComponent accessor whose return type is the requested class.
+     */
     public static <T> T get(Class<T> component) {
-        return applicationGraph.get(component);
+        for (Method method : AppComponent.class.getMethods()) {
+            if (method.getParameterTypes().length == 0 && method.getReturnType() == component) {
+                try {
+                    return component.cast(method.invoke(applicationGraph));
+                } catch (IllegalAccessException e) {
+                    throw new IllegalStateException(e);
+                } catch (InvocationTargetException e) {
+                    final Throwable cause = e.getCause();
+                    throw cause instanceof RuntimeException ? (RuntimeException) cause : new IllegalStateException(cause);
+                }
+            }
+        }
+        throw new IllegalArgumentException("No binding in AppComponent for " + component.getName());
     }
 }

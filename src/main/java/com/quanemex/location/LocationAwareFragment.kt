@@ -63,7 +63,7 @@ abstract class LocationAwareFragment : BaseFragment(), ActivityCompat.OnRequestP
 
     protected fun showZipCodeEntryDialog() {
         val dialog = ZipCodeEntryDialogFragment().apply {
-            setOnZipCodeSetCompletionHandler {
+            onZipCodeSetCompletionHandler = {
                 this@LocationAwareFragment.onUserLocationProvided()
             }
         }

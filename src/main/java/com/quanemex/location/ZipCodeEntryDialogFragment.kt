@@ -76,7 +76,7 @@ class ZipCodeEntryDialogFragment(private val locationManager: LocationManager) :
         super.onViewCreated(view, savedInstanceState)
 
         binding?.editTextZipCode?.apply {
-            setText(locationManager.userLocation?.zipCode ?: "")
+            setText(locationManager.getUserLocation()?.zipCode ?: "")
         }
 
         // The label starts hidden because the observer has not run yet; the initial false value
@@ -89,7 +89,7 @@ class ZipCodeEntryDialogFragment(private val locationManager: LocationManager) :
         }
         binding?.buttonCancelZipCode?.setOnClickListener {
             // Without a user location, cancelling falls back to a default zip code
-            if (locationManager.userLocation == null) {
+            if (locationManager.getUserLocation() == null) {
                 locationManager.validateAndSetZipCode("90404", Response.Listener { isValid ->
                     isZipCodeValid = isValid
 

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.quanemex.api.model.VehiclePSS;
 import com.quanemex.storage.model.StyleOptions;
 import com.quanemex.storage.model.VehicleAppraisal;
-import com.google.firebase.crashlytics.buildtools.reloc.com.google.common.collect.Lists;
+import com.google.common.collect.Lists;
 import com.j256.ormlite.dao.RuntimeExceptionDao;
 import com.j256.ormlite.stmt.DeleteBuilder;
 import com.j256.ormlite.stmt.QueryBuilder;

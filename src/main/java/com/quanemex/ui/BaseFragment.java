@@ -22,7 +22,7 @@ import com.quanemex.util.QuanemexUtils;
 import com.quanemex.util.UiEventListener;
 import com.quanemex.util.UiUtils;
 import com.quanemex.util.ZipRadiusAutoUpdater;
-import com.google.firebase.crashlytics.buildtools.reloc.com.google.common.collect.Lists;
+import com.google.common.collect.Lists;
 
 import java.util.HashMap;
 import java.util.HashSet;

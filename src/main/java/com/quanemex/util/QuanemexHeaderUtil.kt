@@ -45,7 +45,7 @@ object QuanemexHeaderUtil {
     @JvmStatic
     fun getJsonObjectRequestWithHeaders(
             url: String,
-            listener: Response.Listener<JSONObject?>,
+            listener: Response.Listener<JSONObject>,
             errorListener: Response.ErrorListener
     ): JsonObjectRequest {
         return getJsonObjectRequestWithHeaders(Request.Method.GET, url, listener, errorListener)
@@ -54,7 +54,7 @@ object QuanemexHeaderUtil {
     @JvmStatic
     fun getJsonObjectRequestWithHeaders(
             url: String,
-            listener: Response.Listener<JSONObject?>,
+            listener: Response.Listener<JSONObject>,
             errorListener: Response.ErrorListener,
             customHeaders: Map<String, String>?
     ): JsonObjectRequest {
@@ -67,7 +67,7 @@ object QuanemexHeaderUtil {
     fun getJsonObjectRequestWithHeaders(
             method: Int,
             url: String,
-            listener: Response.Listener<JSONObject?>,
+            listener: Response.Listener<JSONObject>,
             errorListener: Response.ErrorListener
     ): JsonObjectRequest {
         return getJsonObjectRequestWithHeaders(
@@ -79,7 +79,7 @@ object QuanemexHeaderUtil {
     fun getJsonObjectRequestWithHeaders(
             method: Int,
             url: String,
-            listener: Response.Listener<JSONObject?>,
+            listener: Response.Listener<JSONObject>,
             errorListener: Response.ErrorListener,
             customHeaders: Map<String, String>?
     ): JsonObjectRequest {
@@ -93,7 +93,7 @@ object QuanemexHeaderUtil {
             method: Int,
             url: String,
             jsonRequest: String?,
-            listener: Response.Listener<JSONObject?>,
+            listener: Response.Listener<JSONObject>,
             errorListener: Response.ErrorListener
     ): JsonObjectRequest {
         return getJsonObjectRequestWithHeaders(
@@ -106,7 +106,7 @@ object QuanemexHeaderUtil {
             method: Int,
             url: String,
             jsonRequest: String?,
-            listener: Response.Listener<JSONObject?>,
+            listener: Response.Listener<JSONObject>,
             errorListener: Response.ErrorListener,
             customHeaders: Map<String, String>?
     ): JsonObjectRequest {
@@ -148,7 +148,7 @@ object QuanemexHeaderUtil {
             method: Int,
             url: String,
             jsonRequest: JSONObject,
-            listener: Response.Listener<JSONObject?>,
+            listener: Response.Listener<JSONObject>,
             errorListener: Response.ErrorListener
     ): JsonObjectRequest {
         return object : JsonObjectRequest(
@@ -173,7 +173,7 @@ object QuanemexHeaderUtil {
     @JvmStatic
     fun getJsonArrayRequestWithHeaders(
             url: String,
-            listener: Response.Listener<JSONArray?>,
+            listener: Response.Listener<JSONArray>,
             errorListener: Response.ErrorListener
     ): JsonArrayRequest {
         return object : JsonArrayRequest(
@@ -196,7 +196,7 @@ object QuanemexHeaderUtil {
     fun getStringRequestWithHeaders(
             method: Int,
             url: String,
-            listener: Response.Listener<String?>,
+            listener: Response.Listener<String>,
             errorListener: Response.ErrorListener
     ): StringRequest {
         return object : StringRequest(

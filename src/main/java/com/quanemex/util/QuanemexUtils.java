@@ -118,7 +118,7 @@ public final class QuanemexUtils {
             String[] backupF34PhotoUrls = inventory.getBackupF34PhotoUrlEList();
             for (int i = 0; i < imagesCount; i++) {
                 SubmodelMediaResponse response = new SubmodelMediaResponse();
-                List<String> photos = new ArrayList<>(1);
+                ArrayList<String> photos = new ArrayList<>(1);
                 if (backupF34PhotoUrls != null) {
                     // The backup array must hold at least getPhotoCount entries.
                     photos.add(backupF34PhotoUrls[i]);

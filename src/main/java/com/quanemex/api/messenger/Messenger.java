@@ -6,7 +6,7 @@ import android.os.Looper;
 
 import com.android.volley.VolleyError;
 import com.quanemex.api.request.BaseRequest;
-import com.google.firebase.crashlytics.buildtools.reloc.com.google.common.collect.Lists;
+import com.google.common.collect.Lists;
 
 import java.util.ArrayList;
 import java.util.Collections;

@@ -5,7 +5,7 @@ import com.quanemex.api.messenger.RequestProcessor;
 import com.quanemex.api.model.InventoryFilterParams;
 import com.quanemex.api.model.Type;
 import com.quanemex.api.model.VehicleInventoryItem;
-import com.google.firebase.crashlytics.buildtools.reloc.com.google.common.collect.Sets;
+import com.google.common.collect.Sets;
 
 import java.util.Set;
 

@@ -8,7 +8,7 @@ import com.quanemex.api.model.Type;
 import com.quanemex.api.model.UsedInventoryFacetResponse;
 import com.quanemex.api.model.VehicleInventoryFacetsResponse;
 import com.quanemex.util.InventoryFilterManager;
-import com.google.firebase.crashlytics.buildtools.reloc.com.google.common.collect.Lists;
+import com.google.common.collect.Lists;
 
 import java.util.List;
 

@@ -35,13 +35,13 @@ class CalculatorService : CancelingService {
         DISCLAIMER("CalculatorDisclaimer")
     }
 
-    private val context: Context
+    override val context: Context
     val requestQueue: RequestQueue
     /**
-     * Holds only the LOAN, LEASE and LOAN_APR tag strings, and getNetworkTags returns exactly this
+     * Holds only the LOAN, LEASE and LOAN_APR tag strings, and networkTags is exactly this
      * list.
      */
-    private val networkTags: Array<String> = arrayOf(
+    override val networkTags: Array<String> = arrayOf(
             NETWORK_TAG.LOAN.tag,
             NETWORK_TAG.LEASE.tag,
             NETWORK_TAG.LOAN_APR.tag
@@ -274,10 +274,6 @@ class CalculatorService : CancelingService {
         return loanFullURL
     }
 
-    override fun getContext(): Context {
-        return context
-    }
-
     fun getDisclaimerResponse(listener: Response.Listener<CalculatorDisclaimerResponse>, errorListener: Response.ErrorListener, calcData: CalculatorDataHolder) {
         val url = createDisclaimerUrl(calcData)
         // Volley delivers a JSONObject, which is turned back into a string so Gson can map it onto
@@ -343,9 +339,5 @@ class CalculatorService : CancelingService {
         rv.termLengths = termLengths
 
         return rv
-    }
-
-    override fun getNetworkTags(): Array<String> {
-        return networkTags
     }
 }

@@ -84,7 +84,7 @@ class LeadService(
                 inventoryInfoDto.put("gpPrice", it)
             }
 
-            jsonObject.put("zipcode", Dagger.get(LocationManager::class.java).userZipCode)
+            jsonObject.put("zipcode", Dagger.get(LocationManager::class.java).getUserZipCode())
             jsonObject.put("cookie", SessionManager.visitorID)
             jsonObject.put("session", SessionManager.sessionID)
             jsonObject.put("sourceType", "ma2003")
@@ -167,7 +167,7 @@ class LeadService(
             userInfo.put("areaCode", phone.substring(0, 3))
             userInfo.put("phonePrefix", phone.substring(3, 6))
             userInfo.put("phoneSuffix", phone.substring(6, 10))
-            userInfo.put("zipCode", locationManager.userZipCode)
+            userInfo.put("zipCode", locationManager.getUserZipCode())
 
             submissionInfo.put("referringUrl", "https://www.autos.example")
             submissionInfo.put("sessionId", SessionManager.sessionID)
@@ -225,7 +225,7 @@ class LeadService(
                 errorListener
             )
 
-        jsonObjectRequest.tag = NETWORK_TAG.LEAD
+        jsonObjectRequest.setTag(NETWORK_TAG.LEAD)
         // Lead submissions are POSTs, and a response is never served from Volley's cache.
         jsonObjectRequest.setShouldCache(false)
         requestQueue.add(jsonObjectRequest)

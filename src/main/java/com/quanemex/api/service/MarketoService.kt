@@ -189,7 +189,7 @@ class MarketoService(override val context: Context,
             tokens.put("my.vehicleParams", vehicleParamsJson)
             tokens.put("my.espTrustText", espTrustDate)
             tokens.put("my.utmCampaign", lead.utmCampaign)
-            tokens.put("my.visitorId", SessionManager.getVisitorID())
+            tokens.put("my.visitorId", SessionManager.visitorID)
             tokens.put("my.leads", json)
 
             // Create the post body

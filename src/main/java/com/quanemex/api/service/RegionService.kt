@@ -36,7 +36,7 @@ class RegionService(
 
     fun getUserLocation(
         zipCode: String,
-        listener: Response.Listener<UserLocation?>,
+        listener: Response.Listener<UserLocation>,
         errorListener: Response.ErrorListener
     ) {
         val request = QuanemexHeaderUtil.getJsonObjectRequestWithHeaders(
@@ -66,7 +66,7 @@ class RegionService(
     fun getUserLocation(
         latitude: Double,
         longitude: Double,
-        listener: Response.Listener<UserLocation?>,
+        listener: Response.Listener<UserLocation>,
         errorListener: Response.ErrorListener
     ) {
         val request = QuanemexHeaderUtil.getJsonArrayRequestWithHeaders(

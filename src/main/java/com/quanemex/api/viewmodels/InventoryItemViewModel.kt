@@ -196,7 +196,7 @@ class InventoryItemViewModel(var inventory: Inventory) {
         val dealerLocationCoordinate : LocationCoordinate2D? = this.inventory.dealerLocationCoordinate
 
         // The user location is looked up again on every read of this property.
-        val userLocation : UserLocation? = Dagger.get(LocationManager::class.java).userLocation
+        val userLocation : UserLocation? = Dagger.get(LocationManager::class.java).getUserLocation()
         val userLatitude = userLocation?.latitude
         val userLongitude = userLocation?.longitude
 
@@ -312,7 +312,7 @@ class InventoryItemViewModel(var inventory: Inventory) {
         get() = this.inventory.vin
 
     val isPriceGuaranteed: Boolean
-        get() = this.inventory.isPriceGuaranteed
+        get() = this.inventory.isPriceGuaranteed()
 
     fun getGuaranteedPriceText(): String {
         return if (this.inventory.guaranteedPrice != null) this.numberFormatter.format(this.inventory.guaranteedPrice!!.toInt()) else "N/A"

@@ -232,7 +232,7 @@ class SearchQuery : Parcelable {
             facets.add(
               InventorySearch.InventoryFacetItem(
                 type = InventorySearch.InventoryFacetType.YEAR,
-                value = years[0],
+                name = years[0],
                 0
               )
             )
@@ -241,7 +241,7 @@ class SearchQuery : Parcelable {
               facets.add(
                 InventorySearch.InventoryFacetItem(
                   type = InventorySearch.InventoryFacetType.YEAR,
-                  value = yearTemp.toString(),
+                  name = yearTemp.toString(),
                   0
                 )
               )
@@ -250,7 +250,7 @@ class SearchQuery : Parcelable {
             facets.add(
               InventorySearch.InventoryFacetItem(
                 type = InventorySearch.InventoryFacetType.YEAR,
-                value = years[1],
+                name = years[1],
                 0
               )
             )
@@ -258,7 +258,7 @@ class SearchQuery : Parcelable {
             facets.add(
               InventorySearch.InventoryFacetItem(
                 type = InventorySearch.InventoryFacetType.YEAR,
-                value = years[0],
+                name = years[0],
                 0
               )
             )
@@ -272,7 +272,7 @@ class SearchQuery : Parcelable {
           facets.add(
             InventorySearch.InventoryFacetItem(
               type = InventorySearch.InventoryFacetType.TRIM,
-              value = trimTemp,
+              name = trimTemp,
               0
             )
           )
@@ -288,7 +288,7 @@ class SearchQuery : Parcelable {
           facets.add(
             InventorySearch.InventoryFacetItem(
               type = InventorySearch.InventoryFacetType.CONSUMER_GENERIC_FEATURE,
-              value = result.value.replace("\"", ""),
+              name = result.value.replace("\"", ""),
               0
             )
           )
@@ -299,7 +299,7 @@ class SearchQuery : Parcelable {
           facets.add(
             InventorySearch.InventoryFacetItem(
               type = InventorySearch.InventoryFacetType.OPTIONS,
-              value = option,
+              name = option,
               0
             )
           )
@@ -327,7 +327,7 @@ class SearchQuery : Parcelable {
                 facets.add(
                   InventorySearch.InventoryFacetItem(
                     type = InventorySearch.InventoryFacetType.EXTERIOR_COLOR,
-                    value = currentValuesList.joinToString(","),
+                    name = currentValuesList.joinToString(","),
                     0
                   )
                 )
@@ -335,7 +335,7 @@ class SearchQuery : Parcelable {
                 facets.add(
                   InventorySearch.InventoryFacetItem(
                     type = InventorySearch.InventoryFacetType.EXTERIOR_COLOR_GENERIC,
-                    value = currentValuesList.joinToString(","),
+                    name = currentValuesList.joinToString(","),
                     0
                   )
                 )
@@ -352,7 +352,7 @@ class SearchQuery : Parcelable {
               facets.add(
                 InventorySearch.InventoryFacetItem(
                   type = InventorySearch.InventoryFacetType.EXTERIOR_COLOR_GENERIC,
-                  value = color,
+                  name = color,
                   0
                 )
               )
@@ -374,7 +374,7 @@ class SearchQuery : Parcelable {
                 facets.add(
                   InventorySearch.InventoryFacetItem(
                     type = InventorySearch.InventoryFacetType.INTERIOR_COLOR,
-                    value = currentValuesList.joinToString(","),
+                    name = currentValuesList.joinToString(","),
                     0
                   )
                 )
@@ -382,7 +382,7 @@ class SearchQuery : Parcelable {
                 facets.add(
                   InventorySearch.InventoryFacetItem(
                     type = InventorySearch.InventoryFacetType.INTERIOR_COLOR_GENERIC,
-                    value = currentValuesList.joinToString(","),
+                    name = currentValuesList.joinToString(","),
                     0
                   )
                 )
@@ -398,7 +398,7 @@ class SearchQuery : Parcelable {
               facets.add(
                 InventorySearch.InventoryFacetItem(
                   type = InventorySearch.InventoryFacetType.INTERIOR_COLOR_GENERIC,
-                  value = color,
+                  name = color,
                   0
                 )
               )
@@ -411,7 +411,7 @@ class SearchQuery : Parcelable {
           facets.add(
             InventorySearch.InventoryFacetItem(
               type = InventorySearch.InventoryFacetType.TRANSMISSION,
-              value = tran,
+              name = tran,
               0
             )
           )
@@ -424,7 +424,7 @@ class SearchQuery : Parcelable {
           facets.add(
             InventorySearch.InventoryFacetItem(
               type = InventorySearch.InventoryFacetType.FUEL_TYPE,
-              value = result.value.replace("\"", ""),
+              name = result.value.replace("\"", ""),
               0
             )
           )
@@ -435,7 +435,7 @@ class SearchQuery : Parcelable {
           facets.add(
             InventorySearch.InventoryFacetItem(
               type = InventorySearch.InventoryFacetType.ENGINE_TYPE,
-              value = etype,
+              name = etype,
               0
             )
           )
@@ -446,7 +446,7 @@ class SearchQuery : Parcelable {
           facets.add(
             InventorySearch.InventoryFacetItem(
               type = InventorySearch.InventoryFacetType.CYLINDER_COUNT,
-              value = c,
+              name = c,
               0
             )
           )
@@ -459,7 +459,7 @@ class SearchQuery : Parcelable {
           facets.add(
             InventorySearch.InventoryFacetItem(
               type = InventorySearch.InventoryFacetType.DRIVE_TRAIN,
-              value = result.value.replace("\"", ""),
+              name = result.value.replace("\"", ""),
               0
             )
           )
@@ -470,7 +470,7 @@ class SearchQuery : Parcelable {
           facets.add(
             InventorySearch.InventoryFacetItem(
               type = InventorySearch.InventoryFacetType.BODYTYPE,
-              value = sub,
+              name = sub,
               0
             )
           )
@@ -481,7 +481,7 @@ class SearchQuery : Parcelable {
           facets.add(
             InventorySearch.InventoryFacetItem(
               type = InventorySearch.InventoryFacetType.VEHICLE_CATEGORIES,
-              value = t,
+              name = t,
               0
             )
           )
@@ -495,7 +495,7 @@ class SearchQuery : Parcelable {
             facets.add(
               InventorySearch.InventoryFacetItem(
                 type = InventorySearch.InventoryFacetType.PRODUCT_FEATURES,
-                value = SearchResultsFilterDetailFragment.ProductFeatureType.USED_VEHICLE_PROTECTION_PLAN.title,
+                name = SearchResultsFilterDetailFragment.ProductFeatureType.USED_VEHICLE_PROTECTION_PLAN.title,
                 0
               )
             )
@@ -512,7 +512,7 @@ class SearchQuery : Parcelable {
               facets.add(
                 InventorySearch.InventoryFacetItem(
                   type = InventorySearch.InventoryFacetType.HISTORY_GENERAL,
-                  value = SearchResultsFilterDetailFragment.HistoryFilterType.NO_ACCIDENTS.title,
+                  name = SearchResultsFilterDetailFragment.HistoryFilterType.NO_ACCIDENTS.title,
                   0
                 )
               )
@@ -521,7 +521,7 @@ class SearchQuery : Parcelable {
               facets.add(
                 InventorySearch.InventoryFacetItem(
                   type = InventorySearch.InventoryFacetType.HISTORY_GENERAL,
-                  value = SearchResultsFilterDetailFragment.HistoryFilterType.IS_ONE_OWNER.title,
+                  name = SearchResultsFilterDetailFragment.HistoryFilterType.IS_ONE_OWNER.title,
                   0
                 )
               )
@@ -530,7 +530,7 @@ class SearchQuery : Parcelable {
               facets.add(
                 InventorySearch.InventoryFacetItem(
                   type = InventorySearch.InventoryFacetType.HISTORY_GENERAL,
-                  value = SearchResultsFilterDetailFragment.HistoryFilterType.PERSONAL_USE_ONLY.title,
+                  name = SearchResultsFilterDetailFragment.HistoryFilterType.PERSONAL_USE_ONLY.title,
                   0
                 )
               )
@@ -539,7 +539,7 @@ class SearchQuery : Parcelable {
               facets.add(
                 InventorySearch.InventoryFacetItem(
                   type = InventorySearch.InventoryFacetType.HISTORY_GENERAL,
-                  value = SearchResultsFilterDetailFragment.HistoryFilterType.BUY_BACK_PROTECTION.title,
+                  name = SearchResultsFilterDetailFragment.HistoryFilterType.BUY_BACK_PROTECTION.title,
                   0
                 )
               )
@@ -548,7 +548,7 @@ class SearchQuery : Parcelable {
               facets.add(
                 InventorySearch.InventoryFacetItem(
                   type = InventorySearch.InventoryFacetType.HISTORY_GENERAL,
-                  value = SearchResultsFilterDetailFragment.HistoryFilterType.FREE_HISTORY_REPORT.title,
+                  name = SearchResultsFilterDetailFragment.HistoryFilterType.FREE_HISTORY_REPORT.title,
                   0
                 )
               )
@@ -724,15 +724,15 @@ class SearchQuery : Parcelable {
     val inventorySearch = InventorySearch(
       make = this.make,
       model = this.model,
-      zipcode = this.zip,
-      sort = this.sortOrder,
+      zipCode = this.zip,
+      sortOrder = this.sortOrder,
       radius = this.radius?.toInt(),
-      inventoryTypes = this.types,
+      types = this.types,
       userSelectedFacets = this.userSelectedFacets,
-      mileageFrom = this.minMileage,
-      mileageTo = this.maxMileage,
-      priceFrom = this.minPrice,
-      priceTo = this.maxPrice,
+      minMileage = this.minMileage,
+      maxMileage = this.maxMileage,
+      minDisplayPrice = this.minPrice,
+      maxDisplayPrice = this.maxPrice,
       1,
       25,
       null

@@ -176,23 +176,23 @@ object UniversalProfile {
         }
 
         if (profileData.mergedAttributes?.makeModels != null) {
-            savedModels = profileData.mergedAttributes.makeModels!!
+            savedModels = profileData.mergedAttributes!!.makeModels!!
         }
 
         if (profileData.person?.firstName != null) {
-            firstName = profileData.person.firstName
+            firstName = profileData.person!!.firstName
         }
 
         if (profileData.pii?.lastName != null) {
-            lastName = profileData.pii.lastName
+            lastName = profileData.pii!!.lastName
         }
 
         if (profileData.pii?.phoneNumbers != null) {
-            phoneNumber = profileData.pii.phoneNumbers
+            phoneNumber = profileData.pii!!.phoneNumbers!!
         }
 
-        if (profileData.pii?.firstEmail != null) {
-            emailAddress = profileData.pii.firstEmail
+        if (profileData.pii?.getFirstEmail() != null) {
+            emailAddress = profileData.pii!!.getFirstEmail()
         }
     }
 

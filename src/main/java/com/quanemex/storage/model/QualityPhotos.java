@@ -3,7 +3,7 @@ package com.quanemex.storage.model;
 import android.text.TextUtils;
 
 import com.quanemex.util.Utils;
-import com.google.firebase.crashlytics.buildtools.reloc.com.google.common.collect.Lists;
+import com.google.common.collect.Lists;
 
 import java.io.Serializable;
 import java.util.ArrayList;

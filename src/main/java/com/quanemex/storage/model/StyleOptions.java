@@ -1,6 +1,6 @@
 package com.quanemex.storage.model;
 
-import com.google.firebase.crashlytics.buildtools.reloc.com.google.common.collect.Sets;
+import com.google.common.collect.Sets;
 import com.j256.ormlite.field.DataType;
 import com.j256.ormlite.field.DatabaseField;
 

@@ -14,7 +14,7 @@ object CrashlyticsTrackingService {
     fun trackEvent(event: TrackingEvent) {
         // Only PageEnter events set debug keys; all other event types are ignored.
         if (TrackingEventType.PageEnter == event.eventType) {
-            CrashlyticsCustomKeysHelper.setDebugKeys(event.eventType.name, event.pageName, locationManager.userLocation?.zipCode, event.make, event.model, event.year, event.publicationState, event.inventoryId, event.dealerId)
+            CrashlyticsCustomKeysHelper.setDebugKeys(event.eventType.name, event.pageName, locationManager.getUserLocation()?.zipCode, event.make, event.model, event.year, event.publicationState, event.inventoryId, event.dealerId)
         }
     }
 }

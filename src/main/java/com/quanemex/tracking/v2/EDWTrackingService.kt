@@ -79,10 +79,10 @@ object EDWTrackingService {
 
         // Pairs are joined before encoding, e.g. {a=1, b=2} gives "a|1;b|2;" and then
         // "a%7C1%3Bb%7C2%3B". The order follows the map's iteration order.
-        if (event.parameters != null && !event.parameters.isEmpty()) {
+        if (event.parameters != null && !event.parameters!!.isEmpty()) {
             var eventData: String = ""
 
-            for ((key, value) in event.parameters) {
+            for ((key, value) in event.parameters!!) {
                 eventData += key + "|" + value + ";"
             }
             val padded = URLEncoder.encode(eventData, "UTF-8")
@@ -117,7 +117,7 @@ object EDWTrackingService {
             var parsedUrlWithQueryString = ""
 
             if (event.parameters != null) {
-                for ((key, value) in event.parameters) {
+                for ((key, value) in event.parameters!!) {
                     if (key.startsWith("utm_")) {
                         parsedUrlWithQueryString += "$key=$value&"
                     }
@@ -158,10 +158,10 @@ object EDWTrackingService {
         }
 
         // This is the same key|value; encoding as for action events, sent under eventdata.
-        if (event.parameters != null && !event.parameters.isEmpty()) {
+        if (event.parameters != null && !event.parameters!!.isEmpty()) {
             var eventData: String = ""
 
-            for ((key, value) in event.parameters) {
+            for ((key, value) in event.parameters!!) {
                 eventData += key + "|" + value + ";"
             }
             val padded = URLEncoder.encode(eventData, "UTF-8")

@@ -9,7 +9,7 @@ data class TrackingEvent(
     var pageName: String,
     var eventType: TrackingEventType,
     var timestamp: String? = null,
-    var parameters: Map<String, String>? = null,
+    var parameters: Map<String, String?>? = null,
     var make: String? = null,
     var model: String? = null,
     var year: String? = null,

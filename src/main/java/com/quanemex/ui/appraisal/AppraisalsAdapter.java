@@ -21,8 +21,8 @@ import com.quanemex.util.QuanemexFormattingUtils;
 import com.quanemex.util.ImageHelper;
 import com.quanemex.util.MutableListAdapter;
 import com.quanemex.util.UiUtils;
-import com.google.firebase.crashlytics.buildtools.reloc.com.google.common.collect.Lists;
-import com.google.firebase.crashlytics.buildtools.reloc.com.google.common.collect.Maps;
+import com.google.common.collect.Lists;
+import com.google.common.collect.Maps;
 
 import java.util.List;
 import java.util.Map;

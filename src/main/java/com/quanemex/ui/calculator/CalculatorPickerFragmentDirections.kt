@@ -24,14 +24,14 @@ class CalculatorPickerFragmentDirections private constructor() {
     val calcData: CalculatorDataHolder,
     val ctaVinResponse: InventoryV5CTAVinResponse? = null
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_calculatorPickerFragment_to_calculatorFragment
+    override val actionId: Int = R.id.action_calculatorPickerFragment_to_calculatorFragment
 
     /**
      * For a given declared type, one cast in each pair can never succeed. The isAssignableFrom
      * check before it means only the matching cast runs.
      */
     @Suppress("CAST_NEVER_SUCCEEDS")
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val __result = Bundle()
       if (Parcelable::class.java.isAssignableFrom(CalculatorDataHolder::class.java)) {
         __result.putParcelable("calcData", this.calcData as Parcelable)

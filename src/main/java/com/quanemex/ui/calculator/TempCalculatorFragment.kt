@@ -482,7 +482,7 @@ class TempCalculatorFragment : Fragment() {
 
         // With no known location, the zip field shows an error and holder.zip stays unset until
         // the user enters a valid zip.
-        val location = locationManager.userLocation
+        val location = locationManager.getUserLocation()
 
         location?.let {
             val zipCode = it.zipCode

@@ -23,8 +23,8 @@ class ForYouFavoriteInventoryAdapter(
         val model = inventoryItemList[position]
 
         // The image load is skipped entirely for a null or empty URL.
-        if (!model.photoUrl.isNullOrEmpty()) {
-            ImageHelper.load(model.photoUrl, holder.imageViewForYouFavoriteInventory)
+        if (!model.getPhotoUrl().isNullOrEmpty()) {
+            ImageHelper.load(model.getPhotoUrl(), holder.imageViewForYouFavoriteInventory)
         }
 
         // A null color leaves the tile's background untouched. toInt() produces the int that
@@ -37,10 +37,10 @@ class ForYouFavoriteInventoryAdapter(
             changeBackgroundColor(holder.colorTileFavoriteInventoryInterior, it.toInt())
         }
 
-        holder.textViewFavoriteInventoryMMY.text = model.yearMakeModelDisplayText
-        holder.textViewFavoriteInventoryTrim.text = model.trimDisplayText
-        holder.textViewFavoriteInventoryPrice.text = model.priceDisplayText
-        holder.ratingBarFavoriteInventory.rating = model.rating
+        holder.textViewFavoriteInventoryMMY.text = model.getYearMakeModelDisplayText()
+        holder.textViewFavoriteInventoryTrim.text = model.getTrimDisplayText()
+        holder.textViewFavoriteInventoryPrice.text = model.getPriceDisplayText()
+        holder.ratingBarFavoriteInventory.rating = model.getRating()
 
         // Reassigned on every bind so the click reports this position's model, not one from an
         // earlier binding of the recycled view.

@@ -150,12 +150,12 @@ class ForYouFragment : BaseFragment() {
         // inventoryV5Service is null, and in that case no request is sent anyway.
         val maxRequestSize = inventoryV5Service?.maxFindInventory ?: 40
         val universalProfile = UniversalProfile
-        if (universalProfile.getVins()?.size!! > 0) {
+        if (universalProfile.vins?.size!! > 0) {
             val simpleDateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
             // Newest save comes first. A timestamp that fails to parse is replaced by the current
             // time, so that VIN sorts as the newest. 'Z' is matched as a literal, so the time is
             // read in the device's default zone.
-            universalProfile.getVins()!!.toList().sortedByDescending {
+            universalProfile.vins!!.toList().sortedByDescending {
                 try {
                     simpleDateFormat.parse(it.second.savedTs)
                 } catch (e: Exception) {
@@ -409,7 +409,7 @@ class ForYouFragment : BaseFragment() {
 
     // selecting a saved search will take us to search results
     private fun savedSearchClicked(item: SavedSearchViewModel) {
-        item.getSearchQuery()?.let { searchQuery ->
+        item.searchQuery?.let { searchQuery ->
             val searchItem = searchQuery.toInventorySearch()
             val action: NavDirections
             // Make and model are passed as separate arguments only when both are present;
@@ -667,7 +667,7 @@ class ForYouFragment : BaseFragment() {
             }
 
             // Saved Inventory
-            favoriteInventoryVins = ArrayList(UniversalProfile.getVins()?.keys?.toList())
+            favoriteInventoryVins = ArrayList(UniversalProfile.vins?.keys?.toList())
             // initData clears and refills these same list objects in place and then calls
             // notifyDataSetChanged.
             favoriteInventoryAdapter = ForYouFavoriteInventoryAdapter(favoriteInventoryList) {

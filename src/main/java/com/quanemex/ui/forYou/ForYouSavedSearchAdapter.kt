@@ -43,7 +43,7 @@ class ForYouSavedSearchAdapter(
                 // The placeholder is a body-type icon rather than a photo. CENTER_INSIDE keeps it
                 // unscaled or shrunk to fit instead of cropped.
                 holder.imageViewForYouSavedSearch.scaleType = ImageView.ScaleType.CENTER_INSIDE
-                holder.imageViewForYouSavedSearch.setImageDrawable(bodyTypeIconMapping.placeHolderImage)
+                holder.imageViewForYouSavedSearch.setImageDrawable(bodyTypeIconMapping.getPlaceHolderImage())
             }
         } else {
             ImageHelper.load(current.imageUrl, holder.imageViewForYouSavedSearch)

@@ -163,7 +163,7 @@ class MainNavigationActivity : AppCompatActivity(), CanItFitPopupFragment.OnFrag
     public override fun onStart() {
         super.onStart()
         // track app launch
-        trackAppLaunch(SessionManager.getVisitorID())
+        trackAppLaunch(SessionManager.visitorID)
     }
 
     override fun onStop() {

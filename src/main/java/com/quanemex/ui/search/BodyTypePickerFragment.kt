@@ -167,7 +167,7 @@ class BodyTypePickerFragment : LocationAwareFragment() {
             val inventorySearch = InventorySearch(
                 null,
                 null,
-                locationManager.userZipCode,
+                locationManager.getUserZipCode(),
                 SortOrder.BEST_MATCH,
                 locationManager.searchRadius,
                 null,

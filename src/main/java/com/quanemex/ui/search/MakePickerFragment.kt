@@ -172,7 +172,7 @@ class MakePickerFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         trackPageEnter()
-        recentVehiclesList = RecentVehicleService.getRecentVehiclesList()
+        recentVehiclesList = RecentVehicleService.recentVehiclesList
         // With no recent vehicles the header and horizontal list are hidden.
         if (recentVehiclesList.isNullOrEmpty()) {
             binding?.layoutMakePickerRecentlyViewedHeader?.visibility = View.GONE

@@ -23,7 +23,7 @@ import com.quanemex.dagger.Dagger;
 import com.quanemex.tracking.Analytics;
 import com.quanemex.ui.BaseFragment;
 import com.quanemex.ui.submodel.overview.OverviewActivity;
-import com.quanemex.util.CrashlyticsCutomKeyHelper;
+import com.quanemex.util.CrashlyticsCustomKeysHelper;
 import com.quanemex.util.Utils;
 import com.quanemex.util.ZipRequiredDialogFragment;
 
@@ -218,7 +218,7 @@ public class VehicleSearchResultsFragment extends BaseFragment implements Adapte
     public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         // The position indexes the adapter's sorted list.
         Submodel submodel = mSubmodelResultsAdapter.getItem(position);
-        CrashlyticsCutomKeyHelper.onSearchCardClick(submodel.getMake(), submodel.getModel(),
+        CrashlyticsCustomKeysHelper.onSearchCardClick(submodel.getMake(), submodel.getModel(),
                 String.valueOf(submodel.getYear()), submodel.getPublicationState());
         OverviewActivity.start(getActivity(), submodel, mVehiclePSS);
     }

@@ -14,7 +14,7 @@ class RecentSearchViewModel(val recentSearch: InventorySearch) {
 
     val model get() = recentSearch.model
 
-    val year get() = recentSearch.latestYear
+    val year get() = recentSearch.getLatestYear()
 
     val title: String get() {
         return if (hasMakeModel) {
@@ -22,11 +22,11 @@ class RecentSearchViewModel(val recentSearch: InventorySearch) {
         } else {
             // With no make and model, the body types are joined with ", " (["SUV", "Truck"] gives
             // "SUV, Truck"). A null or empty list falls back to the generic label.
-            recentSearch.bodyTypes?.takeUnless { it.isEmpty() }?.joinToString { it } ?: "All Vehicle Categories"
+            recentSearch.getBodyTypes()?.takeUnless { it.isEmpty() }?.joinToString { it } ?: "All Vehicle Categories"
         }
     }
 
-    val firstBodyType get() = recentSearch.bodyTypes.firstOrNull().orEmpty()
+    val firstBodyType get() = recentSearch.getBodyTypes().firstOrNull().orEmpty()
 
     val locationText get() = "Near ${recentSearch.zipCode}"
 

@@ -125,9 +125,9 @@ class ShopHomeFragment : Fragment() {
             // Copies the recent search list once; later changes to the service list are not shown
             // until the view is created again.
             recentSearchAdapter = ShopHomeRecentSearchAdapter(
-                RecentSearchService.recentSearchList.map { recentSearch ->
+                ArrayList(RecentSearchService.recentSearchList.map { recentSearch ->
                     RecentSearchViewModel(recentSearch = recentSearch.search)
-                },
+                }),
                 bodyTypeIconMapping = BodyTypeIconMapping(it)
             ) { model -> recentSearchClicked(model) }
 
@@ -183,7 +183,7 @@ class ShopHomeFragment : Fragment() {
             val event = TrackingEvent(
                 pageName = pageName,
                 eventType = TrackingEventType.PageEnter,
-                otherEventContext = mapOf(
+                parameters = mapOf(
                     "action_category" to "system",
                     "action_cause" to "page_load",
                     "action_name" to "wtf_experiment",

@@ -77,7 +77,7 @@ class ShopHomeRecentSearchAdapter(val recentSearches: ArrayList<RecentSearchView
                             recentSearch.firstBodyType.toLowerCase(Locale.ROOT)))
         } else {
             holder.imageViewRecentSearch.setImageDrawable(
-                    bodyTypeIconMapping.placeHolderImage)
+                    bodyTypeIconMapping.getPlaceHolderImage())
         }
 
         // Rebinding replaces the listener so a recycled row reports its current item.

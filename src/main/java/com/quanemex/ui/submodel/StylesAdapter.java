@@ -8,7 +8,7 @@ import com.quanemex.R;
 import com.quanemex.api.model.Style;
 import com.quanemex.util.MutableListAdapter;
 import com.quanemex.util.UiUtils;
-import com.google.firebase.crashlytics.buildtools.reloc.com.google.common.collect.Lists;
+import com.google.common.collect.Lists;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -9,7 +9,7 @@ import com.quanemex.api.messenger.MessengerListenerAdapter;
 import com.quanemex.api.model.RecipeResponse;
 import com.quanemex.api.request.BaseRequest;
 import com.quanemex.api.request.GetWtfRecipeRequest;
-import com.google.firebase.crashlytics.buildtools.reloc.com.google.common.collect.Lists;
+import com.google.common.collect.Lists;
 
 import java.util.HashMap;
 import java.util.List;

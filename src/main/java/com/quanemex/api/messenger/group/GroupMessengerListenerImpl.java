@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 import com.android.volley.VolleyError;
 import com.quanemex.api.messenger.MessengerListenerAdapter;
 import com.quanemex.api.request.BaseRequest;
-import com.google.firebase.crashlytics.buildtools.reloc.com.google.common.collect.Maps;
+import com.google.common.collect.Maps;
 
 import java.util.Map;
 

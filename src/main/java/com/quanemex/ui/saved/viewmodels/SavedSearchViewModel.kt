@@ -35,7 +35,7 @@ class SavedSearchViewModel(
             // "".
             searchQuery?.toInventorySearch()?.userSelectedFacets?.let {
                 for (facet in it) {
-                    filters += QuanemexFormattingUtils.getNameFromV5ColorString(facet.displayableName) + ", "
+                    filters += QuanemexFormattingUtils.getNameFromV5ColorString(facet.getDisplayableName()) + ", "
                 }
             }
             if (filters.contains(",")) {

@@ -17,7 +17,7 @@ import com.quanemex.api.request.BaseRequest;
 import com.quanemex.api.request.CarFinderResultRequest;
 import com.quanemex.ui.BaseFragment;
 import com.quanemex.ui.submodel.overview.OverviewActivity;
-import com.quanemex.util.CrashlyticsCutomKeyHelper;
+import com.quanemex.util.CrashlyticsCustomKeysHelper;
 
 import java.util.List;
 
@@ -188,7 +188,7 @@ public class CarFinderResultFragment extends BaseFragment implements AdapterView
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		CarFinderInflateResponse.Vehicle item = mAdapter.getItem(position);
-		CrashlyticsCutomKeyHelper.onSearchCardClick(item.getMake(), item.getModel(), String.valueOf(item.getYear()), item.getPublicationState());
+		CrashlyticsCustomKeysHelper.onSearchCardClick(item.getMake(), item.getModel(), String.valueOf(item.getYear()), item.getPublicationState());
 		OverviewActivity.start(getActivity(), item);
 	}
 

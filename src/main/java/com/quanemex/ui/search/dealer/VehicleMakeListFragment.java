@@ -15,7 +15,7 @@ import com.quanemex.ui.BaseFragment;
 import com.quanemex.ui.FragmentHolderActivity;
 import com.quanemex.ui.dealership.DealershipFragment;
 import com.quanemex.util.ProgressController;
-import com.google.firebase.crashlytics.buildtools.reloc.com.google.common.collect.Lists;
+import com.google.common.collect.Lists;
 
 import se.emilsjolander.stickylistheaders.StickyListHeadersListView;
 

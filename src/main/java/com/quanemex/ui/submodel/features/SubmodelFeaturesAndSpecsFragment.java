@@ -30,7 +30,7 @@ import com.quanemex.ui.BaseFragment;
 import com.quanemex.ui.FragmentHolderActivity;
 import com.quanemex.ui.submodel.StylesAdapter;
 import com.quanemex.util.UiUtils;
-import com.google.firebase.crashlytics.buildtools.reloc.com.google.common.collect.Lists;
+import com.google.common.collect.Lists;
 
 import java.util.List;
 import java.util.Map;

@@ -33,7 +33,7 @@ import com.quanemex.ui.FragmentHolderActivity;
 import com.quanemex.ui.submodel.StylesAdapter;
 import com.quanemex.util.UiUtils;
 import com.quanemex.util.Utils;
-import com.google.firebase.crashlytics.buildtools.reloc.com.google.common.collect.Lists;
+import com.google.common.collect.Lists;
 
 import java.util.Comparator;
 import java.util.LinkedHashMap;

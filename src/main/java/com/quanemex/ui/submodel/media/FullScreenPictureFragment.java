@@ -43,7 +43,7 @@ import com.quanemex.util.TargetedAdParameterUtil;
 import com.quanemex.util.UiUtils;
 import com.quanemex.util.Utils;
 import com.google.android.gms.ads.admanager.AdManagerAdView;
-import com.google.firebase.crashlytics.buildtools.reloc.com.google.common.collect.Lists;
+import com.google.common.collect.Lists;
 import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 
 import java.util.ArrayList;

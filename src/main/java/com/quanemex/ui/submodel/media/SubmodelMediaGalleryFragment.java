@@ -33,7 +33,7 @@ import com.quanemex.util.QuanemexUtils;
 import com.quanemex.util.SpotlightAd;
 import com.quanemex.util.TargetedAdParameterUtil;
 import com.google.android.gms.ads.admanager.AdManagerAdView;
-import com.google.firebase.crashlytics.buildtools.reloc.com.google.common.collect.Lists;
+import com.google.common.collect.Lists;
 
 import java.util.ArrayList;
 import java.util.List;

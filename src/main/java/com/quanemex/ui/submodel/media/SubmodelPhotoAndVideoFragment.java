@@ -28,7 +28,7 @@ import com.quanemex.ui.FragmentHolderActivity;
 import com.quanemex.ui.preference.AppPreferences;
 import com.quanemex.util.QuanemexUtils;
 import com.quanemex.util.Utils;
-import com.google.firebase.crashlytics.buildtools.reloc.com.google.common.collect.Lists;
+import com.google.common.collect.Lists;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -16,7 +16,7 @@ import com.quanemex.api.request.VehicleSearchRequest;
 import com.quanemex.databinding.ProgressBinding;
 import com.quanemex.ui.BaseFragment;
 import com.quanemex.util.NiceName;
-import com.google.firebase.crashlytics.buildtools.reloc.com.google.common.collect.Lists;
+import com.google.common.collect.Lists;
 
 import java.util.List;
 

@@ -48,7 +48,7 @@ import com.quanemex.util.ProgressController;
 import com.quanemex.util.TargetedAdParameterUtil;
 import com.quanemex.util.Utils;
 import com.google.android.gms.ads.admanager.AdManagerAdView;
-import com.google.firebase.crashlytics.buildtools.reloc.com.google.common.collect.Lists;
+import com.google.common.collect.Lists;
 
 public class OverviewStylesAndTrimsFragment extends BaseFragment {
 

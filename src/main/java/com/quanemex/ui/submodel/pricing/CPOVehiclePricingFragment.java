@@ -27,7 +27,7 @@ import com.quanemex.databinding.FragVehiclePricingCpoBinding;
 import com.quanemex.util.QuanemexFormattingUtils;
 import com.quanemex.util.QuanemexUtils;
 import com.quanemex.util.Utils;
-import com.google.firebase.crashlytics.buildtools.reloc.com.google.common.collect.Lists;
+import com.google.common.collect.Lists;
 
 import java.util.ArrayList;
 import java.util.List;

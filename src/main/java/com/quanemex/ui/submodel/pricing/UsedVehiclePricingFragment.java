@@ -38,7 +38,7 @@ import com.quanemex.util.QuanemexFormattingUtils;
 import com.quanemex.util.QuanemexUtils;
 import com.quanemex.util.UiUtils;
 import com.quanemex.util.Utils;
-import com.google.firebase.crashlytics.buildtools.reloc.com.google.common.collect.Sets;
+import com.google.common.collect.Sets;
 
 import java.util.ArrayList;
 import java.util.Collections;

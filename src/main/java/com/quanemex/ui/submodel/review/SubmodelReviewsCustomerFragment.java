@@ -30,7 +30,7 @@ import com.quanemex.util.SparseBooleanArrayParcelable;
 import com.quanemex.util.TargetedAdParameterUtil;
 import com.quanemex.util.Utils;
 import com.google.android.gms.ads.admanager.AdManagerAdView;
-import com.google.firebase.crashlytics.buildtools.reloc.com.google.common.collect.Lists;
+import com.google.common.collect.Lists;
 
 /**
  * Hosts the consumer reviews tab: loads reviews page by page, shows the review count and average

@@ -25,7 +25,7 @@ import com.quanemex.tracking.Analytics;
 import com.quanemex.ui.BaseFragment;
 import com.quanemex.ui.FragmentHolderActivity;
 import com.quanemex.ui.dealership.DealershipDetailFragment;
-import com.quanemex.util.CrashlyticsCutomKeyHelper;
+import com.quanemex.util.CrashlyticsCustomKeysHelper;
 import com.quanemex.util.ProgressController;
 import com.quanemex.util.SortAndLocationDialogFragment;
 import com.quanemex.util.Utils;
@@ -277,7 +277,7 @@ public class SubmodelInventoryDealershipsFragment extends BaseFragment implement
         // The item is taken from the parent view, so the position counts rows in the grid's
         // adapter.
         Dealership dealership = (Dealership) parent.getItemAtPosition(position);
-        CrashlyticsCutomKeyHelper.onDealerCardClick(make, dealership.getDealerId(), dealership.getDealerLocationId(), dealership.getDealerName());
+        CrashlyticsCustomKeysHelper.onDealerCardClick(make, dealership.getDealerId(), dealership.getDealerLocationId(), dealership.getDealerName());
         DealershipDetailFragment.start(getAppCompatActivity(), make, dealership);
     }
 

@@ -21,7 +21,7 @@ import com.quanemex.util.ImageHelper
 import com.quanemex.util.IntentUtils
 import com.quanemex.util.UiUtils
 import com.quanemex.util.Utils
-import com.google.firebase.crashlytics.buildtools.reloc.com.google.common.collect.Lists
+import com.google.common.collect.Lists
 import org.json.JSONArray
 import org.json.JSONObject
 

@@ -117,7 +117,7 @@ class VehicleDetailsFragment : Fragment() {
         }
 
         // The zip always comes from the current location, even when preferences were saved.
-        calculatorDataHolder.zip = locationManager.userZipCode
+        calculatorDataHolder.zip = locationManager.getUserZipCode()
 
         viewModel.styleId?.let {
             calculatorDataHolder.styleId = it.toInt()

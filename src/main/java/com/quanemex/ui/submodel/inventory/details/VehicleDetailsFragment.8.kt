@@ -229,7 +229,7 @@ class VehicleDetailsFragment : Fragment() {
             TrackingEventType.PageEnter,
             make = inventorySearch?.make,
             model = inventorySearch?.model,
-            modelYear = inventorySearch?.latestYear.toString(),
+            modelYear = inventorySearch?.getLatestYear().toString(),
             vin = vin,
         )
         TrackingService.trackEvent(trackingEvent)

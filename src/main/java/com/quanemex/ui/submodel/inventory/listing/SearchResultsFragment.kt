@@ -131,7 +131,7 @@ class SearchResultsFragment(
         }
 
         if (year == null) {
-            year = currentSearch?.latestYear
+            year = currentSearch?.getLatestYear()
         }
 
         pubState = args.pubState
@@ -376,7 +376,7 @@ class SearchResultsFragment(
                 currentSearch = InventorySearch(
                     make,
                     model,
-                    locationManager.userZipCode,
+                    locationManager.getUserZipCode(),
                     SortOrder.BEST_MATCH,
                     locationManager.searchRadius,
                     inventoryTypeSet,

@@ -37,7 +37,7 @@ import com.quanemex.ui.FragmentHolderActivity;
 import com.quanemex.ui.submodel.inventory.details.ListingDetailsFragment;
 import com.quanemex.ui.submodel.inventory.listing.filter.InventoryFilterFragment;
 import com.quanemex.ui.submodel.inventory.listing.filter.UsedInventoryFilterFragment;
-import com.quanemex.util.CrashlyticsCutomKeyHelper;
+import com.quanemex.util.CrashlyticsCustomKeysHelper;
 import com.quanemex.util.ProgressController;
 import com.quanemex.util.SimpleChooserPopup;
 import com.quanemex.util.SortAndLocationDialogFragment;
@@ -545,7 +545,7 @@ public class SubmodelListingsFragment extends BaseFragment implements AdapterVie
     public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         final VehicleInventoryItem item = mAdapter.getObject(position);
         // No values are passed for the two null arguments and the 0.
-        CrashlyticsCutomKeyHelper.onListingCardClick(item.getMake(), item.getModel(), item.getYear(), mPss, null, null, item.getDealerName(), 0, item.getSubmodel());
+        CrashlyticsCustomKeysHelper.onListingCardClick(item.getMake(), item.getModel(), item.getYear(), mPss, null, null, item.getDealerName(), 0, item.getSubmodel());
         ListingDetailsFragment.start(getAppCompatActivity(), item, VehiclePSS.fromStringDefaultNew(mPss).isNew());
     }
 

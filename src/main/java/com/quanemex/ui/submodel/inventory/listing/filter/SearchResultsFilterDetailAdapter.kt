@@ -43,7 +43,7 @@ class SearchResultsFilterDetailAdapter(var list: List<FilterItem>) : MutableList
     override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
         val item = getObject(position)
 
-        val view = UiUtils.inflateUsingConvertView(parent, convertView, R.layout.item_srp_filter_checkable)
+        val view = UiUtils.inflateUsingConvertView<View>(parent, convertView, R.layout.item_srp_filter_checkable)
         val checkedTextViewRow = view.findViewById<CheckedTextView>(R.id.checkedTextView)
         val srpColorChip = view.findViewById<View>(R.id.srpColorChip)
         checkedTextViewRow.text = getCountedText(item.title, item.count)

@@ -327,7 +327,7 @@ class SearchResultsFilterDetailFragment (
             ?: InventorySearch(
                 workingCopySearch.make,
                 workingCopySearch.model,
-                Dagger.get(LocationManager::class.java).userZipCode, InventorySearch
+                Dagger.get(LocationManager::class.java).getUserZipCode(), InventorySearch
                     .SortOrder.BEST_MATCH, null, null, null, null,
                 null, null, null, 1, 25, null
             )
@@ -344,27 +344,27 @@ class SearchResultsFilterDetailFragment (
         val standardFacets = mutableMapOf<String, Int>()
 
         if (aggregations.noAccidents?.isNotEmpty() == true) {
-            aggregations.noAccidents["true"]?.let {
+            aggregations.noAccidents!!["true"]?.let {
                 standardFacets[HistoryFilterType.NO_ACCIDENTS.title] = it
             }
         }
         if (aggregations.freeHistoryReport?.isNotEmpty() == true) {
-            aggregations.freeHistoryReport["true"]?.let {
+            aggregations.freeHistoryReport!!["true"]?.let {
                 standardFacets[HistoryFilterType.FREE_HISTORY_REPORT.title] = it
             }
         }
         if (aggregations.isOneOwner?.isNotEmpty() == true) {
-            aggregations.isOneOwner["true"]?.let {
+            aggregations.isOneOwner!!["true"]?.let {
                 standardFacets[HistoryFilterType.IS_ONE_OWNER.title] = it
             }
         }
         if (aggregations.buyBackProtection?.isNotEmpty() == true) {
-            aggregations.buyBackProtection["true"]?.let {
+            aggregations.buyBackProtection!!["true"]?.let {
                 standardFacets[HistoryFilterType.BUY_BACK_PROTECTION.title] = it
             }
         }
         if (aggregations.personalUseOnly?.isNotEmpty() == true) {
-            aggregations.personalUseOnly["true"]?.let {
+            aggregations.personalUseOnly!!["true"]?.let {
                 standardFacets[HistoryFilterType.PERSONAL_USE_ONLY.title] = it
             }
         }
@@ -379,7 +379,7 @@ class SearchResultsFilterDetailFragment (
         val specialOffersMap: MutableMap<String, Int> = mutableMapOf()
 
         if (aggregations.usedVehicleProtectionPlan?.isNotEmpty() == true) {
-            aggregations.usedVehicleProtectionPlan["true"]?.let {
+            aggregations.usedVehicleProtectionPlan!!["true"]?.let {
                 specialOffersMap.put(
                     ProductFeatureType.USED_VEHICLE_PROTECTION_PLAN.title,
                     it
@@ -427,14 +427,14 @@ class SearchResultsFilterDetailFragment (
             null,
             currentSearch.make,
             currentSearch.model,
-            currentSearch.latestYear.toString(),
+            currentSearch.getLatestYear().toString(),
             null,
             null,
             null,
             null,
             null,
-            isAspectTrimCTAEnabled = false,
-            isDealerRatingEnabled = false
+            isPriceGuaranteed = false,
+            isUsedPlusInventory = false
         )
         TrackingService.trackEvent(event)
     }

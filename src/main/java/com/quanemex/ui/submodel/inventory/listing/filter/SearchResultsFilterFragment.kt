@@ -135,9 +135,9 @@ class SearchResultsFilterFragment(private val gson: Gson) : Fragment(), View.OnC
 
         val userLocation: UserLocation?
         currentZip = ""
-        userLocation = locationManager.userLocation
-        currentZip = locationManager.userZipCode
-        appZip = locationManager.userZipCode
+        userLocation = locationManager.getUserLocation()
+        currentZip = locationManager.getUserZipCode()
+        appZip = locationManager.getUserZipCode()
 
         // Zip Code Functionality
         // If the search zip differs from the app zip then show the search zip in the change zip edit text
@@ -572,7 +572,7 @@ class SearchResultsFilterFragment(private val gson: Gson) : Fragment(), View.OnC
      */
     private fun applyZip(zip: String) {
         currentSearch.zipCode = zip
-        val userLocation = locationManager.userLocation
+        val userLocation = locationManager.getUserLocation()
         if (userLocation != null && null != userLocation.city && null != userLocation.stateCode) {
             headerBinding?.textViewCurrentCIty?.text =
                 userLocation.city + ", " + userLocation.stateCode
@@ -588,7 +588,7 @@ class SearchResultsFilterFragment(private val gson: Gson) : Fragment(), View.OnC
         val event = TrackingEvent(
             pageName, TrackingEventType.PageEnter, null, null,
             currentSearch.make, currentSearch.model,
-            currentSearch.latestYear.toString()
+            currentSearch.getLatestYear().toString()
         )
         TrackingService.trackEvent(event)
     }
