@@ -1,21 +1,27 @@
 // Stand-in for Sceneform's ArSceneView (com.google.ar.sceneform:core), which no registry serves:
-// a SurfaceView that draws nothing. While resumed with an ARCore session it takes one frame from
-// the session on each Choreographer frame (getArFrame) and then updates its scene; touches go to
-// the scene.
+// a SurfaceView that draws nothing. While resumed with an ARCore session it runs a frame every
+// 16 ms on the main looper: it takes the session's current frame (getArFrame), then updates its
+// scene. Touches go to the scene.
 package com.google.ar.sceneform;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.SystemClock;
 import android.util.AttributeSet;
-import android.view.Choreographer;
 import android.view.MotionEvent;
 import android.view.SurfaceView;
 
 import com.google.ar.core.Frame;
 import com.google.ar.core.Session;
 
-public class ArSceneView extends SurfaceView implements Choreographer.FrameCallback {
+public class ArSceneView extends SurfaceView {
+
+    private static final long FRAME_INTERVAL_MS = 16;
 
     private final Scene scene = new Scene();
+    private final Handler handler = new Handler(Looper.getMainLooper());
+    private final Runnable frameTick = () -> doFrame(SystemClock.uptimeMillis() * 1_000_000L);
     private Session session;
     private Frame arFrame;
     private boolean resumed;
@@ -54,11 +60,10 @@ public class ArSceneView extends SurfaceView implements Choreographer.FrameCallb
 
     public void pause() {
         resumed = false;
-        Choreographer.getInstance().removeFrameCallback(this);
+        handler.removeCallbacks(frameTick);
     }
 
     /** One frame: the session's current frame, then the scene's node updates. */
-    @Override
     public void doFrame(long frameTimeNanos) {
         scheduleFrame();
         if (session == null) {
@@ -76,10 +81,11 @@ public class ArSceneView extends SurfaceView implements Choreographer.FrameCallb
     }
 
     private void scheduleFrame() {
-        // Removed first, so a doFrame called directly leaves one callback posted, not two.
-        Choreographer.getInstance().removeFrameCallback(this);
+        // Removed first, so a doFrame called directly leaves one tick pending, not two. The next
+        // tick is always a frame interval away, so a looper run to idle ends.
+        handler.removeCallbacks(frameTick);
         if (resumed && session != null) {
-            Choreographer.getInstance().postFrameCallback(this);
+            handler.postDelayed(frameTick, FRAME_INTERVAL_MS);
         }
     }
 }
