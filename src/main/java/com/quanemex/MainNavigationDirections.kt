@@ -237,6 +237,40 @@ class MainNavigationDirections private constructor() {
     }
 
     /**
+     * Both arguments are required here, as in QuanemexDealLeadFormFragmentArgs, so a type that
+     * implements neither interface makes reading arguments throw.
+     */
+    private data class ActionGlobalQuanemexDealLeadFormFragment(
+        public val calcData: CalculatorDataHolder,
+        public val ctaVinResponse: InventoryV5CTAVinResponse
+    ) : NavDirections {
+        public override val actionId: Int = R.id.action_global_quanemexDealLeadFormFragment
+
+        public override val arguments: Bundle
+            @SuppressLint("RestrictedApi")
+            get() {
+                val result = Bundle()
+                if (Parcelable::class.java.isAssignableFrom(CalculatorDataHolder::class.java)) {
+                    result.putParcelable("calcData", this.calcData as Parcelable)
+                } else if (Serializable::class.java.isAssignableFrom(CalculatorDataHolder::class.java)) {
+                    result.putSerializable("calcData", this.calcData as Serializable)
+                } else {
+                    throw UnsupportedOperationException(CalculatorDataHolder::class.java.name +
+                            " must implement Parcelable or Serializable or must be an Enum.")
+                }
+                if (Parcelable::class.java.isAssignableFrom(InventoryV5CTAVinResponse::class.java)) {
+                    result.putParcelable("ctaVinResponse", this.ctaVinResponse as Parcelable)
+                } else if (Serializable::class.java.isAssignableFrom(InventoryV5CTAVinResponse::class.java)) {
+                    result.putSerializable("ctaVinResponse", this.ctaVinResponse as Serializable)
+                } else {
+                    throw UnsupportedOperationException(InventoryV5CTAVinResponse::class.java.name +
+                            " must implement Parcelable or Serializable or must be an Enum.")
+                }
+                return result
+            }
+    }
+
+    /**
      * Default values here match the defaults of the data classes, so omitting a parameter gives
      * the same Bundle as passing the default.
      */
@@ -275,6 +309,10 @@ class MainNavigationDirections private constructor() {
 
         public fun actionGlobalCalculatorFragment1(calcData: CalculatorDataHolder? = null):
                 NavDirections = ActionGlobalCalculatorFragment1(calcData)
+
+        public fun actionGlobalQuanemexDealLeadFormFragment(calcData: CalculatorDataHolder,
+                ctaVinResponse: InventoryV5CTAVinResponse): NavDirections =
+                ActionGlobalQuanemexDealLeadFormFragment(calcData, ctaVinResponse)
 
         /**
          * These actions carry no arguments, so ActionOnlyNavDirections is used with only the

@@ -1,11 +1,24 @@
 package com.quanemex;
 
-import com.google.firebase.FirebaseApp;
-import com.quanemex.dagger.Dagger;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.google.firebase.FirebaseApp;
+import com.quanemex.backend.BackendServer;
+import com.quanemex.dagger.Dagger;
+import com.quanemex.ui.navigation.MainNavigationActivity;
+import com.quanemex.ui.preference.AppPreferences;
+
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
 
 /**
  * Shared by the Robolectric tests. Robolectric makes a new QuanemexApplication for every test, but
@@ -13,6 +26,8 @@ import java.lang.reflect.Field;
  * the next application build its own graph.
  */
 public final class AppTestSupport {
+
+    private static BackendServer backend;
 
     private AppTestSupport() {
     }
@@ -31,5 +46,68 @@ public final class AppTestSupport {
         Field graph = Dagger.class.getDeclaredField("applicationGraph");
         graph.setAccessible(true);
         graph.set(null, null);
+    }
+
+    /** The backend replacement, started once for the whole test run. */
+    public static synchronized BackendServer backend() throws Exception {
+        if (backend == null) {
+            backend = BackendServer.start(0);
+        }
+        return backend;
+    }
+
+    /** Points the app's base-server-URL setting at the backend replacement and starts the app. */
+    public static MainNavigationActivity launchApp() throws Exception {
+        startFirebase();
+        Dagger.get(AppPreferences.class).setBaseServerUrl(backend().getBaseUrl());
+        MainNavigationActivity activity = Robolectric.buildActivity(MainNavigationActivity.class).setup().get();
+        idle();
+        return activity;
+    }
+
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+    }
+
+    /** Runs the main looper until the condition holds (network answers arrive on other threads). */
+    public static void waitUntil(String what, BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 15000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("Timed out waiting for " + what);
+            }
+            idle();
+            Thread.sleep(20);
+        }
+    }
+
+    /** The shown view whose text is exactly the given text, or null. */
+    public static TextView findText(View root, String text) {
+        if (!root.isShown()) {
+            return null;
+        }
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            return (TextView) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView found = findText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Waits for the text to show, then taps it (or the nearest clickable view around it). */
+    public static void tapText(View root, String text) throws InterruptedException {
+        waitUntil("\"" + text + "\" on screen", () -> findText(root, text) != null);
+        View view = findText(root, text);
+        while (!view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        idle();
     }
 }

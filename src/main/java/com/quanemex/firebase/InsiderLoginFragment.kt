@@ -214,7 +214,7 @@ class InsiderLoginFragment : Fragment() {
                 val trackingEvent = TrackingEvent(
                     pageName,
                     TrackingEventType.ActionEnd,
-                    params = mapOf(
+                    parameters = mapOf(
                         "action_name" to "sign_in",
                         "subaction_name" to "success_sign_in",
                         "action_category" to "user",
@@ -227,7 +227,7 @@ class InsiderLoginFragment : Fragment() {
                 val trackingEvent = TrackingEvent(
                     pageName,
                     TrackingEventType.ActionEnd,
-                    params = mapOf(
+                    parameters = mapOf(
                         "action_name" to "sign_in",
                         "subaction_name" to "authenticate_social",
                         "action_category" to "user",
@@ -241,7 +241,7 @@ class InsiderLoginFragment : Fragment() {
                 val trackingEvent = TrackingEvent(
                     pageName,
                     TrackingEventType.ActionEnd,
-                    params = mapOf(
+                    parameters = mapOf(
                         "action_name" to "sign_in",
                         "subaction_name" to "authenticate_social",
                         "action_category" to "user",

@@ -41,7 +41,7 @@ public abstract class OrmLiteCursorAdapter<T> extends ResourceCursorAdapter {
 
     public T getTypedItem(Cursor cursor) {
         try {
-            return rowMapper.mapRow(new AndroidDatabaseResults(cursor, null));
+            return rowMapper.mapRow(new AndroidDatabaseResults(cursor, null, false));
         } catch (SQLException e) {
             throw new RuntimeException(e);
         }

@@ -369,4 +369,202 @@ public class Analytics {
         new TrackingController.Builder()
                 .track(screenName, eventName);
     }
+
+    public void trackPageEnter(@NonNull String screenName) {
+        GATracking.sendForScreen(screenName, GATracking.pageEnter().build());
+        new TrackingController.Builder()
+                .track(screenName, EVENT_PAGE_ENTER);
+    }
+
+    /**
+     * Slot 5 carries "new" or "used", as in trackSwipe.
+     */
+    public void trackPageEnter(@NonNull String screenName, boolean isNew, @NonNull String make, @NonNull String model, @NonNull String year) {
+        GATracking.sendForScreen(screenName, GATracking.pageEnter()
+                .setCustomDimension(GATracking.DIM_MAKE, make)
+                .setCustomDimension(GATracking.DIM_MODEL, model)
+                .setCustomDimension(GATracking.DIM_YEAR, year)
+                .build());
+        new TrackingController.Builder()
+                .param(0, Utils.getGeneratedFriendlyName(make))
+                .param(1, Utils.getGeneratedFriendlyName(model))
+                .param(2, year)
+                .param(5, isNew ? "new" : "used")
+                .track(screenName, EVENT_PAGE_ENTER);
+    }
+
+    public void trackUserSelectMake(@NonNull String screenName, @NonNull String make) {
+        trackUserSelectVehicle(screenName, make, null, null);
+    }
+
+    public void trackUserSelectMakeModel(@NonNull String screenName, @NonNull String make, @NonNull String model) {
+        trackUserSelectVehicle(screenName, make, model, null);
+    }
+
+    /**
+     * Model and year are left out of both sinks when null, so one method serves the make, the
+     * make/model and the make/model/year choices.
+     */
+    public void trackUserSelectVehicle(@NonNull String screenName, @NonNull String make, @Nullable String model, @Nullable String year) {
+        EventBuilder eventBuilder = GATracking.userSelect()
+                .setCustomDimension(GATracking.DIM_MAKE, make);
+        if (model != null) {
+            eventBuilder.setCustomDimension(GATracking.DIM_MODEL, model);
+        }
+        if (year != null) {
+            eventBuilder.setCustomDimension(GATracking.DIM_YEAR, year);
+        }
+        GATracking.sendForScreen(screenName, eventBuilder.build());
+        new TrackingController.Builder()
+                .param(0, Utils.getGeneratedFriendlyName(make))
+                .paramIfNotEmpty(1, Utils.getGeneratedFriendlyName(model))
+                .paramIfNotEmpty(2, year)
+                .trackUserSelect(screenName);
+    }
+
+    /**
+     * The page number is the one being requested. A null locationId leaves that dimension unset.
+     */
+    public void trackPaginate(@NonNull String screenName, @NonNull String make, @NonNull String pageNumber, @Nullable String locationId) {
+        EventBuilder eventBuilder = GATracking.paginate()
+                .setCustomDimension(GATracking.DIM_MAKE, make)
+                .setCustomDimension(GATracking.DIM_PAGE_NUM, pageNumber);
+        if (locationId != null) {
+            eventBuilder.setCustomDimension(GATracking.DIM_LOCATION_ID, locationId);
+        }
+        GATracking.sendForScreen(screenName, eventBuilder.build());
+        new TrackingController.Builder()
+                .paramIfNotEmpty(0, make)
+                .eventData(PAGELOAD, pageNumber)
+                .eventDataIfNotEmpty(LOCATION_ID, locationId)
+                .trackPaginate(screenName);
+    }
+
+    public void trackPageEnter(@NonNull String screenName, boolean isNew, @Nullable String make, @Nullable String model, @Nullable String year, @Nullable String submodel) {
+        trackPageEnter(screenName, Boolean.valueOf(isNew), make, model, year, submodel);
+    }
+
+    /**
+     * Starts a new page for the controller's page timestamp. Null values are left out; a null
+     * isNew leaves slot 5 ("new" or "used") unset.
+     */
+    private void trackPageEnter(@NonNull String screenName, @Nullable Boolean isNew, @Nullable String make, @Nullable String model, @Nullable String year, @Nullable String submodel) {
+        Dagger.get(TrackingController.class).setPageTimestamp(System.currentTimeMillis());
+
+        EventBuilder eventBuilder = GATracking.pageEnter();
+        if (make != null) {
+            eventBuilder.setCustomDimension(GATracking.DIM_MAKE, make);
+        }
+        if (model != null) {
+            eventBuilder.setCustomDimension(GATracking.DIM_MODEL, model);
+        }
+        if (year != null) {
+            eventBuilder.setCustomDimension(GATracking.DIM_YEAR, year);
+        }
+        eventBuilder.setLabel(new EventLabelBuilder().dataIfNotEmpty(SUBMODEL, submodel).build());
+        GATracking.sendForScreen(screenName, eventBuilder.build());
+
+        TrackingController.Builder builder = new TrackingController.Builder()
+                .paramIfNotEmpty(0, make)
+                .paramIfNotEmpty(1, model)
+                .paramIfNotEmpty(2, year)
+                .eventDataIfNotEmpty(SUBMODEL, submodel);
+        if (isNew != null) {
+            builder.param(5, isNew ? "new" : "used");
+        }
+        builder.track(screenName, EVENT_PAGE_ENTER);
+    }
+
+    public void trackPageLeave(@NonNull String screenName) {
+        GATracking.sendForScreen(screenName, GATracking.pageLeave().build());
+        new TrackingController.Builder()
+                .track(screenName, GATracking.EVENT_ACTION_PAGE_LEAVE);
+    }
+
+    /**
+     * Order here is make, then the page number loaded.
+     */
+    public void trackPaginate(@NonNull String screenName, @NonNull String make, @NonNull String pageload) {
+        trackPaginate(screenName, make, null, pageload, null, null);
+    }
+
+    /**
+     * Order here is make, year, page number, then submodel.
+     */
+    public void trackPaginate(@NonNull String screenName, @NonNull String make, @NonNull String year, @NonNull String pageload, @Nullable String submodel) {
+        trackPaginate(screenName, make, year, pageload, submodel, null);
+    }
+
+    private void trackPaginate(@NonNull String screenName, @Nullable String make, @Nullable String year, @NonNull String pageload, @Nullable String submodel, @Nullable String locationId) {
+        EventBuilder eventBuilder = GATracking.paginate()
+                .setCustomDimension(GATracking.DIM_PAGE_NUM, pageload);
+        if (make != null) {
+            eventBuilder.setCustomDimension(GATracking.DIM_MAKE, make);
+        }
+        if (year != null) {
+            eventBuilder.setCustomDimension(GATracking.DIM_YEAR, year);
+        }
+        if (locationId != null) {
+            eventBuilder.setCustomDimension(GATracking.DIM_LOCATION_ID, locationId);
+        }
+        eventBuilder.setLabel(new EventLabelBuilder()
+                .data(PAGELOAD, pageload)
+                .dataIfNotEmpty(SUBMODEL, submodel)
+                .build());
+        GATracking.sendForScreen(screenName, eventBuilder.build());
+        new TrackingController.Builder()
+                .paramIfNotEmpty(0, make)
+                .paramIfNotEmpty(2, year)
+                .eventData(PAGELOAD, pageload)
+                .eventDataIfNotEmpty(SUBMODEL, submodel)
+                .eventDataIfNotEmpty(LOCATION_ID, locationId)
+                .trackPaginate(screenName);
+    }
+
+    /**
+     * The position is the row of the dealer in its list, as text.
+     */
+    public void trackDial(@NonNull String screenName, @NonNull String phoneNumber, @Nullable String locationId, @Nullable String dealerId, @NonNull String position) {
+        EventBuilder eventBuilder = GATracking.dial()
+                .setCustomDimension(GATracking.DIM_PHONE_NUMBER, phoneNumber);
+        if (locationId != null) {
+            eventBuilder.setCustomDimension(GATracking.DIM_LOCATION_ID, locationId);
+        }
+        eventBuilder.setLabel(new EventLabelBuilder()
+                .dataIfNotEmpty("dealer_id", dealerId)
+                .data(POSITION, position)
+                .build());
+        GATracking.sendForScreen(screenName, eventBuilder.build());
+        new TrackingController.Builder()
+                .eventData(PHONE_NUMBER, phoneNumber)
+                .eventDataIfNotEmpty(LOCATION_ID, locationId)
+                .eventDataIfNotEmpty("dealer_id", dealerId)
+                .eventData(POSITION, position)
+                .trackDial(screenName);
+    }
+
+    public void trackUserSelectDealer(@NonNull String screenName, @Nullable String locationId, @NonNull String dealerName, @NonNull String position) {
+        EventLabelBuilder labelBuilder = new EventLabelBuilder()
+                .dataIfNotEmpty(LOCATION_ID, locationId)
+                .data(NAME, dealerName)
+                .data(POSITION, position);
+        GATracking.sendForScreen(screenName, GATracking.userSelect().setLabel(labelBuilder.build()).build());
+        new TrackingController.Builder()
+                .eventDataIfNotEmpty(LOCATION_ID, locationId)
+                .eventData(NAME, dealerName)
+                .eventData(POSITION, position)
+                .trackUserSelect(screenName);
+    }
+
+    /**
+     * A list event carrying the number of listings that the applied filters left.
+     */
+    public void trackInventoryFilterResults(@NonNull String screenName, int resultsCount) {
+        EventLabelBuilder labelBuilder = new EventLabelBuilder()
+                .data("results_count", String.valueOf(resultsCount));
+        GATracking.sendForScreen(screenName, GATracking.list().setLabel(labelBuilder.build()).build());
+        new TrackingController.Builder()
+                .eventData("results_count", resultsCount)
+                .trackList(screenName);
+    }
 }

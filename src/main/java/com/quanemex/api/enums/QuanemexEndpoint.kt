@@ -122,6 +122,8 @@ enum class QuanemexEndpoint(val path: String) {
     LEAD_USED_PLUS_V1("/api/lead/v1/usedplus"),
     LEAD_THANK_YOU_V1("/api/lead/v1/thankyou"),
     LEADS_V2("/api/leaddelivery/v2/digitalreferrals/"),
+    LEAD_SHORT_URL_V1("/api/lead/v1/shorturl"),
+    LEAD_TED_V1("/api/lead/v1/ted"),
 
     /**
      * Android

@@ -4,11 +4,18 @@ import android.content.Context
 import com.android.volley.Request
 import com.android.volley.RequestQueue
 import com.android.volley.Response
+import com.google.gson.Gson
 import com.quanemex.api.enums.QuanemexEndpoint
+import com.quanemex.api.model.CalculatorDataHolder
+import com.quanemex.api.model.CalculatorDisclaimerResponse
 import com.quanemex.api.model.InventoryLead
+import com.quanemex.api.model.InventoryV5CTAVinResponse
+import com.quanemex.api.model.ShortUrlResponse
+import com.quanemex.api.model.TEDLeadResponse
 import com.quanemex.api.model.VehiclePSS
 import com.quanemex.dagger.Dagger
 import com.quanemex.location.LocationManager
+import com.quanemex.ui.calculator.CalculatorFragment
 import com.quanemex.ui.preference.AppPreferences
 import com.quanemex.util.QuanemexHeaderUtil
 import com.quanemex.util.SessionManager
@@ -25,12 +32,16 @@ class LeadService(
 ) : CancelingService() {
     enum class NETWORK_TAG(val tag: String) {
         LEAD("Lead"),
-        USED_PLUS_THANKS("UsedPlusThanks")
+        USED_PLUS_THANKS("UsedPlusThanks"),
+        SHORT_URL("LeadShortUrl"),
+        TED_LEAD("TEDLead")
     }
 
     override val networkTags = arrayOf(
         NETWORK_TAG.LEAD.tag,
-        NETWORK_TAG.USED_PLUS_THANKS.tag
+        NETWORK_TAG.USED_PLUS_THANKS.tag,
+        NETWORK_TAG.SHORT_URL.tag,
+        NETWORK_TAG.TED_LEAD.tag
     )
 
     /**
@@ -42,6 +53,9 @@ class LeadService(
     private val usedPlusUrl = QuanemexEndpoint.LEAD_USED_PLUS_V1.getFullUrl(appPreferences)
     private val usedPlusThankYouUrl = QuanemexEndpoint.LEAD_THANK_YOU_V1.getFullUrl(appPreferences)
     private val leadsV2Url = QuanemexEndpoint.LEADS_V2.getFullUrl(appPreferences)
+    private val shortUrlUrl = QuanemexEndpoint.LEAD_SHORT_URL_V1.getFullUrl(appPreferences)
+    private val tedLeadUrl = QuanemexEndpoint.LEAD_TED_V1.getFullUrl(appPreferences)
+    private val gson = Gson()
 
     constructor(context: Context) : this(
         context,
@@ -187,6 +201,110 @@ class LeadService(
     }
 
     /**
+     * The link to the deal that is shortened and sent with a calculator-deal lead: the vehicle's
+     * VIN page on the base server with the deal's terms as query parameters. Null values are left
+     * out. Example: ".../vin/1FA6P8CF0L5100001/?type=LOAN&zip=90404&term=60&downPayment=2000.0".
+     */
+    private fun createDealUrl(calcData: CalculatorDataHolder): String {
+        val isLease = calcData.currentCalcTab == CalculatorFragment.CalculatorTab.LEASE
+        var dealUrl = appPreferences.getBaseServerUrl() + "/vin/" + calcData.vin + "/?type=" +
+            if (isLease) "LEASE" else "LOAN"
+        calcData.zip?.let { dealUrl += "&zip=$it" }
+        (if (isLease) calcData.termLease else calcData.termLoan)?.let { dealUrl += "&term=$it" }
+        calcData.downPayment?.let { dealUrl += "&downPayment=$it" }
+        calcData.tradeInValue?.let { dealUrl += "&tradeIn=$it" }
+        if (isLease) {
+            calcData.annualMileage?.let { dealUrl += "&mileage=$it" }
+            calcData.monthlyPaymentWithTaxesLease?.let { dealUrl += "&monthlyPayment=$it" }
+        } else {
+            calcData.interestRate?.let { dealUrl += "&apr=$it" }
+            calcData.monthlyPaymentWithTaxesLoan?.let { dealUrl += "&monthlyPayment=$it" }
+        }
+        return dealUrl
+    }
+
+    /**
+     * Builds the body of a calculator-deal lead. The contact comes from the values the lead form
+     * saved to appPreferences just before submitting; the vehicle and dealer from the CTA response;
+     * the terms from the calculator. As in the other bodies, a JSONException leaves a partial
+     * object.
+     */
+    private fun createTEDLeadPostBody(
+        calcData: CalculatorDataHolder,
+        ctaVinResponse: InventoryV5CTAVinResponse,
+        shortUrlResponse: ShortUrlResponse?,
+        disclaimerResponse: CalculatorDisclaimerResponse?
+    ): JSONObject {
+        val jsonObject = JSONObject()
+        val userInfo = JSONObject()
+        val vehicleInquiry = JSONObject()
+        val deal = JSONObject()
+        val submissionInfo = JSONObject()
+
+        try {
+            val phone = removePhoneSpecialCharacters(appPreferences.phoneNumber ?: "")
+            userInfo.put("firstName", appPreferences.firstName)
+            userInfo.put("lastName", appPreferences.lastName)
+            userInfo.put("email", appPreferences.email)
+            // The form only submits a phone of ten digits, saved without separators.
+            userInfo.put("areaCode", phone.substring(0, 3))
+            userInfo.put("phonePrefix", phone.substring(3, 6))
+            userInfo.put("phoneSuffix", phone.substring(6, 10))
+            userInfo.put("zipCode", calcData.zip ?: locationManager.getUserZipCode())
+
+            vehicleInquiry.put("vin", ctaVinResponse.vin ?: calcData.vin)
+            ctaVinResponse.dealerInfo?.rooftopId?.let {
+                vehicleInquiry.put("rooftopId", it)
+            }
+            calcData.styleId?.let {
+                vehicleInquiry.put("styleId", it)
+            }
+            val vehicleStatus = VehiclePSS
+                .fromStringDefaultNew(ctaVinResponse.type)
+                .name
+                .toUpperCase(Locale.ROOT)
+            vehicleInquiry.put("vehicleStatus", vehicleStatus)
+
+            // Any tab other than LEASE is a loan, as on the form itself.
+            if (calcData.currentCalcTab == CalculatorFragment.CalculatorTab.LEASE) {
+                deal.put("type", "LEASE")
+                deal.put("term", calcData.termLease)
+                deal.put("monthlyPayment", calcData.monthlyPaymentWithTaxesLease)
+                deal.put("dueAtSigning", calcData.dueAtSigning)
+                deal.put("annualMileage", calcData.annualMileage)
+                deal.put("moneyFactor", calcData.leaseTerms?.moneyFactor)
+                deal.put("msrp", calcData.leaseMSRP)
+            } else {
+                deal.put("type", "LOAN")
+                deal.put("term", calcData.termLoan)
+                deal.put("monthlyPayment", calcData.monthlyPaymentWithTaxesLoan)
+                deal.put("apr", calcData.interestRate)
+                deal.put("msrp", calcData.loanMSRP)
+            }
+            deal.put("vehiclePrice", calcData.vehiclePrice)
+            deal.put("downPayment", calcData.downPayment)
+            deal.put("tradeInValue", calcData.tradeInValue)
+            deal.put("creditScore", calcData.creditScore)
+            // Without a short URL the dealer gets the full link.
+            deal.put("dealUrl", shortUrlResponse?.shortUrl ?: createDealUrl(calcData))
+            deal.put("disclaimer", disclaimerResponse?.disclaimerText)
+
+            submissionInfo.put("sessionId", SessionManager.sessionID)
+            submissionInfo.put("visitorId", SessionManager.visitorID)
+            submissionInfo.put("sourceType", "ma2003")
+
+            jsonObject.put("userInfo", userInfo)
+            jsonObject.put("vehicleInquiry", vehicleInquiry)
+            jsonObject.put("deal", deal)
+            jsonObject.put("submissionInfo", submissionInfo)
+        } catch (e: JSONException) {
+            e.printStackTrace()
+        }
+
+        return jsonObject
+    }
+
+    /**
      * Strips only when longer than 10 characters. Example: "(555) 123-4567" (14 chars) becomes
      * "5551234567". A string of 10 or fewer is returned unchanged, even if it contains separators.
      */
@@ -240,5 +358,47 @@ class LeadService(
         jsonArrayRequest.tag = NETWORK_TAG.USED_PLUS_THANKS
         jsonArrayRequest.setShouldCache(false)
         requestQueue.add(jsonArrayRequest)
+    }
+
+    fun getLeadShortUrlResponse(listener: Response.Listener<ShortUrlResponse>, errorListener: Response.ErrorListener, calcData: CalculatorDataHolder) {
+        val jsonObject = JSONObject()
+        try {
+            jsonObject.put("url", createDealUrl(calcData))
+        } catch (e: JSONException) {
+            e.printStackTrace()
+        }
+        // Volley delivers a JSONObject, which is turned back into a string so Gson can map it onto
+        // the model.
+        val jsonObjectRequest = QuanemexHeaderUtil.getJsonObjectRequestWithHeaders(
+            Request.Method.POST,
+            shortUrlUrl,
+            jsonObject,
+            Response.Listener { response -> listener.onResponse(gson.fromJson(response.toString(), ShortUrlResponse::class.java)) },
+            errorListener
+        )
+        jsonObjectRequest.setTag(NETWORK_TAG.SHORT_URL.tag)
+        jsonObjectRequest.setShouldCache(false)
+        requestQueue.add(jsonObjectRequest)
+    }
+
+    fun getTEDLeadResponse(
+        listener: Response.Listener<TEDLeadResponse>,
+        errorListener: Response.ErrorListener,
+        calcData: CalculatorDataHolder,
+        ctaVinResponse: InventoryV5CTAVinResponse,
+        shortUrlResponse: ShortUrlResponse?,
+        disclaimerResponse: CalculatorDisclaimerResponse?
+    ) {
+        val jsonObjectRequest = QuanemexHeaderUtil.getJsonObjectRequestWithHeaders(
+            Request.Method.POST,
+            tedLeadUrl,
+            createTEDLeadPostBody(calcData, ctaVinResponse, shortUrlResponse, disclaimerResponse),
+            Response.Listener { response -> listener.onResponse(gson.fromJson(response.toString(), TEDLeadResponse::class.java)) },
+            errorListener
+        )
+        jsonObjectRequest.setTag(NETWORK_TAG.TED_LEAD.tag)
+        // Like the other leads, a deal lead is a POST that is never answered from Volley's cache.
+        jsonObjectRequest.setShouldCache(false)
+        requestQueue.add(jsonObjectRequest)
     }
 }

@@ -42,10 +42,10 @@ class MediaV2Service constructor(override val context: Context,
     }
 
     fun getMediaV2Response(inventory: InventoryItemCTAViewModel, listener: Response.Listener<JSONObject>) {
-        if (inventory.styleId == null) return
+        if (inventory.getStyleId() == null) return
         // Only call media v2 if a color was set.
-        if (inventory.exteriorColor.isEmpty()) return
-        getResponse(inventory.styleId!!, inventory.exteriorColor, listener)
+        if (inventory.getExteriorColor().isEmpty()) return
+        getResponse(inventory.getStyleId()!!, inventory.getExteriorColor(), listener)
     }
 
     private fun getResponse(styleId: String, colorName: String, listener: Response.Listener<JSONObject>) {

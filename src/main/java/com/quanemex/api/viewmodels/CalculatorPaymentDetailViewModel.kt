@@ -187,17 +187,17 @@ class CalculatorPaymentDetailViewModel(calculatorDataHolder: CalculatorDataHolde
         when (responseType) {
             ResponseType.LOAN -> {
                 val taxData = calcData.taxesLoan ?: return taxes
-                if (taxData.citySalesTax != null) taxes += taxData.citySalesTax
-                if (taxData.countySalesTax != null) taxes += taxData.countySalesTax
-                if (taxData.districtSalesTax != null) taxes += taxData.districtSalesTax
-                if (taxData.stateSalesTax != null) taxes += taxData.stateSalesTax
+                if (taxData.citySalesTax != null) taxes += taxData.citySalesTax!!
+                if (taxData.countySalesTax != null) taxes += taxData.countySalesTax!!
+                if (taxData.districtSalesTax != null) taxes += taxData.districtSalesTax!!
+                if (taxData.stateSalesTax != null) taxes += taxData.stateSalesTax!!
             }
             ResponseType.LEASE -> {
                 val taxData = calcData.taxesLease ?: return taxes
-                if (taxData.citySalesTax != null) taxes += taxData.citySalesTax
-                if (taxData.countySalesTax != null) taxes += taxData.countySalesTax
-                if (taxData.districtSalesTax != null) taxes += taxData.districtSalesTax
-                if (taxData.stateSalesTax != null) taxes += taxData.stateSalesTax
+                if (taxData.citySalesTax != null) taxes += taxData.citySalesTax!!
+                if (taxData.countySalesTax != null) taxes += taxData.countySalesTax!!
+                if (taxData.districtSalesTax != null) taxes += taxData.districtSalesTax!!
+                if (taxData.stateSalesTax != null) taxes += taxData.stateSalesTax!!
             }
         }
         return taxes
@@ -262,11 +262,11 @@ class CalculatorPaymentDetailViewModel(calculatorDataHolder: CalculatorDataHolde
         when (responseType) {
             ResponseType.LOAN -> {
                 val feesData = calcData.feesLoan ?: return fees
-                if (feesData.combinedFees != null) fees = feesData.combinedFees
+                if (feesData.combinedFees != null) fees = feesData.combinedFees!!
             }
             ResponseType.LEASE -> {
                 val feesData = calcData.feesLease ?: return fees
-                if (feesData.combinedFees != null) fees = feesData.combinedFees
+                if (feesData.combinedFees != null) fees = feesData.combinedFees!!
             }
         }
         return fees
@@ -542,7 +542,7 @@ class CalculatorPaymentDetailViewModel(calculatorDataHolder: CalculatorDataHolde
     fun getResidualPercentage(): String? {
         val leaseTerms = calcData.leaseTerms
         if (leaseTerms != null && leaseTerms.residual != null) {
-            val res = leaseTerms.residual
+            val res = leaseTerms.residual!!
             // The residual is a fraction and is truncated to a whole percent, e.g. 0.555 gives
             // "55%".
             return "${(res * 100).toInt()}%"
@@ -558,7 +558,7 @@ class CalculatorPaymentDetailViewModel(calculatorDataHolder: CalculatorDataHolde
     fun getResidualValue(): Double? {
         val leaseTerms = calcData.leaseTerms
         if (leaseTerms != null && leaseTerms.residual != null) {
-            val res = leaseTerms.residual
+            val res = leaseTerms.residual!!
             val msrp = getMsrp()
             if (msrp != null) {
                 return msrp * res

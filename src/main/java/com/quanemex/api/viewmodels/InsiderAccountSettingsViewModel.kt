@@ -58,7 +58,7 @@ class InsiderAccountSettingsViewModel {
             val number = UniversalProfilePII.UniversalProfilePhoneNumber()
             number.areaCode = ac
             number.number = n
-            profile.phoneNumber.add(number)
+            profile.phoneNumber = mutableListOf(number)
         } else {
             profile.phoneNumber[0].areaCode = ac
             profile.phoneNumber[0].number = n

@@ -300,6 +300,7 @@ class InventoryItemCTAViewModel(
                 inventoryInformation.dealerAddress = "${getDealerStreetAddress()}|${getDealerStateAddress()}"
 
             }
+            else -> {}
         }
 
         inventoryInformation.dealerStreetAddress = getDealerStreetAddress() ?: ""
@@ -319,7 +320,7 @@ class InventoryItemCTAViewModel(
             inventoryInformation.gpexperiationDate = (it * 1000).toString()
         }
         inventoryInformation.guaranteedPrice = getGuaranteedPrice() ?: ""
-        inventoryInformation.hasUsedVehicleProtectionPlan = getHasUsedVehicleProtectionPlan()
+        inventoryInformation.isHasUsedVehicleProtectionPlan = getHasUsedVehicleProtectionPlan()
         inventoryInformation.destinationFee = getDestinationFeeRaw() ?: ""
         inventoryInformation.hideDestinationFee = when (inventoryInformation.destinationFee) {
             null -> true
@@ -333,6 +334,7 @@ class InventoryItemCTAViewModel(
             false -> {
                 inventoryInformation.defaultVehiclePhoto = baseMediaUrl + defaultVehiclePhoto
             }
+            else -> {}
         }
 
         return inventoryInformation
@@ -1036,6 +1038,7 @@ class InventoryItemCTAViewModel(
     fun isUsedPlus(): Boolean {
         when (ctaVinResponse.dealerInfo?.productFeatures?.upStatus) {
             null -> return false
+            else -> {}
         }
 
         return ctaVinResponse.dealerInfo?.productFeatures?.upStatus!!

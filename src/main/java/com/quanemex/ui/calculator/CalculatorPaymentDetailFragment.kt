@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.quanemex.R
@@ -189,12 +189,12 @@ class CalculatorPaymentDetailFragment: DialogFragment() {
         // Any tab other than BUY is treated as a lease.
         if (calcData.currentCalcTab == CalculatorFragment.CalculatorTab.BUY) {
             responseType = ResponseType.LOAN
-            viewModel.incentives?.let {
+            viewModel.getIncentives()?.let {
                 incentiveAdapter = CalculatorPaymentDetailIncentiveAdapter(it, responseType)
             }
         } else {
             responseType = ResponseType.LEASE
-            viewModel.incentives?.let {
+            viewModel.getIncentives()?.let {
                 incentiveAdapter = CalculatorPaymentDetailIncentiveAdapter(it, responseType)
             }
         }
@@ -302,8 +302,8 @@ class CalculatorPaymentDetailFragment: DialogFragment() {
         }
 
         // All Text to be populated
-        binding.textViewCalcPaymentDetailMSRP?.text = viewModel.msrpText
-        val estimatedSavingsText = viewModel.estimatedSavingsText
+        binding.textViewCalcPaymentDetailMSRP?.text = viewModel.getMsrpText()
+        val estimatedSavingsText = viewModel.getEstimatedSavingsText()
         if (estimatedSavingsText != null) {
             binding.layoutCalcPaymentDetailEstimatedSavings?.visibility = View.VISIBLE
             binding.textViewCalcPaymentDetailEstimatedSavings?.text = estimatedSavingsText
@@ -311,7 +311,7 @@ class CalculatorPaymentDetailFragment: DialogFragment() {
             binding.layoutCalcPaymentDetailEstimatedSavings?.visibility = View.GONE
         }
 
-        val priceBeforeRebatesText = viewModel.priceBeforeRebatesText
+        val priceBeforeRebatesText = viewModel.getPriceBeforeRebatesText()
         if (priceBeforeRebatesText != null) {
             binding.layoutCalcPaymentDetailEstimatedPriceBeforeRebates?.visibility = View.VISIBLE
             binding.textViewCalcPaymentDetailEstimatedPriceBeforeRebates?.text =
@@ -319,21 +319,21 @@ class CalculatorPaymentDetailFragment: DialogFragment() {
         } else {
             binding.layoutCalcPaymentDetailEstimatedPriceBeforeRebates?.visibility = View.GONE
         }
-        binding.textViewCalcPaymentDetailEstimatedPriceAfterRebates?.text = viewModel.priceAfterRebatesText
-        binding.textViewCalcPaymentDetailTaxesTotal?.text = viewModel.taxesTotalText
-        binding.textViewCalcPaymentDetailCityTax?.text = viewModel.cityTax
-        binding.textViewCalcPaymentDetailCountyTax?.text = viewModel.countyTax
-        binding.textViewCalcPaymentDetailDistrictTax?.text = viewModel.districtTax
-        binding.textViewCalcPaymentDetailStateTax?.text = viewModel.stateTax
-        binding.textViewCalcPaymentDetailDocFee?.text = viewModel.docFee
-        binding.textViewCalcPaymentDetailTotalTaxesFees?.text = viewModel.totalTaxesAndFeesText
-        binding.textViewCalcPaymentDetailTerm?.text = viewModel.termText
-        binding.textViewCalcPaymentDetailTradeIn?.text = viewModel.tradeIn
-        binding.textViewCalcPaymentDetailDownPayment?.text = viewModel.downPayment
-        binding.textViewCalcPaymentDetailAPR?.text = viewModel.aprText
-        binding.textViewCalcPaymentDetailMonthlyPayment?.text = viewModel.monthlyPaymentText
-        binding.textViewCalcPaymentDetailMonthlyTaxesFees?.text = viewModel.monthlyTaxText
-        binding.textViewCalcPaymentDetailMonthlyTotal?.text = viewModel.monthlyPaymentWithTaxText
+        binding.textViewCalcPaymentDetailEstimatedPriceAfterRebates?.text = viewModel.getPriceAfterRebatesText()
+        binding.textViewCalcPaymentDetailTaxesTotal?.text = viewModel.getTaxesTotalText()
+        binding.textViewCalcPaymentDetailCityTax?.text = viewModel.getCityTax()
+        binding.textViewCalcPaymentDetailCountyTax?.text = viewModel.getCountyTax()
+        binding.textViewCalcPaymentDetailDistrictTax?.text = viewModel.getDistrictTax()
+        binding.textViewCalcPaymentDetailStateTax?.text = viewModel.getStateTax()
+        binding.textViewCalcPaymentDetailDocFee?.text = viewModel.getDocFee()
+        binding.textViewCalcPaymentDetailTotalTaxesFees?.text = viewModel.getTotalTaxesAndFeesText()
+        binding.textViewCalcPaymentDetailTerm?.text = viewModel.getTermText()
+        binding.textViewCalcPaymentDetailTradeIn?.text = viewModel.getTradeIn()
+        binding.textViewCalcPaymentDetailDownPayment?.text = viewModel.getDownPayment()
+        binding.textViewCalcPaymentDetailAPR?.text = viewModel.getAprText()
+        binding.textViewCalcPaymentDetailMonthlyPayment?.text = viewModel.getMonthlyPaymentText()
+        binding.textViewCalcPaymentDetailMonthlyTaxesFees?.text = viewModel.getMonthlyTaxText()
+        binding.textViewCalcPaymentDetailMonthlyTotal?.text = viewModel.getMonthlyPaymentWithTaxText()
 
         // The loan branch hides every lease-only row explicitly. The lease branch shows money
         // factor and residual rows only when their values are non-null; otherwise those rows keep
@@ -354,10 +354,10 @@ class CalculatorPaymentDetailFragment: DialogFragment() {
 
 
                 // Fees
-                binding.textViewCalcPaymentDetailFeesTotal?.text = viewModel.governmentFeesTotalText
-                binding.textViewCalcPaymentDetailTitleFee?.text = viewModel.titleFee
-                binding.textViewCalcPaymentDetailRegFee?.text = viewModel.registrationFee
-                binding.textViewCalcPaymentDetailMiscFee?.text = viewModel.dmvFee
+                binding.textViewCalcPaymentDetailFeesTotal?.text = viewModel.getGovernmentFeesTotalText()
+                binding.textViewCalcPaymentDetailTitleFee?.text = viewModel.getTitleFee()
+                binding.textViewCalcPaymentDetailRegFee?.text = viewModel.getRegistrationFee()
+                binding.textViewCalcPaymentDetailMiscFee?.text = viewModel.getDmvFee()
 
             }
             ResponseType.LEASE -> {
@@ -368,28 +368,28 @@ class CalculatorPaymentDetailFragment: DialogFragment() {
                 // Leases fold government fees into this single row, and the itemised fee section
                 // stays hidden.
                 binding.layoutCalcPaymentDetailTotalGovMiscFees?.visibility = View.VISIBLE
-                binding.textViewCalcPaymentDetailTotalGovMiscFees?.text = viewModel.governmentFeesTotalText
+                binding.textViewCalcPaymentDetailTotalGovMiscFees?.text = viewModel.getGovernmentFeesTotalText()
                 binding.layoutCalcPaymentDetailAcqFee?.visibility = View.VISIBLE
-                binding.textViewCalcPaymentDetailAcqFee?.text = viewModel.acquisitionFee
+                binding.textViewCalcPaymentDetailAcqFee?.text = viewModel.getAcquisitionFee()
                 binding.layoutCalcPaymentDetailsCashDue?.visibility = View.VISIBLE
-                binding.textViewCalcPaymentDetailCashDue?.text = viewModel.dueAtSigning
+                binding.textViewCalcPaymentDetailCashDue?.text = viewModel.getDueAtSigning()
                 binding.layoutCalcPaymentDetailMileage?.visibility = View.VISIBLE
-                binding.textViewCalcPaymentDetailMileage?.text = viewModel.mileage
+                binding.textViewCalcPaymentDetailMileage?.text = viewModel.getMileage()
 
                 // Money factor is shown only when the view model supplies one.
-                val moneyFactor = viewModel.moneyFactor
+                val moneyFactor = viewModel.getMoneyFactor()
                 if (moneyFactor != null) {
                     binding.layoutCalcPaymentDetailsMoneyFactor?.visibility = View.VISIBLE
                     binding.textViewCalcPaymentDetailMoneyFactor?.text = moneyFactor
                 }
 
-                val residualValueText = viewModel.residualValueText
+                val residualValueText = viewModel.getResidualValueText()
                 if (residualValueText != null) {
                     binding.layoutCalcPaymentDetailsResidualValue?.visibility = View.VISIBLE
                     binding.textViewCalcPaymentDetailResidualValue?.text = residualValueText
                 }
 
-                val residualPercentage = viewModel.residualPercentage
+                val residualPercentage = viewModel.getResidualPercentage()
                 if (residualPercentage != null) {
                     binding.layoutCalcPaymentDetailsResidualValuePercentage?.visibility = View.VISIBLE
                     binding.textViewCalcPaymentDetailResidualValuePercentage?.text = residualPercentage

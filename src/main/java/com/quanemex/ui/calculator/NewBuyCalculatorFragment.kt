@@ -43,7 +43,7 @@ class NewBuyCalculatorFragment : BaseFragment() {
      * empty strings.
      */
     private fun calculate() {
-        val vehiclePrice = viewModel.vehiclePrice.get() ?: ""
+        val vehiclePrice = viewModel.getVehiclePrice().get() ?: ""
 
         if (vehiclePrice.isEmpty()) {
             return
@@ -53,12 +53,12 @@ class NewBuyCalculatorFragment : BaseFragment() {
         // owed are fixed at 0, and taxes and fees are excluded.
         val loanRequest = NewLoanPaymentRequest.Builder()
             .salesPrice(viewModel.parseCurrency(vehiclePrice))
-            .numberOfMonths(viewModel.termMonths.get()?.toIntOrNull() ?: 60)
-            .downPayment(viewModel.parseCurrency(viewModel.downPayment.get() ?: ""))
-            .financeRate(viewModel.parsePercent(viewModel.interestRate.get() ?: ""))
-            .tradeIn(viewModel.parseCurrency(viewModel.tradeInValue.get() ?: ""))
-            .salesTaxRate(viewModel.parsePercent(viewModel.salesTax.get() ?: ""))
-            .zipCode(viewModel.zipCode.get() ?: "")
+            .numberOfMonths(viewModel.getTermMonths().get()?.toIntOrNull() ?: 60)
+            .downPayment(viewModel.parseCurrency(viewModel.getDownPayment().get() ?: ""))
+            .financeRate(viewModel.parsePercent(viewModel.getInterestRate().get() ?: ""))
+            .tradeIn(viewModel.parseCurrency(viewModel.getTradeInValue().get() ?: ""))
+            .salesTaxRate(viewModel.parsePercent(viewModel.getSalesTax().get() ?: ""))
+            .zipCode(viewModel.getZipCode().get() ?: "")
             .conditionalIncentiveAmount(0)
             .titleFees(0)
             .tradeInOwedAmount(0)
@@ -162,7 +162,7 @@ class NewBuyCalculatorFragment : BaseFragment() {
         binding.viewModel = viewModel
         binding.lifecycleOwner = viewLifecycleOwner
 
-        viewModel.recalculateTrigger.observe(viewLifecycleOwner, {
+        viewModel.getRecalculateTrigger().observe(viewLifecycleOwner, {
             calculate()
         })
 

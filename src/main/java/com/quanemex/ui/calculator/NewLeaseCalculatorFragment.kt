@@ -64,7 +64,7 @@ class NewLeaseCalculatorFragment : BaseFragment() {
 
         // Lets the view model ask for a fresh request, for example after it changes a field
         // itself.
-        viewModel.recalculateTrigger.observe(viewLifecycleOwner, Observer {
+        viewModel.getRecalculateTrigger().observe(viewLifecycleOwner, Observer {
             calculate()
         })
 
@@ -104,8 +104,8 @@ class NewLeaseCalculatorFragment : BaseFragment() {
 
     private fun calculate() {
         // get values from view model
-        val benchmarkPrice = viewModel.vehiclePrice.get() ?: ""
-        val msrp = viewModel.msrp.get() ?: ""
+        val benchmarkPrice = viewModel.getVehiclePrice().get() ?: ""
+        val msrp = viewModel.getMsrp().get() ?: ""
 
         // Both prices are required. If either is blank, no request is sent and the previous
         // results stay on screen.
@@ -118,13 +118,13 @@ class NewLeaseCalculatorFragment : BaseFragment() {
         val request = NewLeasePaymentRequest.Builder()
             .msrp(viewModel.parseCurrency(msrp))
             .benchmarkPrice(viewModel.parseCurrency(benchmarkPrice))
-            .residualValuePercentage(viewModel.parsePercent(viewModel.residualValue.get() ?: ""))
-            .term(viewModel.termMonths.get()?.toIntOrNull() ?: 36)
-            .downPayment(viewModel.parseCurrency(viewModel.downPayment.get() ?: ""))
-            .zipCode((viewModel.zipCode.get() ?: ""))
-            .tradeInValue(viewModel.parseCurrency(viewModel.tradeInValue.get() ?: ""))
-            .moneyFactor(viewModel.parsePercent(viewModel.moneyFactor.get() ?: ""))
-            .taxesAndFees(viewModel.parsePercent(viewModel.salesTax.get() ?: ""))
+            .residualValuePercentage(viewModel.parsePercent(viewModel.getResidualValue().get() ?: ""))
+            .term(viewModel.getTermMonths().get()?.toIntOrNull() ?: 36)
+            .downPayment(viewModel.parseCurrency(viewModel.getDownPayment().get() ?: ""))
+            .zipCode((viewModel.getZipCode().get() ?: ""))
+            .tradeInValue(viewModel.parseCurrency(viewModel.getTradeInValue().get() ?: ""))
+            .moneyFactor(viewModel.parsePercent(viewModel.getMoneyFactor().get() ?: ""))
+            .taxesAndFees(viewModel.parsePercent(viewModel.getSalesTax().get() ?: ""))
             .withTaxesAndFees(true)
             .build()
         submit(request)

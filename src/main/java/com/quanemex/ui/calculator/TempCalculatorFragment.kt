@@ -157,7 +157,7 @@ class TempCalculatorFragment : Fragment() {
                 }
 
                 response.totalTaxesAndFees?.let {
-                    binding.textViewCalculatorTaxesFees?.text = numberFormatter.format(it.toInt()).toString()
+                    binding.textViewCalculatorTaxesFees?.setText(numberFormatter.format(it.toInt()).toString())
                 }
                 binding.progressBarCalculator?.visibility = View.GONE
             }, Response.ErrorListener {
@@ -208,7 +208,7 @@ class TempCalculatorFragment : Fragment() {
                 }
 
                 response.totalTaxesAndFees?.let {
-                    binding.textViewCalculatorTaxesFees?.text = numberFormatter.format(it.toInt()).toString()
+                    binding.textViewCalculatorTaxesFees?.setText(numberFormatter.format(it.toInt()).toString())
                 }
                 binding.progressBarCalculator?.visibility = View.GONE
             }, Response.ErrorListener {

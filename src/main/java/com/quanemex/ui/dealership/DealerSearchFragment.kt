@@ -96,7 +96,7 @@ class DealerSearchFragment : LocationAwareFragment() {
         if (makes.isNullOrEmpty()) {
             context?.let { context ->
                 val successListener =
-                        Response.Listener<List<Make>?> {
+                        Response.Listener<List<Make>> {
                             // The response can arrive before the view exists or after it is
                             // destroyed. Binding is then null and only the list is kept, which
                             // onViewCreated shows later.

@@ -23,9 +23,9 @@ class DealerSearchFragmentDirections private constructor() {
   private data class ActionDealerSearchFragmentToDealershipFragment(
     val makeName: String
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_dealerSearchFragment_to_dealershipFragment
+    override val actionId: Int = R.id.action_dealerSearchFragment_to_dealershipFragment
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // This key must match what DealershipFragmentArgs reads. Under another name, fromBundle
       // throws for a missing argument.

@@ -25,8 +25,8 @@ class InventoryNotificationsAdapter(private var notificationItems: MutableList<N
 
     override fun onBindViewHolder(holder: NotificationViewHolder, position: Int) {
         val notificationModel = NotificationsViewModel(notificationItems[position])
-        holder.notificationText.text = notificationModel.inventoryNotificationText
-        if (!notificationModel.indicatorRequired) {
+        holder.notificationText.text = notificationModel.getInventoryNotificationText()
+        if (!notificationModel.getIndicatorRequired()) {
             holder.indicator.visibility = View.INVISIBLE
         } else {
             // Recycled holders may still have the indicator hidden from a previous item

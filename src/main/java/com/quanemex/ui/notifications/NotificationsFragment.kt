@@ -172,7 +172,7 @@ class NotificationsFragment internal constructor(private val firebaseCrashlytics
 
             // Show the price drops in reverse order
             priceDropNotifications = priceDropNotifications.asReversed()
-            priceDropNotificationsAdapter.setNotificationItemList(priceDropNotifications)
+            priceDropNotificationsAdapter.notificationItemList = priceDropNotifications
             priceDropNotificationsAdapter.notifyDataSetChanged()
 
             // The empty message appears only when both lists are empty. Each list and its label
@@ -209,12 +209,12 @@ class NotificationsFragment internal constructor(private val firebaseCrashlytics
     private fun inventoryNotificationClicked(model: NotificationsViewModel) {
         // An item is marked read, and a read event tracked, only when its indicator is required.
         // Already-read items are left alone.
-        if (model.indicatorRequired) {
+        if (model.getIndicatorRequired()) {
             notificationsService?.markNotificationAsRead(model.notificationItem)
             trackNotificationRead()
         }
         findNavController().apply {
-            val navDirections = NotificationsFragmentDirections.actionNotificationsFragmentToSearchResultsNotificationsFragment(model.vinsAsString)
+            val navDirections = NotificationsFragmentDirections.actionNotificationsFragmentToSearchResultsNotificationsFragment(model.getVinsAsString())
             currentDestination?.let {
                 // Navigation happens only while this fragment is the current destination. A second
                 // quick tap would otherwise run the action from the screen already reached, and
@@ -231,13 +231,13 @@ class NotificationsFragment internal constructor(private val firebaseCrashlytics
      * a price drop notification is clicked.
      */
     private fun priceDropNotificationClicked(model: NotificationsViewModel) {
-        if (model.indicatorRequired) {
+        if (model.getIndicatorRequired()) {
             notificationsService?.markNotificationAsRead(model.notificationItem)
             trackNotificationRead()
         }
 
         findNavController().apply {
-            val navDirections = NotificationsFragmentDirections.actionNotificationsFragmentToPriceDropNotificationResultsFragment(model.notificationDocument)
+            val navDirections = NotificationsFragmentDirections.actionNotificationsFragmentToPriceDropNotificationResultsFragment(model.getNotificationDocument())
             currentDestination?.let {
                 // The same current-destination check as for inventory clicks.
                 if (it.id == R.id.notificationsFragment) {

@@ -25,11 +25,11 @@ class PriceDropNotificationResultsAdapter(
     val priceDropNotificationResultViewModel = notificationViewModelList[position]
 
     holder.apply {
-      textViewPDRPriceDropAmount.text = priceDropNotificationResultViewModel.priceDropAmount
-      textViewPDRDisplayPrice.text = priceDropNotificationResultViewModel.displayPrice
-      textViewPDRYMM.text = priceDropNotificationResultViewModel.yearMakeModelText
-      textViewPDRType.text = priceDropNotificationResultViewModel.type
-      ImageHelper.load(priceDropNotificationResultViewModel.imageUrl, imageViewPDR)
+      textViewPDRPriceDropAmount.text = priceDropNotificationResultViewModel.getPriceDropAmount()
+      textViewPDRDisplayPrice.text = priceDropNotificationResultViewModel.getDisplayPrice()
+      textViewPDRYMM.text = priceDropNotificationResultViewModel.getYearMakeModelText()
+      textViewPDRType.text = priceDropNotificationResultViewModel.getType()
+      ImageHelper.load(priceDropNotificationResultViewModel.getImageUrl(), imageViewPDR)
 
       // The listener is set again on every bind. A recycled row therefore reports the item it now
       // shows, not the one it was first bound to.

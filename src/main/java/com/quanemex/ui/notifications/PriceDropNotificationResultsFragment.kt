@@ -34,10 +34,10 @@ class PriceDropNotificationResultsFragment : Fragment() {
 
   private fun priceDropResultClicked(priceDropNotificationResultViewModel: PriceDropNotificationResultViewModel) {
     // Results without a vin do nothing when tapped.
-    val vin = priceDropNotificationResultViewModel.vin ?: return
+    val vin = priceDropNotificationResultViewModel.getVin() ?: return
     val destination = MainNavigationDirections.actionGlobalVehicleDetailsFragment(
       vin,
-      priceDropNotificationResultViewModel.imageUrl
+      priceDropNotificationResultViewModel.getImageUrl()
     )
     val navController = findNavController()
     // A second quick tap arrives after the first navigate has changed the current destination.

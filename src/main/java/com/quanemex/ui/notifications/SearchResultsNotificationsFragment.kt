@@ -184,11 +184,11 @@ class SearchResultsNotificationsFragment(gson: Gson) : Fragment() {
                 // this sorted copy through setInventoryList below.
                 inventoryItemViewModelList = java.util.ArrayList(
                     inventoryItemViewModelList.sortedWith(
-                        compareBy { item -> item.yearTrimDisplayText }
+                        compareBy { item -> item.getYearTrimDisplayText() }
                     )
                 )
             }
-            adapter.setInventoryList(inventoryItemViewModelList)
+            adapter.inventoryList = inventoryItemViewModelList
             adapter.notifyDataSetChanged()
 
         }, {

@@ -40,13 +40,13 @@ class SettingsFragment : Fragment(), ActivityCompat.OnRequestPermissionsResultCa
      */
     private var _binding: FragmentSettingsBinding? = null
     private val logSliderUtility = LogSliderUtil()
-    private val locationManager: LocationManager = Dagger.get()
+    private val locationManager: LocationManager = Dagger.get(LocationManager::class.java)
     /**
      * Matched in onRequestPermissionsResult so results for other requests are ignored.
      */
     private val locationPermissionRequestCode: Int = 1
 
-    private val appPreferences: AppPreferences = Dagger.get()
+    private val appPreferences: AppPreferences = Dagger.get(AppPreferences::class.java)
 
     private fun addAdminMenuGesture() {
         val gestureDetector = GestureDetector(context, object : GestureDetector.SimpleOnGestureListener() {
@@ -183,7 +183,7 @@ class SettingsFragment : Fragment(), ActivityCompat.OnRequestPermissionsResultCa
     private fun showZipCodeEntryDialog() {
         val dialog = ZipCodeEntryDialogFragment()
         // Refreshes the zip and city labels once a zip code has been set.
-        dialog.setOnZipCodeSetCompletionHandler {
+        dialog.onZipCodeSetCompletionHandler = {
             updateLocationUI()
         }
 
@@ -197,7 +197,7 @@ class SettingsFragment : Fragment(), ActivityCompat.OnRequestPermissionsResultCa
         if (binding.switchSettingsUseCurrentLocation != null) {
             // The switch mirrors the stored setting, not just the last tap.
             binding.switchSettingsUseCurrentLocation.isChecked =
-                locationManager.isUseCurrentLocationEnabled()
+                locationManager.isUseCurrentLocationEnabled
             val userLocation = locationManager.getUserLocation()
             val zipCode = userLocation?.zipCode
             // A null or blank zip shows the "not set" text and hides the city/state row.
@@ -233,16 +233,16 @@ class SettingsFragment : Fragment(), ActivityCompat.OnRequestPermissionsResultCa
 
         binding.textViewSettingsDealerSearchRadius.text = String.format(
             context!!.getString(R.string.radius_miles),
-            locationManager.getSearchRadius()
+            locationManager.searchRadius
         )
         // Add 10 to avoid small distance by slider
         binding.seekBarSettingsDealerSearchRadius.max = 3490
         // Subtracting 10 undoes the +10 added in onProgressChanged and onStopTrackingTouch; all
         // three must stay in step.
         binding.seekBarSettingsDealerSearchRadius.progress =
-            logSliderUtility.calculateSliderDistance(locationManager.getSearchRadius()) - 10
+            logSliderUtility.calculateSliderDistance(locationManager.searchRadius) - 10
         binding.seekBarSettingsDealerSearchRadius.setOnSeekBarChangeListener(this)
-        val app: Application = Dagger.get()
+        val app: Application = Dagger.get(Application::class.java)
         binding.textViewSettingsAppVersion.text =
             app.packageName?.let { app.packageManager.getPackageInfo(it, 0).versionName }
 
@@ -284,7 +284,7 @@ class SettingsFragment : Fragment(), ActivityCompat.OnRequestPermissionsResultCa
         }
         // Saved before permission is known; a denied request resets it to false in
         // onRequestPermissionsResult.
-        locationManager.setUseCurrentLocationEnabled(isChecked)
+        locationManager.isUseCurrentLocationEnabled = isChecked
         if (isChecked) {
             if (ContextCompat.checkSelfPermission(
                     activity!!,
@@ -353,13 +353,13 @@ class SettingsFragment : Fragment(), ActivityCompat.OnRequestPermissionsResultCa
         if (permissions.size != 1 || permissions[0] != Manifest.permission.ACCESS_FINE_LOCATION || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
             // The size check comes first, so the empty arrays of a cancelled request short-circuit
             // before grantResults[0] is read.
-            this.locationManager.setUseCurrentLocationEnabled(false)
+            this.locationManager.isUseCurrentLocationEnabled = false
             this.showLocationServicesAccessAlertDialog()
             return
         }
 
         // We have permission, so this time it should succeed (ideally).
-        locationManager.setUseCurrentLocationEnabled(true)
+        locationManager.isUseCurrentLocationEnabled = true
         // Unlike the toggle path, the labels refresh only on success.
         locationManager.startUpdatingLocationIfAvailable { success ->
             if (success) {
@@ -377,7 +377,7 @@ class SettingsFragment : Fragment(), ActivityCompat.OnRequestPermissionsResultCa
             // Add 10 to avoid small distance by the slider
             val actualProgress = it.progress + 10
             // The radius is persisted once, when the drag ends, not on every progress change.
-            locationManager.setSearchRadius(logSliderUtility.calculateDistance(actualProgress))
+            locationManager.searchRadius = logSliderUtility.calculateDistance(actualProgress)
         }
     }
 

@@ -51,8 +51,8 @@ class BodyTypePickerFragment : LocationAwareFragment() {
         }
 
         val responseListener =
-            Response.Listener<MutableMap<InventoryFacetType, List<String>>> { response ->
-                bodyTypes = response
+            Response.Listener<Map<InventoryFacetType, List<String>>> { response ->
+                bodyTypes = response.toMutableMap()
 
                 // If the fragment is detached, the map is stored without the extra entries and
                 // without an adapter. onViewCreated builds the adapter from the stored map later.
@@ -184,7 +184,7 @@ class BodyTypePickerFragment : LocationAwareFragment() {
             // A vehicle category goes into bodyTypes. Any other facet type is added as a
             // user-selected facet.
             if (clickedBodyType!!.keys.first() == InventoryFacetType.VEHICLE_CATEGORIES){
-                inventorySearch.bodyTypes = listOf(clickedBodyType!!.values.first())
+                inventorySearch.setBodyTypes(listOf(clickedBodyType!!.values.first()))
             } else {
                 inventorySearch.userSelectedFacets?.add(
                     InventorySearch.InventoryFacetItem(

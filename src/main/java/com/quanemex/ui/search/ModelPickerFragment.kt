@@ -172,9 +172,9 @@ class ModelPickerFragment : Fragment() {
     private fun trackPageEnter() {
         TrackingService.trackEvent(
             TrackingEvent(
-                page = pageName,
-                event = TrackingEventType.PageEnter,
-                makeRequested = make?.name
+                pageName = pageName,
+                eventType = TrackingEventType.PageEnter,
+                make = make?.name
             )
         )
     }
@@ -182,10 +182,10 @@ class ModelPickerFragment : Fragment() {
     private fun trackModelSelected(model: Model) {
         TrackingService.trackEvent(
             TrackingEvent(
-                page = pageName,
-                event = TrackingEventType.UserSelection,
-                makeRequested = model.make.name,
-                modelRequested = model.name
+                pageName = pageName,
+                eventType = TrackingEventType.UserSelection,
+                make = model.make.name,
+                model = model.name
             )
         )
     }

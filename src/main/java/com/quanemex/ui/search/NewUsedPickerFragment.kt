@@ -111,11 +111,11 @@ class NewUsedPickerFragment : LocationAwareFragment() {
                     val action = NewUsedPickerFragmentDirections.actionGlobalSearchResultsNavigation(
                             model.make.name,
                             model.modelName,
-                            makeId = null,
-                            rowSelectedKey = selectedPublicationState,
-                            minYear = null,
-                            maxYear = null,
-                            submodelString = submodelIdentifier
+                            trim = null,
+                            zip = selectedPublicationState,
+                            search = null,
+                            aggregations = null,
+                            sortBy = submodelIdentifier
                     )
 
                     // only navigate if current destination is NewUsedPickerFragment
@@ -147,7 +147,7 @@ class NewUsedPickerFragment : LocationAwareFragment() {
         val enterEvent = TrackingEvent(
                 pageName, TrackingEventType.PageEnter,
                 make = model?.make?.name,
-                vehicleModel = model?.name
+                model = model?.name
         )
 
         TrackingService.trackEvent(enterEvent)

@@ -20,12 +20,12 @@ import com.quanemex.api.model.VehiclePSS;
 import com.quanemex.api.request.BaseRequest;
 import com.quanemex.api.request.VehicleSearchRequest;
 import com.quanemex.dagger.Dagger;
+import com.quanemex.location.ZipCodeEntryDialogFragment;
 import com.quanemex.tracking.Analytics;
 import com.quanemex.ui.BaseFragment;
 import com.quanemex.ui.submodel.overview.OverviewActivity;
 import com.quanemex.util.CrashlyticsCustomKeysHelper;
 import com.quanemex.util.Utils;
-import com.quanemex.util.ZipRequiredDialogFragment;
 
 import java.util.Collections;
 import java.util.Comparator;
@@ -118,7 +118,7 @@ public class VehicleSearchResultsFragment extends BaseFragment implements Adapte
 
         // Prompts for a zip code only when none is stored and location services are available.
         if(getAppCompatActivity() != null && ! Dagger.get(ZipManager.class).isZipSpecified() && Utils.isLocationServicesAvailable()) {
-            ZipRequiredDialogFragment.show(getAppCompatActivity().getSupportFragmentManager());
+            new ZipCodeEntryDialogFragment().show(getAppCompatActivity().getSupportFragmentManager(), "ZipCode Entry Fragment");
         }
 
         return view;

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.ProgressBar
 import androidx.appcompat.app.AlertDialog
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.android.volley.Response
@@ -111,7 +111,7 @@ class YearPickerFragment : LocationAwareFragment() {
                     else -> VehiclePSS.USED
                 }
                 subModel?.apply {
-                    modelNiceId = selected.modelNiceId
+                    modelNiceId = selected.getModelNiceId()
                     val subModelDb = SubModelDb.fromSubmodel(this, pss)
                     if (pss == VehiclePSS.PRE_PROD) {
                         YearPickerFragmentDirections
@@ -264,7 +264,7 @@ class YearPickerFragment : LocationAwareFragment() {
                     make = it.modelYear.model.make.name,
                     model = it.modelYear.model.modelName,
                     year = it.modelYear.year.toString(),
-                    pss = it.publicationState.toString())
+                    publicationState = it.publicationState.toString())
             TrackingService.trackEvent(event)
         }
     }

@@ -157,14 +157,14 @@ class ShopFragment : Fragment() {
     private fun trackMakeSelected(make: Make) {
         val event = TrackingEvent(
             pageName = pageName,
-            action = TrackingEventType.UserSelection,
-            itemName = make.name
+            eventType = TrackingEventType.UserSelection,
+            make = make.name
         )
         TrackingService.trackEvent(event)
     }
 
     private fun trackPageEnter() {
-        TrackingService.trackEvent(TrackingEvent(pageName = pageName, action = TrackingEventType.PageEnter))
+        TrackingService.trackEvent(TrackingEvent(pageName = pageName, eventType = TrackingEventType.PageEnter))
     }
 
     companion object {

@@ -8,13 +8,14 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Parcelable;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
-import android.support.v4.app.DialogFragment;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import android.telephony.SmsManager;
 import android.text.Editable;
 import android.text.TextUtils;
@@ -234,8 +235,13 @@ public class SendSmsFragment extends DialogFragment {
         if (getPreferences().isFakeSendSmsEnabled()) {
             onSmsSent();
         } else {
-            PendingIntent piSentSms = PendingIntent.getBroadcast(getActivity(), 0, new Intent(ACTION_SMS_SENT), 0);
-            getActivity().registerReceiver(RECEIVER_SENT_SMS, new IntentFilter(ACTION_SMS_SENT));
+            PendingIntent piSentSms = PendingIntent.getBroadcast(getActivity(), 0, new Intent(ACTION_SMS_SENT), PendingIntent.FLAG_IMMUTABLE);
+            // From Android 13 a receiver registered at run time says whether other apps may reach it.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                getActivity().registerReceiver(RECEIVER_SENT_SMS, new IntentFilter(ACTION_SMS_SENT), Context.RECEIVER_NOT_EXPORTED);
+            } else {
+                getActivity().registerReceiver(RECEIVER_SENT_SMS, new IntentFilter(ACTION_SMS_SENT));
+            }
             // Only a sent-status intent is passed; no delivery report is requested.
             getSmsManager().sendTextMessage(getArguments().getString(ARG_PHONE_NUMBER), null, SMS_PREFIX+message, piSentSms, null);
             Toast.makeText(getActivity(), R.string.pending_sms_send, Toast.LENGTH_SHORT).show();

@@ -1,8 +1,8 @@
 package com.quanemex.ui.search.carfinder;
 
 import android.app.Application;
-import android.support.annotation.ArrayRes;
-import android.support.annotation.StringRes;
+import androidx.annotation.ArrayRes;
+import androidx.annotation.StringRes;
 
 import com.quanemex.R;
 import com.quanemex.api.model.CarFinderInflateResponse;

@@ -58,10 +58,10 @@ public class VehicleMakeListFragment extends BaseFragment {
     private class ItemClickHandler implements AdapterView.OnItemClickListener {
         @Override
         public void onItemClick(final AdapterView<?> parent, final View view, final int position, final long id) {
-            // The make name is passed under the "make" key, and the screen is titled as a dealer
+            // The make name is passed under the "makeName" key, and the screen is titled as a dealer
             // search.
             new FragmentHolderActivity.Builder(VehicleMakeListFragment.this, DealershipFragment.class)
-                    .bundleString("make", dealersPinnedAdapter.getObject(position).getMake())
+                    .bundleString("makeName", dealersPinnedAdapter.getObject(position).getMake())
                     .title(R.string.dealer_search)
                     .buildAndStart();
         }

@@ -31,7 +31,7 @@ class GallerySliderFragment : Fragment() {
      */
     private val binding get() = checkNotNull(_binding)
 
-    private val analytics = Dagger.get<Analytics>()
+    private val analytics = Dagger.get(Analytics::class.java)
     private val pageName: String = Analytics.buildPageName("_vdp_gallery")
 
     private fun trackPageEnter() {

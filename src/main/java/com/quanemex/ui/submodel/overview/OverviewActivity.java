@@ -8,6 +8,7 @@ import android.os.Bundle;
 import androidx.fragment.app.Fragment;
 
 import com.quanemex.api.model.BasicSubModel;
+import com.quanemex.api.model.CarFinderInflateResponse;
 import com.quanemex.api.model.Submodel;
 import com.quanemex.api.model.VehiclePSS;
 import com.quanemex.dagger.Dagger;
@@ -63,6 +64,17 @@ public class OverviewActivity extends FragmentHolderActivity implements CanItFit
                 Dagger.get(SubModelDao.class).updateLastViewed(subModelDb.getId());
             }
         });
+    }
+
+    /**
+     * Opens the overview of a Car Finder result. The loader fragment looks the vehicle up by its
+     * nice make, model and year and then picks its submodel, as for a deep link.
+     */
+    public static void start(Context context, CarFinderInflateResponse.Vehicle vehicle) {
+        BasicSubModel basicSubModel = new BasicSubModel(vehicle.getNiceMake(), vehicle.getNiceModel(), vehicle.getYear(),
+                vehicle.getSubModel(), vehicle.getPublicationState(), String.valueOf(vehicle.getStyleId()));
+        new Builder(context, OverviewLoaderFragment.class)
+                .holderClass(OverviewActivity.class).bundle(OverviewLoaderFragment.getBundle(basicSubModel)).buildAndStart();
     }
 
     private void showLoaderFragment(BasicSubModel basicSubModel) {

@@ -1,7 +1,7 @@
 package com.quanemex.ui.submodel.overview;
 
 import android.os.Bundle;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.text.Html;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -159,7 +159,7 @@ public class OverviewDealersFragment extends BaseFragment implements View.OnClic
         // empty.
         adapter.setObjects(dealerList.subList(0, Math.min(DEALERS_COUNT, dealerList.size())));
         // Runs after setObjects so the height is measured from the new rows.
-        UiUtils.setListViewHeightBasedOnChildren(listView);
+        UiUtils.setListViewHeightBasedOnChildren(listView, getResources().getDisplayMetrics().density);
 
         // An SMS number lookup is submitted for every returned dealer, including those not shown.
         for (Dealership dealer : dealerList) {

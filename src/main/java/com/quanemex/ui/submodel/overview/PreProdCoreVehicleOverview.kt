@@ -140,7 +140,7 @@ class PreProdCoreVehicleOverview : Fragment() {
         // lateinit.
         submodel = arguments?.getSerializable("submodel") as SubModelDb
 
-        val responseListener: Response.Listener<PreProdEditorialReviewResponse?> = Response.Listener { response ->
+        val responseListener: Response.Listener<PreProdEditorialReviewResponse> = Response.Listener { response ->
             viewModel = PreProdCoreVehicleOverviewViewModel(response!!)
             initViewData()
             // The vehicle is recorded as recent only after a successful review load.

@@ -320,6 +320,11 @@ public class UsedVehiclePricingAdapter extends MutableListAdapter<UsedVehiclePri
     }
 
     @Override
+    public Item getItem(int position) {
+        return getObject(position);
+    }
+
+    @Override
     public long getItemId(int position) {
         // The id is just the position, so ids are not stable when rows are inserted or removed.
         return position;

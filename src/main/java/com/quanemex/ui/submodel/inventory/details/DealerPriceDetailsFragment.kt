@@ -84,8 +84,8 @@ class DealerPriceDetailsFragment(private val firebaseCrashlytics: FirebaseCrashl
     }
 
     private fun trackPageEnter() {
-        val event = TrackingEvent(pageName, TrackingEventType.PageEnter, make = viewModel.make, model = viewModel.model,
-            year = viewModel.year, vin = viewModel.vin)
+        val event = TrackingEvent(pageName, TrackingEventType.PageEnter, make = viewModel.getMake(), model = viewModel.getModel(),
+            year = viewModel.getYear(), vin = viewModel.getVin())
         TrackingService.trackEvent(event)
     }
 

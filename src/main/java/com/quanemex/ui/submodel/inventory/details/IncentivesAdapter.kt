@@ -45,7 +45,7 @@ class IncentivesAdapter(
         val matchedIncentive = matchedIncentive(incentiveItem)
 
         if (matchedIncentive != null) {
-            if (matchedIncentive.isExpired()) {
+            if (matchedIncentive.isExpired) {
                 holder.layoutIncentiveCell.visibility = View.GONE
                 return
             }

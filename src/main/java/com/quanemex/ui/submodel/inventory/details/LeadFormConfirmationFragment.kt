@@ -83,7 +83,7 @@ class LeadFormConfirmationFragment : Fragment(), View.OnClickListener {
     private fun trackLeadSubmit(inventory: DealershipInventory) {
         TrackingService.trackEvent(
             TrackingEvent(
-                rootScreenName = getPageName(),
+                pageName = getPageName(),
                 eventType = TrackingEventType.LeadSubmit,
                 make = inventory.make,
                 dealerName = inventory.dealerName,

@@ -398,10 +398,10 @@ class LeadFormFragment(
         view?.let {
             if (it.id == R.id.buttonLeadFormSubmit && validateInputData()) {
                 val listener =
-                    Response.Listener<JSONObject?> { response ->
+                    Response.Listener<JSONObject> { response ->
                         val marketoLead = getMarketoLead()
                         val marketoListener =
-                            Response.Listener<JSONObject?> { showThankYouConfirmation(response!!) }
+                            Response.Listener<JSONObject> { showThankYouConfirmation(response!!) }
                         val marketoErrorListener =
                             Response.ErrorListener { showThankYouConfirmation(response!!) }
                         marketoService?.getLeadResponse(

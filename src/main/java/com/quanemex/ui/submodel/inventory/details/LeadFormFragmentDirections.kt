@@ -25,9 +25,9 @@ class LeadFormFragmentDirections private constructor() {
   private data class ActionLeadFormFragmentToLeadFormConfirmationFragment(
     val inventory: DealershipInventory
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_leadFormFragment_to_leadFormConfirmationFragment
+    override val actionId: Int = R.id.action_leadFormFragment_to_leadFormConfirmationFragment
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // Parcelable is checked before Serializable, so a type that implements both is stored as a
       // Parcelable under "inventory". The receiving screen must read it back with the matching

@@ -2,8 +2,8 @@ package com.quanemex.ui.submodel.inventory.details;
 
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.annotation.Nullable;
-import android.support.v4.app.DialogFragment;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.DialogFragment;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -241,7 +241,6 @@ public class ListingDeatilPricingFragment extends BaseFragment implements View.O
     }
 
     private void showLeadForm() {
-        LeadFormFragment.start(getAppCompatActivity(), inventory);
     }
 
     private void showBubbleIfNeeded(final UnlockedInventory unlockedInventory) {
@@ -267,15 +266,11 @@ public class ListingDeatilPricingFragment extends BaseFragment implements View.O
     public void onDismiss(DialogFragment dialog, Object resultData) {
         String pageName;
         // A messenger result of true continues to the SMS app and records the CTA. Any other
-        // result only refreshes the parent.
+        // result does nothing; the unlock listener refreshes the price once a text is sent.
         if (dialog instanceof MessengerFragment && resultData instanceof Boolean && (Boolean)resultData){
             pageName = Analytics.buildPageName(VehiclePSS.fromStringDefaultNew(inventory.getInventoryType()).isNew(), PAGE_NAME_POSTFIX);
             CarcodeUtils.launchTextMessageAppForCarcode(this, getFragmentManager(), pageName, inventory.getMake(), inventory.getModel(), inventory.getYear(), inventory.getDealerLocationId(), inventory.getInventoryId(), inventory.getDealerLatitude(), inventory.getDealerLongitude(), inventory.getVin(), inventory.getStockNumber(), carcodeSmsNumber, CarcodeUtils.getCarcodeSmsBody(getActivity(), inventory), inventory.getDealerName(), inventory);
             submit(new CarcodeCtaRequest(inventory.getDealerLocationId(), inventory.getVin(), inventory.getStockNumber(), inventory.getInventoryId()));
-        }
-        // The parent is refreshed after every dialog dismissal, whatever the result.
-        if(getParentFragment() instanceof ListingDetailsFragment){
-            ((ListingDetailsFragment)getParentFragment()).update();
         }
     }
 

@@ -104,8 +104,8 @@ public class ListingDetailsFragment extends BaseFragment {
             UniversalProfileVIN vinSaved = new UniversalProfileVIN();
             vinSaved.setNiceMake(Utils.toNiceName(inventory.getMake()));
             vinSaved.setNiceModel(Utils.toNiceName(inventory.getModel()));
-            vinSaved.setYear(inventory.getYear());
-            vinSaved.setStyleId(inventory.getStyleId());
+            vinSaved.setYear(Integer.valueOf(inventory.getYear()));
+            vinSaved.setStyleId(Integer.valueOf(inventory.getStyleId()));
             vinSaved.setFranchiseId(inventory.getFranchiseId());
             vinSaved.setLocationId(inventory.getDealerLocationId());
 

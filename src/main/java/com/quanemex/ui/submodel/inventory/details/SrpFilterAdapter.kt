@@ -25,7 +25,7 @@ class SrpFilterAdapter(list: MutableList<FilterItem>, currentSearch: InventorySe
     private var HEADER_TYPE = 0
 
     private fun getExpander(item: FilterItem, convertView: View?, parent: ViewGroup): View {
-        var v = UiUtils.inflateUsingConvertView(parent, convertView, R.layout.item_srp_filter_expander)
+        var v: View = UiUtils.inflateUsingConvertView(parent, convertView, R.layout.item_srp_filter_expander)
 
         val title = v.findViewById<TextView>(R.id.textViewFilterCategory)
         val textViewNumAvailable = v.findViewById<TextView>(R.id.textViewNumAvailable)
@@ -40,7 +40,7 @@ class SrpFilterAdapter(list: MutableList<FilterItem>, currentSearch: InventorySe
             currentSearch.userSelectedFacets?.filter { it.type == item.itemType }
 
         if(selectedItems != null && !selectedItems!!.isEmpty()) {
-            responseText = selectedItems?.map { it.displayableName }!!.joinToString (", ")
+            responseText = selectedItems?.map { it.getDisplayableName() }!!.joinToString (", ")
         }
 
         textViewNumAvailable.text = responseText
@@ -49,7 +49,7 @@ class SrpFilterAdapter(list: MutableList<FilterItem>, currentSearch: InventorySe
     }
 
     private fun getHeader(item: FilterItem, convertView: View?, parent: ViewGroup): View {
-        var v = UiUtils.inflateUsingConvertView(parent, convertView, R.layout.item_srp_filter_header)
+        var v: View = UiUtils.inflateUsingConvertView(parent, convertView, R.layout.item_srp_filter_header)
 
         val title = v.findViewById<TextView>(R.id.textViewSrpFilterHeader)
 

@@ -56,10 +56,10 @@ class VehicleDetailsFeaturesSpecsFragment : Fragment() {
 
     class VDFeaturesSpecsAdapter(var list: List<String>) : MutableListAdapter<String>(list) {
         override fun getView(position: Int, convertView: View?, parent: ViewGroup?): View {
-            val feature = getObject(index = position)
+            val feature = getObject(position)
             // convertView is passed on so that rows scrolled off screen can be reused instead of
             // inflated again.
-            val view = UiUtils.inflateUsingConvertView(
+            val view: View = UiUtils.inflateUsingConvertView(
                 parent,
                 convertView,
                 R.layout.item_vdp_features_specs

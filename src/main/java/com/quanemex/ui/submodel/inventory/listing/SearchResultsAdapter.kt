@@ -68,19 +68,19 @@ class SearchResultsAdapter(
         }
 
         private fun trackSaved(isSaved: Boolean, inventory: Inventory) {
-            val properties = HashMap<String, Any?>()
+            val properties = HashMap<String, String?>()
             // The flag is sent as the string "true" or "false", not as a boolean.
             properties["saved"] = isSaved.toString()
             val event = TrackingEvent(
                 pageName,
                 TrackingEventType.LinkClick,
-                properties = properties,
+                parameters = properties,
                 make = inventory.make,
                 model = inventory.model,
                 year = inventory.year?.toString(),
-                type = inventory.type,
+                publicationState = inventory.type,
                 vin = inventory.vin,
-                vehicleId = inventory.id
+                inventoryId = inventory.id
             )
             TrackingService.trackEvent(event)
         }
@@ -106,7 +106,7 @@ class SearchResultsAdapter(
             val event = TrackingEvent(
                 pageName,
                 TrackingEventType.ActionCompleted,
-                properties = properties
+                parameters = properties
             )
             TrackingService.trackEvent(event)
         }
@@ -146,12 +146,12 @@ class SearchResultsAdapter(
                     // the model also needs make, model and sub-model.
                     if (inventoryItem.vin != null && inventoryItem.year != null) {
                         val vinModel = UniversalProfileVIN()
-                        vinModel.data = inventoryItem.inventory
+                        vinModel.setData(inventoryItem.inventory)
                         IdentityService.sharedInstance.saveInventory(vin, vinModel, "srp")
-                        if ((inventoryItem.make != null) && (inventoryItem.model != null) && (inventoryItem.subModel != null)) {
+                        if ((inventoryItem.getMake() != null) && (inventoryItem.getModel() != null) && (inventoryItem.subModel != null)) {
                             val modelModel = UniversalProfileMakeModel()
-                            modelModel.make = inventoryItem.make
-                            modelModel.model = inventoryItem.model
+                            modelModel.make = inventoryItem.getMake()
+                            modelModel.model = inventoryItem.getModel()
                             modelModel.year = inventoryItem.year
                             modelModel.subModel = inventoryItem.subModel
                             if (inventoryItem.type != null) {
@@ -198,7 +198,7 @@ class SearchResultsAdapter(
         // "Good" or "Great"; any other value leaves it hidden.
         holder.textViewDealType.visibility = View.GONE
         holder.dealTypeImage.visibility = View.GONE
-        holder.textViewSrpDealerLabel.text = inventoryItem.dealerDetailDisplayText
+        holder.textViewSrpDealerLabel.text = inventoryItem.getDealerDetailDisplayText()
         holder.textViewSrpDealerDistance.text = inventoryItem.dealerDistanceDisplayText
         val exteriorColor = inventoryItem.exteriorColor
         if (exteriorColor != null) {
@@ -208,7 +208,7 @@ class SearchResultsAdapter(
         if (interiorColor != null) {
             changeBackgroundColor(holder.srpInteriorColorTile, interiorColor)
         }
-        holder.textViewSrpUsedMiles.text = inventoryItem.mileageDisplayText
+        holder.textViewSrpUsedMiles.text = inventoryItem.getMileageDisplayText()
 
         // This comparison is case-sensitive, unlike the "cpo" check; every other type, including
         // null, shows the "List" label.
@@ -218,17 +218,17 @@ class SearchResultsAdapter(
             holder.textViewSrpPriceType.visibility = View.VISIBLE
             holder.textViewSrpPriceType.text = "List"
         }
-        holder.textViewSrpPrice.text = inventoryItem.priceDisplayText
+        holder.textViewSrpPrice.text = inventoryItem.getPriceDisplayText()
         // The loan line is shown only when loan text exists and is hidden again otherwise, because
         // holders are reused.
-        if (inventoryItem.loanDisplayText != null) {
-            holder.textViewSrpLoan.text = inventoryItem.loanDisplayText
+        if (inventoryItem.getLoanDisplayText() != null) {
+            holder.textViewSrpLoan.text = inventoryItem.getLoanDisplayText()
             holder.textViewSrpLoan.visibility = View.VISIBLE
         } else {
             holder.textViewSrpLoan.visibility = View.GONE
         }
-        holder.textViewSrpMakeModel.text = inventoryItem.makeModelYearTypeDisplayText
-        holder.textViewSrpTrim.text = inventoryItem.trimDisplayText
+        holder.textViewSrpMakeModel.text = inventoryItem.getMakeModelYearTypeDisplayText()
+        holder.textViewSrpTrim.text = inventoryItem.getTrimDisplayText()
 
         if (inventoryItem.inventory.pricingValidation != null) {
             when (inventoryItem.inventory.pricingValidation) {
@@ -257,7 +257,7 @@ class SearchResultsAdapter(
         }
 
         val vin = inventoryItem.vin
-        ImageHelper.load(inventoryItem.photoUrl, holder.srpVehicleImage)
+        ImageHelper.load(inventoryItem.getPhotoUrl(), holder.srpVehicleImage)
 
         // The listener is cleared for a VIN-less item so a recycled holder never fires the
         // previous item's VIN.

@@ -540,24 +540,24 @@ class SearchResultsFragment(
 
     private fun trackPageEnter() {
         val trackingEvent = TrackingEvent(
-            name = this.pageName,
+            pageName = this.pageName,
             eventType = TrackingEventType.PageEnter,
             make = this.make,
             model = this.model,
             year = this.year?.toString(),
-            pubState = this.pubState
+            publicationState = this.pubState
         )
         TrackingService.trackEvent(trackingEvent)
     }
 
     private fun trackSaveSearch() {
         val trackingEvent = TrackingEvent(
-                name = this.pageName,
+                pageName = this.pageName,
                 eventType = TrackingEventType.Save,
                 make = this.make,
                 model = this.model,
                 year = this.year?.toString(),
-                pubState = this.pubState
+                publicationState = this.pubState
             )
         TrackingService.trackEvent(trackingEvent)
     }

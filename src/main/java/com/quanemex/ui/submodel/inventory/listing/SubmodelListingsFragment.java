@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.annotation.MainThread;
+import androidx.annotation.MainThread;
 import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuInflater;
@@ -490,10 +490,9 @@ public class SubmodelListingsFragment extends BaseFragment implements AdapterVie
                 DealershipInventoryDao dealershipInventoryDao = Dagger.get(DealershipInventoryDao.class);
                 for (VehicleInventoryItem inventoryItem : vehicleInventoryItems) {
                     UnlockedInventory unlockedInventory = unlockedInventoryDao
-                            .findByInventoryId(inventoryItem.getId(VehiclePSS.fromStringDefaultNew(mPss).isNew()));
+                            .findByInventoryId(inventoryItem.getId());
                     inventoryItem.setIsUnlocked(unlockedInventory != null && unlockedInventory.isPriceUnlocked());
-                    inventoryItem.setIsSaved(dealershipInventoryDao.findByInventoryId(inventoryItem.getId(
-                            VehiclePSS.fromStringDefaultNew(mPss).isNew())) != null);
+                    inventoryItem.setIsSaved(dealershipInventoryDao.findByInventoryId(inventoryItem.getId()) != null);
                 }
                 handler.post(new Runnable() {
                     @Override

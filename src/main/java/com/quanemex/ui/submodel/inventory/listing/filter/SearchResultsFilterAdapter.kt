@@ -28,7 +28,7 @@ class SearchResultsFilterAdapter(var list: List<FilterItem>, var currentSearch: 
      */
     private fun getExpander(item: FilterItem, convertView: View?, parent: ViewGroup): View {
         // Get the view
-        val view = UiUtils.inflateUsingConvertView(parent, convertView, R.layout.item_srp_filter_expander)
+        val view = UiUtils.inflateUsingConvertView<View>(parent, convertView, R.layout.item_srp_filter_expander)
         val categoryTextView = view.findViewById<TextView>(R.id.textViewFilterCategory)
         val numSelectedTextView = view.findViewById<TextView>(R.id.textViewNumAvailable)
 
@@ -41,7 +41,7 @@ class SearchResultsFilterAdapter(var list: List<FilterItem>, var currentSearch: 
         val selectedItemsList = currentSearch.userSelectedFacets?.filter { it.type == item.itemType }
         // Selected values are shown by color-string name and joined by comma, e.g. "Black, White".
         numSelectedTextView.text = if (selectedItemsList?.isNotEmpty() == true) selectedItemsList.joinToString(", ") {
-            QuanemexFormattingUtils.getNameFromV5ColorString(it.displayableName)
+            QuanemexFormattingUtils.getNameFromV5ColorString(it.getDisplayableName())
         } else showAvailableText
         return view
     }
@@ -51,7 +51,7 @@ class SearchResultsFilterAdapter(var list: List<FilterItem>, var currentSearch: 
      */
     private fun getHeader(item: FilterItem, convertView: View?, parent: ViewGroup): View {
         // Get the view
-        val view = UiUtils.inflateUsingConvertView(parent, convertView, R.layout.item_srp_filter_header)
+        val view = UiUtils.inflateUsingConvertView<View>(parent, convertView, R.layout.item_srp_filter_header)
         val textViewHeader = view.findViewById<TextView>(R.id.textViewSrpFilterHeader)
         // Display the header
         textViewHeader.text = item.title

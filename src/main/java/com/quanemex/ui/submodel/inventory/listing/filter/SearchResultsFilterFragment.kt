@@ -13,7 +13,7 @@ import android.widget.SeekBar
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavDirections
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.android.volley.VolleyError
 import com.quanemex.R
 import com.quanemex.api.model.InventorySearch
@@ -600,11 +600,11 @@ class SearchResultsFilterFragment(private val gson: Gson) : Fragment(), View.OnC
     private fun setupPricePicker() {
         currentSearch.minDisplayPrice?.let {
             headerBinding?.textViewMinPrice?.text =
-                QuanemexFormattingUtils.formatStringDollarValue(currentSearch.minDisplayPrice!!) + " - "
+                QuanemexFormattingUtils.formatStringDollarValue(currentSearch.minDisplayPrice!!.toDouble()) + " - "
         }
         currentSearch.maxDisplayPrice?.let {
             headerBinding?.textViewMaxPrice?.text =
-                QuanemexFormattingUtils.formatStringDollarValue(currentSearch.maxDisplayPrice!!)
+                QuanemexFormattingUtils.formatStringDollarValue(currentSearch.maxDisplayPrice!!.toDouble())
         }
         headerBinding?.srpPriceRangeLayout?.setOnClickListener {
             val directions =
@@ -637,11 +637,11 @@ class SearchResultsFilterFragment(private val gson: Gson) : Fragment(), View.OnC
     private fun setupMileagePicker() {
         currentSearch.minMileage?.let {
             headerBinding?.textViewMinMileage?.text =
-                QuanemexFormattingUtils.formatNumberWithCommas(currentSearch.minMileage!!) + " - "
+                QuanemexFormattingUtils.formatNumberWithCommas(currentSearch.minMileage!!.toDouble()) + " - "
         }
         currentSearch.maxMileage?.let {
             headerBinding?.textViewMaxMileage?.text =
-                QuanemexFormattingUtils.formatNumberWithCommas(currentSearch.maxMileage!!) + " mi"
+                QuanemexFormattingUtils.formatNumberWithCommas(currentSearch.maxMileage!!.toDouble()) + " mi"
         }
         headerBinding?.srpMileageRangeLayout?.setOnClickListener {
             val directions: NavDirections =
@@ -763,7 +763,7 @@ class SearchResultsFilterFragment(private val gson: Gson) : Fragment(), View.OnC
      * While a request is in flight, isLoading stays true, which makes the list ignore checkbox
      * taps. The progress bar and isLoading are reset on success and on error.
      */
-    private fun networkRequest(search: InventorySearch?) {
+    private fun networkRequest(search: InventorySearch) {
         isLoading = true
         showProgressBar()
         inventoryV5Service?.getInventoryResponse(
@@ -821,14 +821,14 @@ class SearchResultsFilterFragment(private val gson: Gson) : Fragment(), View.OnC
                 if (null == currentSearch.types) {
                     currentSearch.types = HashSet<InventorySearch.InventoryType>()
                 }
-                currentSearch.types?.add(type)
+                (currentSearch.types as MutableSet<InventorySearch.InventoryType>?)?.add(type)
                 if (type === InventorySearch.InventoryType.USED) {
                     headerBinding?.srpMileageRangeLayout?.visibility = View.VISIBLE
                     headerBinding?.mileageRangeDivider?.visibility = View.VISIBLE
                 }
 
             } else {
-                currentSearch.types?.remove(type)
+                (currentSearch.types as MutableSet<InventorySearch.InventoryType>?)?.remove(type)
                 if (type === InventorySearch.InventoryType.USED) {
                     headerBinding?.srpMileageRangeLayout?.visibility = View.GONE
                     headerBinding?.mileageRangeDivider?.visibility = View.GONE

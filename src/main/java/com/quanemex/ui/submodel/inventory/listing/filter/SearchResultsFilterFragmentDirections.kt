@@ -34,13 +34,13 @@ class SearchResultsFilterFragmentDirections private constructor() {
      * The id has to match an action in the navigation graph, or navigation with these directions
      * fails.
      */
-    override fun getActionId(): Int = R.id.action_searchResultsFilterFragment_to_searchResultsFragment
+    override val actionId: Int = R.id.action_searchResultsFilterFragment_to_searchResultsFragment
 
     /**
      * The key strings must match the argument names the destination reads back. A null String is
      * still stored under its key rather than left out.
      */
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putString("year", this.year)
       result.putString("make", this.make)
@@ -74,9 +74,9 @@ class SearchResultsFilterFragmentDirections private constructor() {
     public val aggregations: InventoryV5Aggregations,
     public val itemType: Int
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_searchResultsFilterFragment_to_searchResultsFilterDetailFragment
+    override val actionId: Int = R.id.action_searchResultsFilterFragment_to_searchResultsFilterDetailFragment
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       if (Parcelable::class.java.isAssignableFrom(InventorySearch::class.java)) {
         result.putParcelable("search", this.search)
@@ -113,9 +113,9 @@ class SearchResultsFilterFragmentDirections private constructor() {
     public val search: InventorySearch,
     public val aggregations: InventoryV5Aggregations
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_searchResultsFilterFragment_to_searchResultsFilterSortFragment
+    override val actionId: Int = R.id.action_searchResultsFilterFragment_to_searchResultsFilterSortFragment
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       if (Parcelable::class.java.isAssignableFrom(InventorySearch::class.java)) {
         result.putParcelable("search", this.search)
@@ -145,13 +145,13 @@ class SearchResultsFilterFragmentDirections private constructor() {
     public val minValue: String? = null,
     public val maxValue: String? = null
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_searchResultsFilterFragment_to_searchResultsFilterRangePickerFragment
+    override val actionId: Int = R.id.action_searchResultsFilterFragment_to_searchResultsFilterRangePickerFragment
 
     /**
      * The range type is required, but either bound may be null. A null bound is stored under its
      * key with no value, which differs from the key being absent.
      */
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       if (Parcelable::class.java.isAssignableFrom(InventorySearch::class.java)) {
         result.putParcelable("search", this.search)

@@ -23,7 +23,7 @@ class SearchResultsFilterSortAdapter(var list: MutableList<FilterItem>)
 
     override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
         val item = this.getObject(position)
-        val view = UiUtils.inflateUsingConvertView(
+        val view = UiUtils.inflateUsingConvertView<View>(
             parent,
             convertView,
             R.layout.item_srp_sortby_checkable

@@ -1,0 +1,481 @@
+// Part of the stand-in for the app's own backend (see BackendServer): the content of
+// stubs/backend-data.json as Java objects, linked to their parents and indexed by id once loaded,
+// plus the look-ups the endpoints share. All of it is made-up data.
+package com.quanemex.backend;
+
+import com.google.gson.Gson;
+
+import java.io.IOException;
+import java.io.Reader;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Set;
+
+final class BackendData {
+
+    /** Publication states a submodel year can have, as the app's requests name them. */
+    static final List<String> PUBLICATION_STATES = List.of("NEW", "USED", "NEW_USED", "PRE_PROD");
+
+    List<Integer> photoWidths;
+    Map<String, String> shotTitles;
+    Pricing pricing;
+    List<Make> makes;
+    List<Zip> zips;
+    List<Dealer> dealers;
+    List<Listing> listings;
+    List<Incentive> incentives;
+
+    private final transient Map<Long, Style> stylesById = new HashMap<>();
+    private final transient Map<Integer, SubmodelYear> submodelYearsById = new HashMap<>();
+    private final transient Map<String, Zip> zipsByCode = new HashMap<>();
+
+    static BackendData load(Path file) throws IOException {
+        BackendData data;
+        try (Reader reader = Files.newBufferedReader(file, StandardCharsets.UTF_8)) {
+            data = new Gson().fromJson(reader, BackendData.class);
+        }
+        if (data == null || data.makes == null || data.zips == null || data.pricing == null) {
+            throw new IOException(file + " holds no makes, zips or pricing");
+        }
+        data.link();
+        return data;
+    }
+
+    /** Sets the parent links and fills the indexes; an id used twice is an error in the file. */
+    private void link() {
+        for (Make make : makes) {
+            for (Model model : make.models) {
+                model.make = make;
+                for (Submodel submodel : model.submodels) {
+                    submodel.model = model;
+                    for (SubmodelYear year : submodel.years) {
+                        year.submodel = submodel;
+                        if (!PUBLICATION_STATES.contains(year.pubState)) {
+                            throw new IllegalStateException("Unknown pubState " + year.pubState + " of " + year.id);
+                        }
+                        if (year.shots == null || year.shots.isEmpty()) {
+                            throw new IllegalStateException("No photo shots for " + year.id);
+                        }
+                        if (submodelYearsById.put(year.id, year) != null) {
+                            throw new IllegalStateException("Submodel year id used twice: " + year.id);
+                        }
+                        for (Style style : year.styles) {
+                            style.submodelYear = year;
+                            if (stylesById.put(style.id, style) != null) {
+                                throw new IllegalStateException("Style id used twice: " + style.id);
+                            }
+                        }
+                        if (year.defaultStyle() == null) {
+                            throw new IllegalStateException("Default style " + year.defaultStyleId + " is not a style of " + year.id);
+                        }
+                    }
+                }
+            }
+        }
+        for (Zip zip : zips) {
+            if (zipsByCode.put(zip.zipCode, zip) != null) {
+                throw new IllegalStateException("ZIP code listed twice: " + zip.zipCode);
+            }
+        }
+    }
+
+    /** Lower-case letters and digits only, so "CR-V", "cr-v" and "crv" all compare equal. */
+    static String norm(String text) {
+        return text == null ? "" : text.toLowerCase(Locale.ROOT).replaceAll("[^a-z0-9]", "");
+    }
+
+    /**
+     * Whether a submodel year published in {@code pubState} answers a request for {@code pss}
+     * (a VehiclePSS name): NEW_USED years serve new and used requests, CPO is a used car.
+     */
+    static boolean offers(String pubState, String pss) {
+        switch (pss) {
+            case "NEW":
+                return pubState.equals("NEW") || pubState.equals("NEW_USED");
+            case "USED":
+            case "CPO":
+                return pubState.equals("USED") || pubState.equals("NEW_USED");
+            case "NEW_USED":
+                return !pubState.equals("PRE_PROD");
+            case "PRE_PROD":
+                return pubState.equals("PRE_PROD");
+            default:
+                return false;
+        }
+    }
+
+    LocalDate asOfDate() {
+        return LocalDate.parse(pricing.asOfDate);
+    }
+
+    List<Make> makesByName() {
+        List<Make> sorted = new ArrayList<>(makes);
+        sorted.sort((a, b) -> a.name.compareToIgnoreCase(b.name));
+        return sorted;
+    }
+
+    Make findMake(String slug) {
+        String key = norm(slug);
+        for (Make make : makes) {
+            if (norm(make.niceName).equals(key) || norm(make.name).equals(key)) {
+                return make;
+            }
+        }
+        return null;
+    }
+
+    Style style(long id) {
+        return stylesById.get(id);
+    }
+
+    SubmodelYear submodelYear(int id) {
+        return submodelYearsById.get(id);
+    }
+
+    Zip zip(String zipCode) {
+        return zipsByCode.get(zipCode);
+    }
+
+    List<Zip> zipsByDistance(double latitude, double longitude) {
+        List<Zip> sorted = new ArrayList<>(zips);
+        sorted.sort((a, b) -> Double.compare(a.milesTo(latitude, longitude), b.milesTo(latitude, longitude)));
+        return sorted;
+    }
+
+    /** Sum of the cash incentives that apply to the style in the ZIP's state on the as-of date. */
+    double cashIncentives(Style style, Zip zip) {
+        LocalDate day = asOfDate();
+        double sum = 0;
+        for (Incentive incentive : incentives) {
+            if ("CASH".equals(incentive.type) && incentive.styleIds.contains(style.id)
+                    && (incentive.stateCodes.isEmpty() || incentive.stateCodes.contains(zip.stateCode))
+                    && !day.isBefore(LocalDate.parse(incentive.startDate))
+                    && !day.isAfter(LocalDate.parse(incentive.endDate))) {
+                sum += incentive.amount;
+            }
+        }
+        return sum;
+    }
+
+    static final class Pricing {
+        String asOfDate;
+        double newTmvShareOfMargin;
+        double usedRetainedFirstYear;
+        double usedRetainedPerYear;
+        double privatePartyShare;
+        double tradeInShare;
+        double milesPerYear;
+        double mileageRatePerMile;
+        double maxMileageAdjustmentShare;
+        double optionUsedShare;
+        Map<String, Double> conditionFactors;
+    }
+
+    static final class Make {
+        long id;
+        String name;
+        String niceName;
+        double cpoCost;
+        List<Model> models;
+
+        Model findModel(String slug) {
+            String key = norm(slug);
+            for (Model model : models) {
+                if (norm(model.niceId).equals(key) || norm(model.name).equals(key) || norm(model.linkCode).equals(key)) {
+                    return model;
+                }
+            }
+            return null;
+        }
+
+        List<SubmodelYear> allYears() {
+            List<SubmodelYear> years = new ArrayList<>();
+            for (Model model : models) {
+                years.addAll(model.allYears());
+            }
+            return years;
+        }
+    }
+
+    static final class Model {
+        String niceId;
+        String name;
+        String linkCode;
+        List<Submodel> submodels;
+        transient Make make;
+
+        List<SubmodelYear> allYears() {
+            List<SubmodelYear> years = new ArrayList<>();
+            for (Submodel submodel : submodels) {
+                years.addAll(submodel.years);
+            }
+            return years;
+        }
+
+        /**
+         * The submodel year of {@code year} that the path segment names: its numeric id, or the
+         * submodel's nice id, name, name with the make, or identifier in any spelling.
+         */
+        SubmodelYear findSubmodelYear(int year, String segment) {
+            String key = norm(segment);
+            for (Submodel submodel : submodels) {
+                for (SubmodelYear submodelYear : submodel.years) {
+                    if (submodelYear.year == year
+                            && (segment.equals(String.valueOf(submodelYear.id)) || submodel.aliases().contains(key))) {
+                        return submodelYear;
+                    }
+                }
+            }
+            return null;
+        }
+    }
+
+    static final class Submodel {
+        String niceId;
+        String name;
+        String identifier;
+        String bodyType;
+        List<SubmodelYear> years;
+        transient Model model;
+
+        Set<String> aliases() {
+            Set<String> aliases = new HashSet<>();
+            aliases.add(norm(niceId));
+            aliases.add(norm(name));
+            aliases.add(norm(model.make.name + name));
+            aliases.add(norm(identifier));
+            return aliases;
+        }
+
+        /** The name the mobile-rest answers use, with the make in front: "Toyota Camry Sedan". */
+        String fullName() {
+            return model.make.name + " " + name;
+        }
+    }
+
+    static final class SubmodelYear {
+        int year;
+        int id;
+        long modelYearId;
+        String pubState;
+        long defaultStyleId;
+        List<String> shots;
+        List<Color> colors;
+        List<Option> options;
+        List<Style> styles;
+        Editorial editorial;
+        Preview preview;
+        String videoUrl;
+        List<Review> reviews;
+        transient Submodel submodel;
+
+        Style defaultStyle() {
+            for (Style style : styles) {
+                if (style.id == defaultStyleId) {
+                    return style;
+                }
+            }
+            return null;
+        }
+
+        Make make() {
+            return submodel.model.make;
+        }
+
+        Model model() {
+            return submodel.model;
+        }
+
+        Option option(long id) {
+            for (Option option : options) {
+                if (option.id == id) {
+                    return option;
+                }
+            }
+            return null;
+        }
+
+        Color color(long id) {
+            for (Color color : colors) {
+                if (color.id == id) {
+                    return color;
+                }
+            }
+            return null;
+        }
+
+        double lowestMsrp() {
+            double lowest = Double.MAX_VALUE;
+            for (Style style : styles) {
+                lowest = Math.min(lowest, style.msrp);
+            }
+            return styles.isEmpty() ? 0 : lowest;
+        }
+
+        double highestMsrp() {
+            double highest = 0;
+            for (Style style : styles) {
+                highest = Math.max(highest, style.msrp);
+            }
+            return highest;
+        }
+
+        /** Mean consumer rating, 0 when there are no reviews. */
+        double averageRating() {
+            List<Review> all = reviews();
+            if (all.isEmpty()) {
+                return 0;
+            }
+            double sum = 0;
+            for (Review review : all) {
+                sum += review.rating;
+            }
+            return sum / all.size();
+        }
+
+        List<Review> reviews() {
+            return reviews == null ? Collections.emptyList() : reviews;
+        }
+    }
+
+    static final class Style {
+        long id;
+        String trim;
+        String name;
+        double msrp;
+        double invoice;
+        double destination;
+        String engine;
+        String transmission;
+        String driveType;
+        String fuel;
+        Mpg mpg;
+        transient SubmodelYear submodelYear;
+    }
+
+    static final class Mpg {
+        int city;
+        int highway;
+        int combined;
+    }
+
+    static final class Color {
+        long id;
+        String name;
+        String rgb;
+        double msrp;
+        double invoice;
+    }
+
+    static final class Option {
+        long id;
+        String name;
+        double msrp;
+        double invoice;
+    }
+
+    /** Ratings are out of ten, keyed by category (driving, comfort, ..., value, wildcard). */
+    static final class Editorial {
+        Map<String, Double> ratings;
+        Map<String, String> notes;
+        String summary;
+        String weRecommend;
+        String trimFeatures;
+        List<String> pros;
+        List<String> cons;
+        List<String> whatsNew;
+    }
+
+    /** A pre-production model's first look, in place of a review. */
+    static final class Preview {
+        String bulletTitle;
+        List<String> bullets;
+        String releaseDate;
+        String whatIsIt;
+        String whyDoesItMatter;
+        String competesWith;
+        String firstLook;
+        List<String> pros;
+        List<String> cons;
+    }
+
+    static final class Review {
+        long id;
+        String author;
+        String date;
+        int rating;
+        String title;
+        String body;
+    }
+
+    static final class Zip {
+        String zipCode;
+        String city;
+        String state;
+        String stateCode;
+        double latitude;
+        double longitude;
+        String dma;
+        double salesTax;
+        double marketAdjustmentPct;
+
+        /** Great-circle distance in miles. */
+        double milesTo(double lat, double lon) {
+            double dLat = Math.toRadians(lat - latitude);
+            double dLon = Math.toRadians(lon - longitude);
+            double a = Math.pow(Math.sin(dLat / 2), 2)
+                    + Math.cos(Math.toRadians(latitude)) * Math.cos(Math.toRadians(lat)) * Math.pow(Math.sin(dLon / 2), 2);
+            return 3958.8 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
+        }
+    }
+
+    static final class Dealer {
+        long id;
+        String name;
+        List<String> franchises;
+        String zipCode;
+        String address;
+        String city;
+        String stateCode;
+        String phone;
+        double latitude;
+        double longitude;
+        double rating;
+        int reviewCount;
+    }
+
+    static final class Listing {
+        String vin;
+        long styleId;
+        long dealerId;
+        String type;
+        double price;
+        int mileage;
+        String stockNumber;
+        String listedDate;
+    }
+
+    static final class Incentive {
+        long id;
+        String type;
+        String name;
+        double amount;
+        Double apr;
+        Integer termMonths;
+        Double monthlyPayment;
+        Double dueAtSigning;
+        List<Long> styleIds;
+        List<String> stateCodes;
+        String startDate;
+        String endDate;
+    }
+}
