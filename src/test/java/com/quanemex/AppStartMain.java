@@ -21,8 +21,9 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.FileOutputStream;
 
 /**
- * The README's start command: launches the manifest's launcher activity in Robolectric, prints the
- * text a user sees and writes target/start.png. Not a test (surefire runs it only by name).
+ * The README's start command: starts the backend replacement, points the app's base-server-URL
+ * setting at it, launches the manifest's launcher activity in Robolectric, prints the text a user
+ * sees and writes target/start.png. Not a test (surefire runs it only by name).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -35,13 +36,18 @@ public class AppStartMain {
 
     @Test
     public void start() throws Exception {
-        AppTestSupport.startFirebase();
+        AppTestSupport.pointAppAtBackend();
+        System.out.println("== Backend replacement at " + AppTestSupport.backend().getBaseUrl() + " ==");
         Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         Class<?> activityClass = Class.forName(launcher.getComponent().getClassName());
         android.app.Activity activity = Robolectric.buildActivity(
                 activityClass.asSubclass(android.app.Activity.class), launcher).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        // Lets the first answers of the backend arrive (the makes list).
+        for (int i = 0; i < 40; i++) {
+            AppTestSupport.idle();
+            Thread.sleep(25);
+        }
         View root = activity.getWindow().getDecorView();
         StringBuilder text = new StringBuilder();
         collectText(root, text);

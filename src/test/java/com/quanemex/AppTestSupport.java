@@ -56,13 +56,23 @@ public final class AppTestSupport {
         return backend;
     }
 
-    /** Points the app's base-server-URL setting at the backend replacement and starts the app. */
+    /**
+     * Points the app's base-server-URL setting at the backend replacement and starts the app. The
+     * services read that setting when they are built, so the application starts again with it stored,
+     * as the app does on its next launch.
+     */
     public static MainNavigationActivity launchApp() throws Exception {
-        startFirebase();
-        Dagger.get(AppPreferences.class).setBaseServerUrl(backend().getBaseUrl());
+        pointAppAtBackend();
         MainNavigationActivity activity = Robolectric.buildActivity(MainNavigationActivity.class).setup().get();
         idle();
         return activity;
+    }
+
+    public static void pointAppAtBackend() throws Exception {
+        startFirebase();
+        Dagger.get(AppPreferences.class).setBaseServerUrl(backend().getBaseUrl());
+        resetDagger();
+        RuntimeEnvironment.getApplication().onCreate();
     }
 
     public static void idle() {
@@ -79,6 +89,26 @@ public final class AppTestSupport {
             idle();
             Thread.sleep(20);
         }
+    }
+
+    /**
+     * Answers the system's location permission prompt with "Don't allow", as a user who would
+     * rather type a ZIP code does.
+     */
+    public static void denyLocationPermission(android.app.Activity activity) throws InterruptedException {
+        org.robolectric.shadows.ShadowActivity shadow = shadowOf(activity);
+        waitUntil("the location permission prompt", () -> shadow.getLastRequestedPermission() != null);
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest request = shadow.getLastRequestedPermission();
+        int[] denied = new int[request.requestedPermissions.length];
+        java.util.Arrays.fill(denied, android.content.pm.PackageManager.PERMISSION_DENIED);
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, denied);
+        idle();
+    }
+
+    /** The window of the dialog on top (e.g. the ZIP code entry), or null. */
+    public static View dialogRoot() {
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : null;
     }
 
     /** The shown view whose text is exactly the given text, or null. */
