@@ -62,15 +62,23 @@ public final class AppTestSupport {
      * as the app does on its next launch.
      */
     public static MainNavigationActivity launchApp() throws Exception {
-        pointAppAtBackend();
+        return launchApp(backend().getBaseUrl());
+    }
+
+    public static MainNavigationActivity launchApp(String baseServerUrl) throws Exception {
+        pointAppAt(baseServerUrl);
         MainNavigationActivity activity = Robolectric.buildActivity(MainNavigationActivity.class).setup().get();
         idle();
         return activity;
     }
 
     public static void pointAppAtBackend() throws Exception {
+        pointAppAt(backend().getBaseUrl());
+    }
+
+    private static void pointAppAt(String baseServerUrl) throws Exception {
         startFirebase();
-        Dagger.get(AppPreferences.class).setBaseServerUrl(backend().getBaseUrl());
+        Dagger.get(AppPreferences.class).setBaseServerUrl(baseServerUrl);
         resetDagger();
         RuntimeEnvironment.getApplication().onCreate();
     }

@@ -114,8 +114,8 @@ public class OverviewFooterFragment extends BaseFragment implements View.OnClick
         super.onCreate(savedInstanceState);
         submodel = (SubModelDb) getArguments().getSerializable(ARG_SUBMODEL);
 
-        submit(new MediaForSubmodelRequest(submodel.getMake(), submodel.getModel(), submodel.getYear() + "", submodel.getSubModelName(), submodel
-                       .getId(),
+        submit(new MediaForSubmodelRequest(submodel.getMake(), submodel.getModel(), submodel.getYear() + "", submodel.getSubModelName(), Utils
+                       .parseIntDefaultZero(submodel.getSubModelId()),
                                            true, Dagger.get(AppPreferences.class).getMediaEndpointPhotosEnabled()));
     }
 

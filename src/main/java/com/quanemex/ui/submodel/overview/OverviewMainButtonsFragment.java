@@ -386,7 +386,7 @@ public class OverviewMainButtonsFragment extends BaseFragment implements View.On
         tryEnableCanItFit();
 
         // Both responses come back through onSuccessResponse, which routes them by response type.
-        submit(new EditorialReviewRequest(submodel.getId(), submodel.getSubModelName(), submodel.getMake(),
+        submit(new EditorialReviewRequest(Utils.parseIntDefaultZero(submodel.getSubModelId()), submodel.getSubModelName(), submodel.getMake(),
             submodel.getModelNiceId(), submodel.getYear()));
         // A non-numeric sub model id is sent as 0 by parseIntDefaultZero.
         submit(new CustomerReviewRequest(Utils.parseIntDefaultZero(submodel.getSubModelId()), 1, "created:DESC", 1));
