@@ -28,6 +28,8 @@ final class BackendData {
     List<Integer> photoWidths;
     Map<String, String> shotTitles;
     Pricing pricing;
+    Map<String, String> genericColors;
+    Map<String, String> fuelTypeNames;
     List<Make> makes;
     List<Zip> zips;
     List<Dealer> dealers;
@@ -37,6 +39,8 @@ final class BackendData {
     private final transient Map<Long, Style> stylesById = new HashMap<>();
     private final transient Map<Integer, SubmodelYear> submodelYearsById = new HashMap<>();
     private final transient Map<String, Zip> zipsByCode = new HashMap<>();
+    private final transient Map<Long, Dealer> dealersById = new HashMap<>();
+    private final transient Map<String, Listing> listingsByVin = new HashMap<>();
 
     static BackendData load(Path file) throws IOException {
         BackendData data;
@@ -84,6 +88,32 @@ final class BackendData {
         for (Zip zip : zips) {
             if (zipsByCode.put(zip.zipCode, zip) != null) {
                 throw new IllegalStateException("ZIP code listed twice: " + zip.zipCode);
+            }
+        }
+        for (Dealer dealer : dealers) {
+            if (zipsByCode.get(dealer.zipCode) == null) {
+                throw new IllegalStateException("Dealer " + dealer.id + " is in a ZIP code missing from zips: " + dealer.zipCode);
+            }
+            if (dealersById.put(dealer.id, dealer) != null) {
+                throw new IllegalStateException("Dealer id used twice: " + dealer.id);
+            }
+        }
+        for (Listing listing : listings) {
+            listing.style = stylesById.get(listing.styleId);
+            listing.dealer = dealersById.get(listing.dealerId);
+            if (listing.style == null || listing.dealer == null) {
+                throw new IllegalStateException("Listing " + listing.vin + " names an unknown style or dealer");
+            }
+            if (listing.exteriorColor() == null) {
+                throw new IllegalStateException("Colour " + listing.exteriorColorId + " of " + listing.vin + " is no colour of its style's year");
+            }
+            for (long optionId : listing.optionIds) {
+                if (listing.style.submodelYear.option(optionId) == null) {
+                    throw new IllegalStateException("Option " + optionId + " of " + listing.vin + " is no option of its style's year");
+                }
+            }
+            if (listingsByVin.put(listing.vin, listing) != null) {
+                throw new IllegalStateException("VIN listed twice: " + listing.vin);
             }
         }
     }
@@ -145,6 +175,94 @@ final class BackendData {
         return zipsByCode.get(zipCode);
     }
 
+    Dealer dealer(long id) {
+        return dealersById.get(id);
+    }
+
+    Listing listing(String vin) {
+        return vin == null ? null : listingsByVin.get(vin.trim().toUpperCase(Locale.ROOT));
+    }
+
+    /**
+     * The data's generic colour that a hex colour reads as, e.g. 1F3E66 gives "Dark Blue". A
+     * colour with hardly any chroma (channels within 18 of each other) is one of the neutral
+     * generic colours, the one nearest in lightness; any other is the coloured one nearest in hue,
+     * then lightness and saturation.
+     */
+    String genericColorName(String hex) {
+        int[] rgb = rgb(hex);
+        double[] hls = hls(rgb);
+        boolean neutral = isNeutral(rgb);
+        String nearest = null;
+        double best = Double.MAX_VALUE;
+        for (Map.Entry<String, String> entry : genericColors.entrySet()) {
+            String[] parts = entry.getValue().split(",");
+            int[] candidate = {Integer.parseInt(parts[0].trim()), Integer.parseInt(parts[1].trim()), Integer.parseInt(parts[2].trim())};
+            if (isNeutral(candidate) != neutral) {
+                continue;
+            }
+            double[] other = hls(candidate);
+            double hue = Math.abs(hls[0] - other[0]);
+            hue = Math.min(hue, 1 - hue) * 2;
+            double distance = neutral ? Math.abs(hls[1] - other[1])
+                    : 3 * hue * hue + Math.pow(hls[1] - other[1], 2) + 0.5 * Math.pow(hls[2] - other[2], 2);
+            if (distance < best) {
+                best = distance;
+                nearest = entry.getKey();
+            }
+        }
+        return nearest;
+    }
+
+    private static boolean isNeutral(int[] rgb) {
+        return Math.max(rgb[0], Math.max(rgb[1], rgb[2])) - Math.min(rgb[0], Math.min(rgb[1], rgb[2])) <= 18;
+    }
+
+    /** Hue (0 to 1, a full turn), lightness and saturation. */
+    private static double[] hls(int[] rgb) {
+        double r = rgb[0] / 255.0;
+        double g = rgb[1] / 255.0;
+        double b = rgb[2] / 255.0;
+        double max = Math.max(r, Math.max(g, b));
+        double min = Math.min(r, Math.min(g, b));
+        double lightness = (max + min) / 2;
+        if (max == min) {
+            return new double[] {0, lightness, 0};
+        }
+        double chroma = max - min;
+        double saturation = lightness <= 0.5 ? chroma / (max + min) : chroma / (2 - max - min);
+        double hue;
+        if (max == r) {
+            hue = ((g - b) / chroma) / 6;
+        } else if (max == g) {
+            hue = (2 + (b - r) / chroma) / 6;
+        } else {
+            hue = (4 + (r - g) / chroma) / 6;
+        }
+        return new double[] {hue < 0 ? hue + 1 : hue, lightness, saturation};
+    }
+
+    /** "F3F3EF" as {243, 243, 239}. */
+    static int[] rgb(String hex) {
+        int value = Integer.parseInt(hex, 16);
+        return new int[] {(value >> 16) & 0xFF, (value >> 8) & 0xFF, value & 0xFF};
+    }
+
+    /** The cash, finance and lease incentives for the style in the state (null: national ones only) on the as-of date. */
+    List<Incentive> incentives(Style style, String stateCode) {
+        LocalDate day = asOfDate();
+        List<Incentive> matching = new ArrayList<>();
+        for (Incentive incentive : incentives) {
+            if (incentive.styleIds.contains(style.id)
+                    && (incentive.stateCodes.isEmpty() || (stateCode != null && incentive.stateCodes.contains(stateCode)))
+                    && !day.isBefore(LocalDate.parse(incentive.startDate))
+                    && !day.isAfter(LocalDate.parse(incentive.endDate))) {
+                matching.add(incentive);
+            }
+        }
+        return matching;
+    }
+
     List<Zip> zipsByDistance(double latitude, double longitude) {
         List<Zip> sorted = new ArrayList<>(zips);
         sorted.sort((a, b) -> Double.compare(a.milesTo(latitude, longitude), b.milesTo(latitude, longitude)));
@@ -178,6 +296,16 @@ final class BackendData {
         double maxMileageAdjustmentShare;
         double optionUsedShare;
         Map<String, Double> conditionFactors;
+        int loanTermMonths;
+        double loanDownPaymentShare;
+        double newLoanApr;
+        double usedLoanApr;
+        double pricePromiseDiscountShare;
+        int pricePromiseDays;
+        /** Deal types by the highest share of the market value that still earns them, lowest share first. */
+        Map<String, Double> dealTypeShares;
+        double priceLowerBoundShare;
+        Map<String, Integer> daysToSell;
     }
 
     static final class Make {
@@ -451,6 +579,19 @@ final class BackendData {
         double longitude;
         double rating;
         int reviewCount;
+        /** The Carcode text number, or null when the dealer takes no texts. */
+        String smsNumber;
+        double docFee;
+        boolean pricePromise;
+        boolean usedPlus;
+        boolean usedVehicleProtectionPlan;
+        /** Digital-retail programs ("free" or "paid") by "loan" and "lease". */
+        Map<String, String> digitalRetail;
+
+        /** Miles from the point, rounded to a tenth. */
+        double milesTo(Zip zip) {
+            return Math.round(zip.milesTo(latitude, longitude) * 10) / 10.0;
+        }
     }
 
     static final class Listing {
@@ -462,6 +603,40 @@ final class BackendData {
         int mileage;
         String stockNumber;
         String listedDate;
+        long exteriorColorId;
+        InteriorColor interiorColor;
+        List<Long> optionIds = new ArrayList<>();
+        int photoCount;
+        /** Consumer generic features (the standardFacets facet). */
+        List<String> cgf = new ArrayList<>();
+        /** Derived features as "group|CODE_name", e.g. "safety|SF_blind_spot_monitor". */
+        List<String> features = new ArrayList<>();
+        /** Vehicle history flags of a used car; null for a new one. */
+        Map<String, Boolean> history;
+        transient Style style;
+        transient Dealer dealer;
+
+        Color exteriorColor() {
+            return style.submodelYear.color(exteriorColorId);
+        }
+
+        List<Option> options() {
+            List<Option> options = new ArrayList<>();
+            for (long id : optionIds) {
+                options.add(style.submodelYear.option(id));
+            }
+            return options;
+        }
+
+        /** The inventory id: the dealer's id and the stock number. */
+        String vid() {
+            return dealer.id + "-" + stockNumber;
+        }
+    }
+
+    static final class InteriorColor {
+        String name;
+        String rgb;
     }
 
     static final class Incentive {
@@ -473,9 +648,13 @@ final class BackendData {
         Integer termMonths;
         Double monthlyPayment;
         Double dueAtSigning;
+        Integer annualMileage;
         List<Long> styleIds;
         List<String> stateCodes;
         String startDate;
         String endDate;
+        String contentType;
+        String sourceType;
+        String restrictions;
     }
 }

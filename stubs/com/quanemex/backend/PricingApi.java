@@ -1,7 +1,8 @@
 // Part of the stand-in for the app's own backend (see BackendServer): the pricing endpoints.
 // The estimated price of a new style for a ZIP (inventory-pricing, EstimatedPriceResponse), the
-// new and used market values (TMV service, TmvResponse) and the certified used price (TMV service,
-// a bare number that the app reads as a String). Prices come from the style's MSRP and invoice,
+// new and used market values (TMV service, TmvResponse), the certified used price (TMV service,
+// a bare number that the app reads as a String) and the prices of a style's options (vehicle v3
+// calculateoptionprice). Prices come from the style's MSRP and invoice,
 // the pricing rules in the data file, the ZIP's market adjustment, the chosen options and colour,
 // the car's age on the data's as-of date, its mileage and condition, and the cash incentives.
 package com.quanemex.backend;
@@ -18,6 +19,7 @@ import com.quanemex.backend.BackendServer.ApiError;
 import com.quanemex.backend.BackendServer.Call;
 
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
@@ -108,6 +110,44 @@ final class PricingApi {
         Zip zip = zip(call);
         Values total = usedTmv(style, zip, condition(call), mileage(call, style), new ArrayList<>(), null).get("totalWithOptions");
         return Math.round(total.retail + style.submodelYear.make().cpoCost);
+    }
+
+    /**
+     * GET .../vehicle/v3/calculateoptionprice?style&options=1,2: each option of the style's year,
+     * keyed by its id, with its MSRP, invoice and market value (an empty options list gives {}).
+     */
+    Object optionPrices(Call call) throws ApiError {
+        Style style = style(call.requiredParam("style"));
+        String ids = call.param("options");
+        Map<String, Object> prices = new LinkedHashMap<>();
+        if (ids == null || ids.trim().isEmpty()) {
+            return prices;
+        }
+        for (String id : ids.split(",")) {
+            Option option = null;
+            try {
+                option = style.submodelYear.option(Long.parseLong(id.trim()));
+            } catch (NumberFormatException e) {
+                // reported below
+            }
+            if (option == null) {
+                throw new ApiError(400, "No option " + id.trim() + " for style " + style.id);
+            }
+            prices.put(String.valueOf(option.id), map("id", option.id, "name", option.name,
+                    "baseMSRP", cents(option.msrp), "baseInvoice", cents(option.invoice),
+                    "tmv", cents(newMarketValue(option.msrp, option.invoice))));
+        }
+        return prices;
+    }
+
+    /** Market value in the ZIP of a new car of the style with the options and colour, destination left out. */
+    double newCarValue(Style style, Zip zip, List<Option> options, Color color) {
+        return newTmv(style, zip, options, color).get("totalWithOptions").tmv;
+    }
+
+    /** Dealer retail in the ZIP of a used car of the style in the condition with the mileage, options and colour. */
+    double usedCarValue(Style style, Zip zip, String condition, int mileage, List<Option> options, Color color) {
+        return usedTmv(style, zip, condition, mileage, options, color).get("totalWithOptions").retail;
     }
 
     /** Dealer retail of an average car with typical miles, before any regional adjustment. */
@@ -259,6 +299,11 @@ final class PricingApi {
 
     private static String money(double amount) {
         return String.valueOf(Math.round(amount));
+    }
+
+    /** Rounded to cents; always written with a decimal point, which the app's JSON reader needs for a Double. */
+    private static double cents(double amount) {
+        return Math.round(amount * 100) / 100.0;
     }
 
     /** One row of a TMV answer (TmvResponse.TmvValues); sums are kept unrounded until written. */

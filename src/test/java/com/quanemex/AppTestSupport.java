@@ -52,6 +52,8 @@ public final class AppTestSupport {
     public static synchronized BackendServer backend() throws Exception {
         if (backend == null) {
             backend = BackendServer.start(0);
+            // The host names that the code writes out in full (stubs/hosts) reach it over HTTPS.
+            backend.startHttps(443);
         }
         return backend;
     }
