@@ -35,6 +35,7 @@ final class BackendData {
     List<Dealer> dealers;
     List<Listing> listings;
     List<Incentive> incentives;
+    OwnershipCosts ownershipCosts;
 
     private final transient Map<Long, Style> stylesById = new HashMap<>();
     private final transient Map<Integer, SubmodelYear> submodelYearsById = new HashMap<>();
@@ -404,6 +405,7 @@ final class BackendData {
         Preview preview;
         String videoUrl;
         List<Review> reviews;
+        Safety safety;
         transient Submodel submodel;
 
         Style defaultStyle() {
@@ -536,6 +538,16 @@ final class BackendData {
         List<String> cons;
     }
 
+    /** Crash-test results of a submodel year: NHTSA stars of the tests run, IIHS grades by test; null when not tested. */
+    static final class Safety {
+        Integer driver;
+        Integer passenger;
+        Integer sideFront;
+        Integer sideRear;
+        Integer rollover;
+        Map<String, String> iihs;
+    }
+
     static final class Review {
         long id;
         String author;
@@ -543,6 +555,20 @@ final class BackendData {
         int rating;
         String title;
         String body;
+    }
+
+    /** Yearly costs of keeping a car, for the five-year cost to own; lists are by the car's age in years. */
+    static final class OwnershipCosts {
+        int years;
+        Map<String, Double> fuelPricePerGallon;
+        double electricityPricePerKwh;
+        double kwhPerGallonEquivalent;
+        double insuranceShareOfValuePerYear;
+        double registrationShareOfValue;
+        double documentFee;
+        List<Double> maintenanceByAge;
+        List<Double> repairsByAge;
+        double electricMaintenanceShare;
     }
 
     static final class Zip {

@@ -81,6 +81,8 @@ public final class BackendServer {
         CarcodeApi carcode = new CarcodeApi(data);
         ProfileApi profiles = new ProfileApi();
         TrackingApi tracking = new TrackingApi();
+        ModelInfoApi modelInfo = new ModelInfoApi(data, pricing);
+        CalculatorApi calculators = new CalculatorApi(data);
 
         route("/gateway/api/vehicle/v4/makes", research::makes);
         route("/gateway/api/vehicle/v4/makes/{make}/submodels", research::makeSubmodels);
@@ -105,6 +107,9 @@ public final class BackendServer {
         route("/mobilerest/vehicle/v1/{make}/{model}/{year}/{submodel}/ad-body-types", ads::adBodyTypes);
         route("/gateway/api/vehicle/v3/calculateoptionprice", pricing::optionPrices);
         route("/gateway/api/incentives/v2", incentives::incentives);
+        route("/mobilerest/mobile-rest-styleinfo/{styleId}/features", modelInfo::features);
+        route("/mobilerest/mobile-rest-safety/{styleId}", modelInfo::safety);
+        route("/gateway/api/tco/v3/styles/{styleId}/zips/{zip}/fiveyearstco", modelInfo::fiveYearCost);
         // Hosts written out in full in the app (served over HTTPS, see startHttps).
         route("/carcode/v1/api/dealer/quanemex/{dealerId}", carcode::smsNumber);
         route("/v1/quanemex/cta/dealer-rooftops/{dealerId}", carcode::cta);
@@ -113,6 +118,11 @@ public final class BackendServer {
         route("DELETE", "/api/universalprofile/v3", profiles::delete);
         route("PUT", "/api/universalprofile/v3/delta", profiles::delta);
         route("/edw/edw1x1.gif", tracking::pixel);
+        route("/calculators/rest/calculator/getcalculatorresults", calculators::calculatorResults);
+        route("/calculators/rest/calculator/getcalculatorresults/financeRate", calculators::financeRate);
+        route("/gateway/api/usedaprs/v1", calculators::usedAprs);
+        route("/gateway/api/calculators/v2/loanpayment", calculators::loanPayment);
+        route("/gateway/api/calculators/v2/leasepayment", calculators::leasePayment);
 
         executor = Executors.newFixedThreadPool(4, runnable -> {
             Thread thread = new Thread(runnable, "backend-replacement");
@@ -272,6 +282,9 @@ public final class BackendServer {
     }
 
     private Object dispatch(String method, String rawPath, String rawQuery, String body, Headers headers) throws ApiError {
+        // Repeated slashes count as one, as web servers merge them (the calculator's financeRate
+        // URL has "//").
+        rawPath = rawPath.replaceAll("/{2,}", "/");
         String path = rawPath.length() > 1 && rawPath.endsWith("/") ? rawPath.substring(0, rawPath.length() - 1) : rawPath;
         boolean pathServed = false;
         for (Route route : routes) {

@@ -43,8 +43,9 @@ final class ZipApi {
         return List.of(location);
     }
 
+    /** salesTax is a fraction here (0.1025), as NewCalculatorViewModel reads it; the data holds percents. */
     private static Map<String, Object> location(Zip zip) {
         return map("zipCode", zip.zipCode, "latitude", zip.latitude, "longitude", zip.longitude, "dma", zip.dma,
-                "stateCode", zip.stateCode, "city", zip.city, "state", zip.state, "salesTax", zip.salesTax);
+                "stateCode", zip.stateCode, "city", zip.city, "state", zip.state, "salesTax", zip.salesTax / 100);
     }
 }
