@@ -314,6 +314,8 @@ final class BackendData {
         String name;
         String niceName;
         double cpoCost;
+        /** The certified pre-owned programme's benefits, by CpoAppraisal id, as HTML. */
+        Map<String, String> cpoBenefits;
         List<Model> models;
 
         Model findModel(String slug) {
@@ -511,6 +513,8 @@ final class BackendData {
         String name;
         double msrp;
         double invoice;
+        /** Options of the same year that the configurator adds with this one. */
+        List<Long> requires;
     }
 
     /** Ratings are out of ten, keyed by category (driving, comfort, ..., value, wildcard). */

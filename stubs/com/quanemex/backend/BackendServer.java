@@ -81,6 +81,7 @@ public final class BackendServer {
         CarcodeApi carcode = new CarcodeApi(data);
         ProfileApi profiles = new ProfileApi();
         TrackingApi tracking = new TrackingApi();
+        StyleConfigApi styleConfig = new StyleConfigApi(data, pricing);
         ModelInfoApi modelInfo = new ModelInfoApi(data, pricing);
         CalculatorApi calculators = new CalculatorApi(data);
 
@@ -107,6 +108,10 @@ public final class BackendServer {
         route("/mobilerest/vehicle/v1/{make}/{model}/{year}/{submodel}/ad-body-types", ads::adBodyTypes);
         route("/gateway/api/vehicle/v3/calculateoptionprice", pricing::optionPrices);
         route("/gateway/api/incentives/v2", incentives::incentives);
+        route("/mobilerest/mobile-rest-usedappraisal/styleconfig/{styleId}/{zip}", styleConfig::usedAppraisal);
+        route("/mobilerest/mobile-rest-usedappraisal/styleconfig/{styleId}", styleConfig::usedAppraisalWithoutZip);
+        route("/gateway/api/configurator/default", styleConfig::configuratorDefault);
+        route("/gateway/api/configurator/withOptions", styleConfig::configuratorWithOptions);
         route("/mobilerest/mobile-rest-styleinfo/{styleId}/features", modelInfo::features);
         route("/mobilerest/mobile-rest-safety/{styleId}", modelInfo::safety);
         route("/gateway/api/tco/v3/styles/{styleId}/zips/{zip}/fiveyearstco", modelInfo::fiveYearCost);

@@ -5,7 +5,7 @@ import static com.quanemex.AppTestSupport.launchApp;
 import static com.quanemex.AppTestSupport.tapText;
 import static com.quanemex.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,7 +21,6 @@ import android.widget.RatingBar;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -63,7 +62,7 @@ public class ModelScreensTest {
     }
 
     /**
-     * Toyota, model, year from the Research tab (the first time the ZIP code asked for is 90404),
+     * Make, model and year from the Research tab (the first time the ZIP code asked for is 90404),
      * then waits until the overview shows the first trim's MSRP, by when that trim is the chosen
      * style.
      */
@@ -176,7 +175,7 @@ public class ModelScreensTest {
         waitForText(reviews, "8.0/10");
         waitForText(reviews, "7.8");
         String note = "Steady and predictable; the V6 gives it a genuine hurry-up mode.";
-        assertEquals(null, findText(root(reviews), note));
+        assertNull(findText(root(reviews), note));
         tapText(root(reviews), "Driving");
         waitForText(reviews, note);
     }
@@ -263,7 +262,7 @@ public class ModelScreensTest {
         assertEquals(4f, ((RatingBar) safety.findViewById(R.id.ratingBarSafetyRollover)).getRating(), 0);
         assertEquals(R.drawable.ed003_vehiclerating_good_big, grade(safety, R.id.textViewSubmodelSafetyFrontalOffset));
         assertEquals(R.drawable.ed003_vehiclerating_acceptable_big, grade(safety, R.id.textViewSubmodelSafetyCrashProtection));
-        assertEquals(null, findText(root(safety), "Not tested"));
+        assertNull(findText(root(safety), "Not tested"));
     }
 
     @Test
@@ -344,6 +343,6 @@ public class ModelScreensTest {
         FragmentHolderActivity again = startNext(FragmentHolderActivity.class);
         assertTrue(incentives.isFinishing());
         waitForText(again, "2.9% APR for 60 Months");
-        assertEquals(null, findText(root(again), "Customer Rebates"));
+        assertNull(findText(root(again), "Customer Rebates"));
     }
 }
