@@ -84,6 +84,7 @@ public final class BackendServer {
         StyleConfigApi styleConfig = new StyleConfigApi(data, pricing);
         ModelInfoApi modelInfo = new ModelInfoApi(data, pricing);
         CalculatorApi calculators = new CalculatorApi(data);
+        LeadApi leads = new LeadApi(data, "https://www.autos.example");
 
         route("/gateway/api/vehicle/v4/makes", research::makes);
         route("/gateway/api/vehicle/v4/makes/{make}/submodels", research::makeSubmodels);
@@ -128,6 +129,17 @@ public final class BackendServer {
         route("/gateway/api/usedaprs/v1", calculators::usedAprs);
         route("/gateway/api/calculators/v2/loanpayment", calculators::loanPayment);
         route("/gateway/api/calculators/v2/leasepayment", calculators::leasePayment);
+        route("POST", "/api/lead/v1/new", leads::newLead);
+        route("POST", "/api/lead/v1/used", leads::usedLead);
+        route("POST", "/api/lead/v1/usedplus", leads::usedPlusLead);
+        route("/api/lead/v1/thankyou", leads::thankYou);
+        route("POST", "/api/lead/v1/shorturl", leads::shortUrl);
+        route("POST", "/api/lead/v1/ted", leads::tedLead);
+        route("POST", "/api/leaddelivery/v2/digitalreferrals", leads::digitalReferrals);
+        route("POST", "/api/email/v1/marketo/campaigns/{campaign}", leads::marketoCampaign);
+        route("/gateway/api/car-buying/v1/loan-terms", leads::loanTerms);
+        route("POST", "/gateway/api/car-buying/v1/lease-terms", leads::leaseTerms);
+        route("/api/inventory/v5/offerdisclaimer", leads::offerDisclaimer);
 
         executor = Executors.newFixedThreadPool(4, runnable -> {
             Thread thread = new Thread(runnable, "backend-replacement");
