@@ -375,6 +375,8 @@ final class BackendData {
         String name;
         String identifier;
         String bodyType;
+        /** Outside measurements in inches; null when none are published. */
+        Exterior exterior;
         List<SubmodelYear> years;
         transient Model model;
 
@@ -391,6 +393,14 @@ final class BackendData {
         String fullName() {
             return model.make.name + " " + name;
         }
+    }
+
+    static final class Exterior {
+        double lengthIn;
+        double widthIn;
+        double widthWithMirrorsIn;
+        double heightIn;
+        double wheelbaseIn;
     }
 
     static final class SubmodelYear {

@@ -74,6 +74,8 @@ public final class BackendServer {
         PricingApi pricing = new PricingApi(data);
         ResearchApi research = new ResearchApi(data, pricing);
         ZipApi zip = new ZipApi(data);
+        MmyListApi mmyList = new MmyListApi(data);
+        DimensionsApi dimensions = new DimensionsApi(data);
         InventoryApi inventory = new InventoryApi(data, pricing);
         MediaApi media = new MediaApi(data);
         AdApi ads = new AdApi(data);
@@ -91,6 +93,9 @@ public final class BackendServer {
         route("/gateway/api/vehicle/v4/makes/{make}/models/{model}/years", research::modelYears);
         route("/gateway/api/vehicle/v3/submodels", research::submodelSearch);
         route("/mobilerest/mobile-rest-vd/getsubmodelsformmy", research::submodelsForMakeModelYear);
+        route("/mobilerest/mobile-rest-vd/getallmakemodelsforyears", mmyList::allMakeModelsForYears);
+        route("/mobilerest/mobile-rest-vd/{make}/{model}", dimensions::submodelStyle);
+        route("/api/vehiclefeatures/v2/composite-features", dimensions::compositeFeatures);
         route("/mobilerest/mobile-rest-vd/{make}/{model}/{year}/{submodel}", research::submodelDetail);
         route("/mobilerest/mobile-rest-media/2.0/media/{make}/{model}/{year}/{submodel}", research::media);
         route("/mobilerest/mobile-rest-reviews/{make}/{model}/{year}/{submodel}/editorial", research::editorialReview);

@@ -162,11 +162,13 @@ final class ResearchApi {
     // ---- mobile-rest-vd
 
     /**
-     * GET /mobilerest/mobile-rest-vd/getsubmodelsformmy?version=2&ps&make&model&year: the model's
+     * GET /mobilerest/mobile-rest-vd/getsubmodelsformmy?[version=2&]ps&make&model&year: the model's
      * submodels of that year that are published for ps.
      */
     Object submodelsForMakeModelYear(Call call) throws ApiError {
-        if (!"2".equals(call.requiredParam("version"))) {
+        // Can It Fit sends no version; the answer is the same.
+        String version = call.param("version");
+        if (version != null && !"2".equals(version)) {
             throw new ApiError(400, "Only version 2 is served");
         }
         String pss = call.requiredPss("ps");

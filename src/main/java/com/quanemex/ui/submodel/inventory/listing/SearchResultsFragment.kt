@@ -116,7 +116,7 @@ class SearchResultsFragment(
         trackPageEnter()
 
         val args: SearchResultsFragmentArgs by navArgs()
-        currentSearch = args.search
+        currentSearch = currentSearch ?: args.search
         aggregations = args.aggregations
 
         make = args.make

@@ -83,7 +83,7 @@ class SearchResultsFilterFragment(private val gson: Gson) : Fragment(), View.OnC
             savedInstanceState: Bundle?
     ): View? {
         _binding = FragmentSearchResultsFilterBinding.inflate(inflater, container, false)
-        _headerBinding = SrpFilterHeaderBinding.inflate(inflater, container, false)
+        _headerBinding = SrpFilterHeaderBinding.inflate(inflater, binding?.listViewSrpFilter, false)
         headerView = headerBinding!!.root
         return binding?.root
     }
