@@ -34,6 +34,7 @@ final class BackendData {
     List<Zip> zips;
     List<Dealer> dealers;
     List<Listing> listings;
+    List<DealerReview> dealerReviews;
     List<Incentive> incentives;
     OwnershipCosts ownershipCosts;
 
@@ -98,6 +99,25 @@ final class BackendData {
             if (dealersById.put(dealer.id, dealer) != null) {
                 throw new IllegalStateException("Dealer id used twice: " + dealer.id);
             }
+        }
+        Set<Long> reviewIds = new HashSet<>();
+        for (DealerReview review : dealerReviews) {
+            Dealer dealer = dealersById.get(review.dealerId);
+            if (dealer == null) {
+                throw new IllegalStateException("Dealer review " + review.id + " names an unknown dealer " + review.dealerId);
+            }
+            if (!reviewIds.add(review.id)) {
+                throw new IllegalStateException("Dealer review id used twice: " + review.id);
+            }
+            dealer.reviews.add(review);
+        }
+        for (Dealer dealer : dealers) {
+            dealer.reviewCount = dealer.reviews.size();
+            double sum = 0;
+            for (DealerReview review : dealer.reviews) {
+                sum += review.rating;
+            }
+            dealer.rating = dealer.reviews.isEmpty() ? 0 : Math.round(sum / dealer.reviews.size() * 10) / 10.0;
         }
         for (Listing listing : listings) {
             listing.style = stylesById.get(listing.styleId);
@@ -617,8 +637,10 @@ final class BackendData {
         String phone;
         double latitude;
         double longitude;
-        double rating;
-        int reviewCount;
+        /** The mean of the dealer's reviews rounded to a tenth, and their number; worked out when the data is loaded. */
+        transient double rating;
+        transient int reviewCount;
+        transient List<DealerReview> reviews = new ArrayList<>();
         /** The Carcode text number, or null when the dealer takes no texts. */
         String smsNumber;
         double docFee;
@@ -632,6 +654,18 @@ final class BackendData {
         double milesTo(Zip zip) {
             return Math.round(zip.milesTo(latitude, longitude) * 10) / 10.0;
         }
+    }
+
+    /** A buyer's review of a dealer's sales: rating out of five, date as yyyy-MM-dd. */
+    static final class DealerReview {
+        long id;
+        long dealerId;
+        String author;
+        String date;
+        int rating;
+        boolean recommended;
+        String title;
+        String body;
     }
 
     static final class Listing {

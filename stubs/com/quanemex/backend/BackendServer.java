@@ -81,6 +81,7 @@ public final class BackendServer {
         AdApi ads = new AdApi(data);
         IncentivesApi incentives = new IncentivesApi(data);
         CarcodeApi carcode = new CarcodeApi(data);
+        DealerApi dealers = new DealerApi(data, pricing);
         ProfileApi profiles = new ProfileApi();
         TrackingApi tracking = new TrackingApi();
         StyleConfigApi styleConfig = new StyleConfigApi(data, pricing);
@@ -114,6 +115,11 @@ public final class BackendServer {
         route("/mobilerest/vehicle/v1/{make}/{model}/{year}/{submodel}/ad-body-types", ads::adBodyTypes);
         route("/gateway/api/vehicle/v3/calculateoptionprice", pricing::optionPrices);
         route("/gateway/api/incentives/v2", incentives::incentives);
+        route("/gateway/api/dealer/v5/franchises", dealers::franchises);
+        route("/mobilerest/mobile-rest-reviews/drr/{state}/{locationId}/{page}", dealers::dealerReviews);
+        route("/gateway/api/dealerreviews/v2/dealers/{locationId}/ratings/average", dealers::ratingAverage);
+        route("/api/uinventory/getvehicleinventory", dealers::dealerInventory);
+        route("/api/uinventory/getvehicleinventoriesforids", dealers::inventoryByIds);
         route("/mobilerest/mobile-rest-usedappraisal/styleconfig/{styleId}/{zip}", styleConfig::usedAppraisal);
         route("/mobilerest/mobile-rest-usedappraisal/styleconfig/{styleId}", styleConfig::usedAppraisalWithoutZip);
         route("/gateway/api/configurator/default", styleConfig::configuratorDefault);

@@ -95,8 +95,9 @@ final class CalculatorApi {
 
     /**
      * GET /gateway/api/calculators/v2/loanpayment: LoanPaymentResponse. Sales tax (the rate sent,
-     * else the ZIP's) and title fees are financed only when withTaxesAndFees is true; applyLimits
-     * holds the term to what lenders offer.
+     * else the ZIP's) and title and doc fees are financed only when withTaxesAndFees is true;
+     * applyLimits holds the term to what lenders offer. loanMonthlyPaymentWithTaxes always finances
+     * them, with the taxes and fees broken down as CalculatorLoanResponse reads them.
      */
     Object loanPayment(Call call) throws ApiError {
         double salesPrice = positive(call, "salesPrice");
@@ -107,22 +108,31 @@ final class CalculatorApi {
         double tradeIn = optional(call, "tradeIn", 0, 0, Double.MAX_VALUE);
         double tradeInOwed = optional(call, "tradeInOwedAmount", 0, 0, Double.MAX_VALUE);
         double titleFees = optional(call, "titleFees", 0, 0, Double.MAX_VALUE);
+        double docFee = optional(call, "docFee", 0, 0, Double.MAX_VALUE);
         double incentive = optional(call, "conditionalIncentiveAmount", 0, 0, salesPrice);
         boolean withTaxesAndFees = flag(call, "withTaxesAndFees", true);
         double taxRate = taxRate(call, "salesTaxRate");
 
-        double taxesAndFees = (salesPrice - incentive) * taxRate / 100 + titleFees;
-        double amountFinanced = Math.max(0, salesPrice - incentive - downPayment - (tradeIn - tradeInOwed)
-                + (withTaxesAndFees ? taxesAndFees : 0));
+        double taxes = (salesPrice - incentive) * taxRate / 100;
+        double taxesAndFees = taxes + titleFees + docFee;
+        double amountBeforeTaxes = Math.max(0, salesPrice - incentive - downPayment - (tradeIn - tradeInOwed));
+        double amountFinanced = Math.max(0, amountBeforeTaxes + (withTaxesAndFees ? taxesAndFees : 0));
         double payment = amortizedPayment(amountFinanced, apr, months);
         return map("loanMonthlyPayment", cents(payment), "loanAmount", cents(amountFinanced),
-                "totalInterest", cents(payment * months - amountFinanced), "taxesAndFees", cents(taxesAndFees));
+                "totalInterest", cents(payment * months - amountFinanced), "taxesAndFees", cents(taxesAndFees),
+                "loanMonthlyPaymentWithTaxes", cents(amortizedPayment(amountBeforeTaxes + taxesAndFees, apr, months)),
+                "totalTaxesAndFees", cents(taxesAndFees), "taxes", map("combinedSalesTax", cents(taxes)),
+                "fees", map("titleFee", cents(titleFees), "docFee", cents(docFee), "combinedFees", cents(titleFees + docFee)),
+                "calculationCriteria", map("salesPrice", salesPrice));
     }
 
     /**
      * GET /gateway/api/calculators/v2/leasepayment: LeasePaymentResponse. The residual is
      * residualValuePercentage of the MSRP (estimated from the pricing rules when 0); taxesAndFees
      * is the tax rate on the payment (else the ZIP's), counted in the total when withTaxesAndFees.
+     * incentivesAmount lowers the capitalized cost; the acquisition and doc fees are capitalized
+     * when their flags say so and due at signing otherwise, with the first month's payment (unless
+     * firstMonthCapitalized: it is then part of the payments already) and the security deposit.
      */
     Object leasePayment(Call call) throws ApiError {
         double msrp = positive(call, "msrp");
@@ -134,15 +144,29 @@ final class CalculatorApi {
         double moneyFactor = optional(call, "moneyFactor", 0, 0, 1);
         boolean withTaxesAndFees = flag(call, "withTaxesAndFees", true);
         double taxRate = taxRate(call, "taxesAndFees");
+        double incentives = optional(call, "incentivesAmount", 0, 0, Double.MAX_VALUE);
+        double acquisitionFee = optional(call, "acquisitionFee", 0, 0, Double.MAX_VALUE);
+        double docFee = optional(call, "docFee", 0, 0, Double.MAX_VALUE);
+        double securityDeposit = optional(call, "securityDeposit", 0, 0, Double.MAX_VALUE);
+        boolean acquisitionFeeCapitalized = flag(call, "acquisitionFeeCapitalized", false);
+        boolean docFeeCapitalized = flag(call, "docFeeCapitalized", false);
+        boolean firstMonthCapitalized = flag(call, "firstMonthCapitalized", false);
 
         double residual = residualPercent > 0 ? msrp * residualPercent / 100 : estimatedResidual(msrp, months, 0);
-        double capitalizedCost = price - downPayment - tradeIn;
+        double feesAtSigning = (acquisitionFeeCapitalized ? 0 : acquisitionFee) + (docFeeCapitalized ? 0 : docFee);
+        double capitalizedCost = price - downPayment - tradeIn - incentives + acquisitionFee + docFee - feesAtSigning;
         double payment = leasePayment(capitalizedCost, residual, moneyFactor, months);
         double paymentWithTaxes = payment * (1 + taxRate / 100);
-        double total = (withTaxesAndFees ? paymentWithTaxes : payment) * months + downPayment + tradeIn;
+        double total = (withTaxesAndFees ? paymentWithTaxes : payment) * months + downPayment + tradeIn + feesAtSigning;
+        double taxes = (paymentWithTaxes - payment) * months;
+        double dueAtSigning = downPayment + (firstMonthCapitalized ? 0 : paymentWithTaxes) + securityDeposit + feesAtSigning;
         return map("monthlyPayment", cents(payment), "monthlyPaymentWithTaxes", cents(paymentWithTaxes),
                 "totalLeaseCost", cents(total), "residualValue", cents(residual),
-                "capitalizedCost", cents(capitalizedCost));
+                "capitalizedCost", cents(capitalizedCost), "apr", cents(moneyFactor * 2400),
+                "dueAtSigning", cents(dueAtSigning), "totalTaxesAndFees", cents(taxes + acquisitionFee + docFee),
+                "taxes", map("combinedSalesTax", cents(taxes)),
+                "fees", map("acquisitionFee", cents(acquisitionFee), "docFee", cents(docFee),
+                        "combinedFees", cents(acquisitionFee + docFee)));
     }
 
     /**

@@ -75,8 +75,13 @@ final class LeadApi {
     private Object v1Lead(Call call, String kind) throws ApiError {
         JsonObject body = body(call);
         JsonObject user = object(body, "userInfoDto");
+        // The Used Plus form (LeadFormUsedPlusRequestBody) splits only a 10-character phone; its
+        // masked "(310) 234-5678" comes whole in "phone", with no split.
+        String phone = text(body, "phone") == null ? "" : text(body, "phone").replaceAll("\\D", "");
+        boolean whole = text(user, "area") == null && phone.length() == 10;
         checkContact(text(user, "firstname"), text(user, "lastname"), text(user, "email"),
-                text(user, "area"), text(user, "phonePrefix"), text(user, "phoneSuffix"));
+                whole ? phone.substring(0, 3) : text(user, "area"), whole ? phone.substring(3, 6) : text(user, "phonePrefix"),
+                whole ? phone.substring(6) : text(user, "phoneSuffix"));
         checkZip(text(body, "zipcode"));
         JsonObject inventory = body.has("inventoryInfoDto") ? body.getAsJsonObject("inventoryInfoDto") : new JsonObject();
         String vin = null;

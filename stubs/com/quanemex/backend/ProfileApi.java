@@ -6,7 +6,8 @@
 //   GET    .../v3                          the profile, or responseStatus "Not Found"
 //   PUT    .../v3                          an "Aggregate" record: creates the profile, merging the body
 //   PUT    .../v3/delta?isTransactional=true  an "Upsert" record (the default) or a "Delete" record
-//   DELETE .../v3                          a "Delete" record: removes the whole profile
+//   DELETE .../v3                          a "Delete" record, or no body (Volley sends none with
+//                                          a DELETE): removes the whole profile
 // An Upsert merges each section: identifiers gather their values, mobileDevices are keyed by
 // deviceIdentifier, vehicles.vins and leads by their keys, savedSearches by id, makeModels are
 // added unless an equal one is there, person and pii are merged field by field, and
@@ -85,7 +86,10 @@ final class ProfileApi {
     /** DELETE: removes the caller's profile; answers OK also when there was none. */
     synchronized Object delete(Call call) throws ApiError {
         Caller caller = caller(call);
-        record(call, null, "Delete");
+        // Volley's HurlStack sends a DELETE without its body: the method alone asks for the delete.
+        if (!call.body().isEmpty()) {
+            record(call, null, "Delete");
+        }
         profiles.remove(caller.uid);
         return answer("OK", true, null);
     }

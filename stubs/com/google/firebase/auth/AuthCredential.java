@@ -26,7 +26,7 @@ public class AuthCredential {
      * otherwise the token itself stands for the provider's user id.
      */
     static AuthCredential fromToken(String provider, String token) {
-        String[] parts = token.split("\\.");
+        String[] parts = token.split("\\.", -1);
         if (parts.length == 3) {
             try {
                 byte[] payload = Base64.decode(parts[1], Base64.URL_SAFE | Base64.NO_WRAP | Base64.NO_PADDING);

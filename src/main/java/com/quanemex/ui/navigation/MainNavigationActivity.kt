@@ -177,6 +177,9 @@ class MainNavigationActivity : AppCompatActivity(), CanItFitPopupFragment.OnFrag
     }
 
     fun refreshNavMenuItem(itemId: Int) {
+        // A tab tap brings back the screens that were open on that tab (navigation 2.4+), so the
+        // tab's own screen is brought to the top first.
+        navController.popBackStack(itemId, false)
         // Simulates a tap so the item's selection handling runs again, even when it is already
         // selected.
         binding?.bottomNavView?.findViewById<View>(itemId)?.performClick()

@@ -25,6 +25,7 @@ import com.android.volley.RequestQueue;
 import com.quanemex.QuanemexApplication;
 import com.quanemex.R;
 import com.quanemex.SearchResultsNavigationDirections;
+import com.quanemex.api.model.CalculatorDataHolder;
 import com.quanemex.dagger.Dagger;
 import com.quanemex.databinding.FragAdminBinding;
 import com.quanemex.ui.BaseFragment;
@@ -175,8 +176,8 @@ public class AdminFragment extends BaseFragment {
         buttonShowNewCalculator.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Both arguments are null, so the calculator opens without preset input.
-                NavDirections directions = AdminFragmentDirections.Companion.actionGlobalCalculatorFragment(null, null);
+                // An empty holder and no VIN response, so the calculator opens without preset input.
+                NavDirections directions = AdminFragmentDirections.Companion.actionGlobalCalculatorFragment(new CalculatorDataHolder(), null);
                 Navigation.findNavController(v).navigate(directions);
             }
         });

@@ -1,5 +1,6 @@
 package com.quanemex.ui.submodel.inventory.details;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -44,7 +45,7 @@ import java.util.concurrent.ExecutorService;
 public class UsedPlusLeadFormFragment extends BaseFragment implements View.OnClickListener, OnFragmentLeaveListener {
 
     public static final int REQUEST_CODE_USED_LEAD_FORM_UNLOCK = 1001;
-    public static final String ARG_INVENTORY = "ARG_INVENTORY";
+    public static final String ARG_INVENTORY = "dealershipInventory";
 
     private DealershipInventory inventory;
 
@@ -175,6 +176,13 @@ public class UsedPlusLeadFormFragment extends BaseFragment implements View.OnCli
             }
         });
 
+        if (getActivity() instanceof FragmentHolderActivity) {
+            // Opened by start(): the listing it came from shows the unlocked price on resume.
+            getActivity().setResult(Activity.RESULT_OK);
+            getActivity().finish();
+            return;
+        }
+
         NavDirections action = UsedPlusLeadFormFragmentDirections.Companion.actionUsedPlusLeadFormFragmentToVehicleDetailsFragment(
                 inventory.getVin(),
                 true
@@ -238,6 +246,10 @@ public class UsedPlusLeadFormFragment extends BaseFragment implements View.OnCli
             unlockPrice();
             return true;
         } else if (currentItem == UsedPlusLeadFormPagerAdapter.PAGE_STEP_2) {
+            if (getActivity() instanceof FragmentHolderActivity) {
+                // Opened by start(): back to the listing, still locked.
+                return false;
+            }
             NavDirections action = UsedPlusLeadFormFragmentDirections.Companion.actionUsedPlusLeadFormFragmentToVehicleDetailsFragment(
                     inventory.getVin(),
                     true

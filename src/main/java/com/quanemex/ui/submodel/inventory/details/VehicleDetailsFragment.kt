@@ -1650,6 +1650,7 @@ class VehicleDetailsFragment : Fragment() {
             // termLengths is keyed by the term as a string, e.g. a 60 month term is looked up
             // under "60".
             val apr = response.termLengths?.get(loanTerm.toString())?.apr
+            calculatorDataHolder.interestRate = apr
             binding?.textViewVDPPaymentAPR?.text = "$apr%"
             submitLoanRequest()
         }
