@@ -95,6 +95,8 @@ public class ResearchFlowTest {
         View root = activity.getWindow().getDecorView();
         pick(activity, "Ford", "Mustang Coupe", "2024", true);
         waitUntil("the overview title", () -> findText(root, "New 2024 Mustang Coupe") != null);
+        // The overview records the vehicle when its consumer reviews arrive.
+        waitUntil("the recent vehicle", () -> !RecentVehicleService.INSTANCE.getRecentVehiclesList().isEmpty());
 
         back(activity);
         back(activity);
