@@ -1414,6 +1414,13 @@ class VehicleDetailsFragment : Fragment() {
                     }
                 }
             }
+            "newSpecialOffer" -> {
+                binding.buttonVDPPrice?.setOnClickListener { v: View? ->
+                    trackOpenLeadForm()
+                    val navDirections = QuanemexDealLeadFormFragmentDirections.actionGlobalQuanemexDealLeadFormFragment(calculatorDataHolder, viewModel.ctaVinResponse)
+                    if (findNavController().currentDestination?.id == R.id.vehicleDetailsFragment) findNavController().navigate(navDirections)
+                }
+            }
             "call" -> {
                 binding.buttonVDPPrice?.setOnClickListener { v: View? ->
                     val number = viewModel.getDealerPhoneText()
