@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.google.firebase.FirebaseApp;
 import com.quanemex.backend.BackendServer;
 import com.quanemex.dagger.Dagger;
+import com.quanemex.firebase.IdentityService;
 import com.quanemex.ui.navigation.MainNavigationActivity;
 import com.quanemex.ui.preference.AppPreferences;
 
@@ -79,6 +80,8 @@ public final class AppTestSupport {
     }
 
     private static void pointAppAt(String baseServerUrl) throws Exception {
+        // A new start is a new process: no signed-in identity is left over from an earlier test.
+        IdentityService.sharedInstance = null;
         startFirebase();
         Dagger.get(AppPreferences.class).setBaseServerUrl(baseServerUrl);
         resetDagger();
