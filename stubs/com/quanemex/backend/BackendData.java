@@ -36,6 +36,8 @@ final class BackendData {
     List<Listing> listings;
     List<DealerReview> dealerReviews;
     List<Incentive> incentives;
+    /** Seeds of each profile's notification inbox (NotificationApi). */
+    List<NotificationApi.Seed> notifications;
     OwnershipCosts ownershipCosts;
 
     private final transient Map<Long, Style> stylesById = new HashMap<>();

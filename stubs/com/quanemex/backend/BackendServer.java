@@ -151,6 +151,11 @@ public final class BackendServer {
         route("/gateway/api/car-buying/v1/loan-terms", leads::loanTerms);
         route("POST", "/gateway/api/car-buying/v1/lease-terms", leads::leaseTerms);
         route("/api/inventory/v5/offerdisclaimer", leads::offerDisclaimer);
+        NotificationApi notifications = new NotificationApi(data, pricing);
+        route("/api/insidernotifications/v1/profiles/{profileId}/notifications", notifications::list);
+        route("POST", "/api/insidernotifications/v1/profiles/{profileId}/notifications", notifications::add);
+        route("PUT", "/api/insidernotifications/v1/profiles/{profileId}/notifications/{timestamp}/read", notifications::read);
+        route("PUT", "/api/insidernotifications/v1/profiles/{profileId}/notifications/{timestamp}/delete", notifications::delete);
 
         executor = Executors.newFixedThreadPool(4, runnable -> {
             Thread thread = new Thread(runnable, "backend-replacement");

@@ -1022,6 +1022,12 @@ public class IdentityService extends FirebaseMessagingService {
     @Override
     public void onNewToken(String newToken) {
         super.onNewToken(newToken);
+        // The instance Android starts for the messaging service has no context and no user: the
+        // app's shared instance takes the token.
+        if (appPreferences == null) {
+            getSharedInstance(getApplicationContext()).onNewToken(newToken);
+            return;
+        }
 
         // The new token is stored before the update, so createMobileDevicesJson sends it as
         // notificationIdentifier.

@@ -84,6 +84,9 @@ class NotificationsFragment internal constructor(private val firebaseCrashlytics
         if (needRefresh) {
             inventoryNotifications.clear()
             priceDropNotifications.clear()
+            // The adapters hold these lists: rows still on screen would point past their end.
+            inventoryNotificationsAdapter.notifyDataSetChanged()
+            priceDropNotificationsAdapter.notifyDataSetChanged()
             notificationsService?.getNotifications(listener, errorListener)
         }
     }
