@@ -140,7 +140,7 @@ final class PricingApi {
         return prices;
     }
 
-    /** Market value in the ZIP of a new car of the style with the options and colour, destination left out. */
+    /** Market value in the ZIP (national with no ZIP) of a new car of the style with the options and colour, destination left out. */
     double newCarValue(Style style, Zip zip, List<Option> options, Color color) {
         return newTmv(style, zip, options, color).get("totalWithOptions").tmv;
     }
@@ -171,7 +171,7 @@ final class PricingApi {
         Values colorPrice = color == null ? new Values()
                 : Values.forNew(color.msrp, color.invoice, 0, newMarketValue(color.msrp, color.invoice));
         Values subtotal = national.plus(optionPrices).plus(colorPrice);
-        Values regional = Values.forNew(0, 0, 0, subtotal.tmv * zip.marketAdjustmentPct / 100);
+        Values regional = Values.forNew(0, 0, 0, zip == null ? 0 : subtotal.tmv * zip.marketAdjustmentPct / 100);
         return Map.of("nationalBasePrice", national, "optionTMVPrices", optionPrices, "colorAdjustment", colorPrice,
                 "regionalAdjustment", regional, "totalWithOptions", subtotal.plus(regional));
     }

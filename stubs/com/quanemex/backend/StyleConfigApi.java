@@ -108,7 +108,8 @@ final class StyleConfigApi {
         if (!BackendData.offers(state, "NEW") && !state.equals("PRE_PROD")) {
             throw new ApiError(404, "Style " + style.id + " is not sold new");
         }
-        Zip zip = zip(call.requiredParam("zip"));
+        // The app sends zip empty when it knows no location (e.g. opened from a link): national prices.
+        Zip zip = call.param("zip") != null && call.param("zip").trim().isEmpty() ? null : zip(call.requiredParam("zip"));
         SubmodelYear year = style.submodelYear;
 
         Set<Option> chosen = new LinkedHashSet<>();

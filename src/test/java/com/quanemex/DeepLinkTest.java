@@ -2,31 +2,48 @@ package com.quanemex;
 
 import static com.quanemex.AppTestSupport.findText;
 import static com.quanemex.AppTestSupport.waitUntil;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+import android.widget.ListView;
+
+import androidx.viewpager.widget.ViewPager;
 
 import com.quanemex.api.service.RecentVehicleService;
+import com.quanemex.firebase.IdentityService;
+import com.quanemex.ui.submodel.features.FeaturesAndSpecsActivity;
+import com.quanemex.ui.submodel.inventory.details.ListingDetailsActivity;
 import com.quanemex.ui.submodel.overview.OverviewActivity;
+import com.quanemex.ui.submodel.pricing.VehiclePriceActivity;
+import com.quanemex.ui.submodel.review.SubmodelReviewsActivity;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
-/** OverviewActivity opens the overview from an ACTION_VIEW link that names the vehicle. */
+/**
+ * The screens that open from an ACTION_VIEW link: the overview, features and specs, pricing and
+ * reviews from a link that names the vehicle (make/model/year/submodel, "pss" and "style"), and a
+ * listing's details from a link that names the listing.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class DeepLinkTest {
 
     private static final String CAMRY = "https://www.quanemex.com/toyota/camry/2024/sedan?pss=new";
+    /** The Camry Sedan 2024's Premium style, neither the cheapest nor the default. */
+    private static final String CAMRY_PREMIUM = CAMRY + "&style=5000003";
 
     @After
     public void tearDown() throws Exception {
         RecentVehicleService.INSTANCE.clearRecentVehicles();
+        IdentityService.sharedInstance = null;
         AppTestSupport.resetDagger();
     }
 
@@ -37,6 +54,19 @@ public class DeepLinkTest {
         T activity = Robolectric.buildActivity(activityClass, intent).setup().get();
         AppTestSupport.idle();
         return activity;
+    }
+
+    /** Scrolls the list down, as a user does, until the text shows. */
+    private static void scrollTo(Activity activity, int listId, String text) throws InterruptedException {
+        View root = activity.getWindow().getDecorView();
+        ListView list = activity.findViewById(listId);
+        waitUntil("\"" + text + "\" in the list", () -> {
+            if (findText(root, text) != null) {
+                return true;
+            }
+            list.scrollListBy(list.getHeight() / 2);
+            return false;
+        });
     }
 
     @Test
@@ -50,5 +80,64 @@ public class DeepLinkTest {
     public void aLinkWithoutAYearClosesTheOverviewWithTheGeneralError() throws Exception {
         OverviewActivity activity = open(OverviewActivity.class, "https://www.quanemex.com/toyota/camry");
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void aStyleLinkOpensTheFeaturesAndSpecsOfThatStyle() throws Exception {
+        FeaturesAndSpecsActivity activity = open(FeaturesAndSpecsActivity.class, CAMRY_PREMIUM);
+        View root = activity.getWindow().getDecorView();
+        waitUntil("the link's style chosen", () -> findText(root, "Premium 4dr Sedan (3.5L 6cyl 8A)") != null);
+        // The engine row is below the colours.
+        scrollTo(activity, R.id.listView, "3.5L V6");
+    }
+
+    @Test
+    public void aStyleLinkOpensThePricesOfThatStyle() throws Exception {
+        VehiclePriceActivity activity = open(VehiclePriceActivity.class, CAMRY_PREMIUM);
+        View root = activity.getWindow().getDecorView();
+        assertEquals("Build with options", activity.getSupportActionBar().getTitle().toString());
+        waitUntil("the link's style chosen", () -> findText(root, "Premium 4dr Sedan (3.5L 6cyl 8A)") != null);
+        // No ZIP code is known yet, so the market value is the national one.
+        waitUntil("invoice, market value and MSRP", () -> findText(root, "$33,565") != null
+                && findText(root, "$34,382") != null && findText(root, "$35,900") != null);
+    }
+
+    @Test
+    public void aReviewLinkOpensTheEditorialReview() throws Exception {
+        SubmodelReviewsActivity activity = open(SubmodelReviewsActivity.class,
+                "https://www.quanemex.com/toyota/camry/2024/sedan/review");
+        View root = activity.getWindow().getDecorView();
+        waitUntil("the review's summary",
+                () -> findText(root, "A calm, roomy midsize sedan that is easy to live with every day.") != null);
+        assertEquals(SubmodelReviewsActivity.REVIEW_TYPE_QUANEMEX,
+                ((ViewPager) activity.findViewById(R.id.viewPagerSubmodelReviews)).getCurrentItem());
+    }
+
+    @Test
+    public void aConsumerReviewLinkStartsOnTheConsumersTab() throws Exception {
+        SubmodelReviewsActivity activity = open(SubmodelReviewsActivity.class,
+                "https://www.quanemex.com/toyota/camry/2024/sedan/crr");
+        assertEquals(SubmodelReviewsActivity.REVIEW_TYPE_CONSUMERS,
+                ((ViewPager) activity.findViewById(R.id.viewPagerSubmodelReviews)).getCurrentItem());
+    }
+
+    @Test
+    public void aListingLinkOpensTheListingsDetails() throws Exception {
+        // The listing's id as the link's last path segment (DealersTest opens one by its
+        // inventoryId parameter).
+        ListingDetailsActivity activity = open(ListingDetailsActivity.class, "https://www.quanemex.com/inventory/9001-S1111");
+        View root = activity.getWindow().getDecorView();
+        waitUntil("the listing", () -> findText(root, "New 2024 Toyota Camry") != null);
+        waitUntil("its dealer", () -> findText(root, "Harborline Motors") != null);
+    }
+
+    @Test
+    public void linksThatNameNoListingOrNoYearCloseThePricingAndTheListingWithTheGeneralError() throws Exception {
+        ListingDetailsActivity listing = open(ListingDetailsActivity.class, "https://www.quanemex.com/");
+        assertTrue(listing.isFinishing());
+        assertEquals("Something went wrong. Please try again.", ShadowToast.getTextOfLatestToast());
+
+        VehiclePriceActivity pricing = open(VehiclePriceActivity.class, "https://www.quanemex.com/toyota/camry?pss=new");
+        assertTrue(pricing.isFinishing());
     }
 }

@@ -121,8 +121,8 @@ public class SubmodelReviewsActivity extends BaseNavigationActivity {
     }
 
     /**
-     * On the deep-link path only make, model, year, submodel and start page are set. mSubmodelId
-     * stays 0, mIsNew false and mModelNiceId null.
+     * On the deep-link path only make, model (also the model nice id), year, submodel and start
+     * page are set. mSubmodelId stays 0 and mIsNew false.
      */
     protected void parseIntent() {
         Intent intent = getIntent();
@@ -136,6 +136,7 @@ public class SubmodelReviewsActivity extends BaseNavigationActivity {
 
             mMake = segments.get(URI_MAKE_POSITION);
             mModel = segments.get(URI_MODEL_PASITION);
+            mModelNiceId = mModel;
             mYear = Utils.parseIntDefaultZero(segments.get(URI_YEAR_POSITION));
             mSubmodel = segments.get(URI_SUBMODEL_POSITION);
             String type = segments.get(URI_REVIEW_OWNER_POSITION);

@@ -100,6 +100,10 @@ public class ListingDetailsFragment extends BaseFragment {
      */
     private void changeSavedState(boolean savedState) {
         isSaved = savedState;
+        // A link can open this screen first, before anything has created the shared instance.
+        if (IdentityService.sharedInstance == null && getContext() != null) {
+            IdentityService.getSharedInstance(getContext().getApplicationContext());
+        }
         if (savedState) {
             UniversalProfileVIN vinSaved = new UniversalProfileVIN();
             vinSaved.setNiceMake(Utils.toNiceName(inventory.getMake()));
