@@ -4,7 +4,9 @@ import static com.quanemex.AppTestSupport.dialogRoot;
 import static com.quanemex.AppTestSupport.findText;
 import static com.quanemex.AppTestSupport.idle;
 import static com.quanemex.AppTestSupport.launchApp;
+import static com.quanemex.AppTestSupport.nav;
 import static com.quanemex.AppTestSupport.tapText;
+import static com.quanemex.AppTestSupport.waitFor;
 import static com.quanemex.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -20,8 +22,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 
-import androidx.navigation.NavController;
-import androidx.navigation.fragment.NavHostFragment;
 
 import com.facebook.AccessToken;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
@@ -111,15 +111,6 @@ public class AccountTest {
     }
 
     // ---- the app
-
-    private static NavController nav(MainNavigationActivity activity) {
-        return ((NavHostFragment) activity.getSupportFragmentManager()
-                .findFragmentById(R.id.my_nav_host_fragment)).getNavController();
-    }
-
-    private static void waitFor(MainNavigationActivity activity, String what, int destination) throws Exception {
-        waitUntil(what, () -> nav(activity).getCurrentDestination().getId() == destination);
-    }
 
     private static Bundle arguments(MainNavigationActivity activity) {
         return nav(activity).getCurrentBackStackEntry().getArguments();

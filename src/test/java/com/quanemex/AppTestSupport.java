@@ -7,6 +7,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
+
 import com.google.firebase.FirebaseApp;
 import com.quanemex.backend.BackendServer;
 import com.quanemex.dagger.Dagger;
@@ -86,6 +89,17 @@ public final class AppTestSupport {
         Dagger.get(AppPreferences.class).setBaseServerUrl(baseServerUrl);
         resetDagger();
         RuntimeEnvironment.getApplication().onCreate();
+    }
+
+    /** The navigation of the app's main screen. */
+    public static NavController nav(MainNavigationActivity activity) {
+        return ((NavHostFragment) activity.getSupportFragmentManager()
+                .findFragmentById(R.id.my_nav_host_fragment)).getNavController();
+    }
+
+    /** Waits until the main screen shows the given destination. */
+    public static void waitFor(MainNavigationActivity activity, String what, int destination) throws Exception {
+        waitUntil(what, () -> nav(activity).getCurrentDestination().getId() == destination);
     }
 
     public static void idle() {

@@ -2,7 +2,9 @@ package com.quanemex;
 
 import static com.quanemex.AppTestSupport.findText;
 import static com.quanemex.AppTestSupport.launchApp;
+import static com.quanemex.AppTestSupport.nav;
 import static com.quanemex.AppTestSupport.tapText;
+import static com.quanemex.AppTestSupport.waitFor;
 import static com.quanemex.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -17,8 +19,6 @@ import android.widget.EditText;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
-import androidx.navigation.NavController;
-import androidx.navigation.fragment.NavHostFragment;
 
 import com.quanemex.api.model.CalculatorDataHolder;
 import com.quanemex.api.service.RecentVehicleService;
@@ -56,15 +56,6 @@ public class LeadsTest {
         UniversalProfile.INSTANCE.getSavedModels().clear();
         RecentVehicleService.INSTANCE.clearRecentVehicles();
         AppTestSupport.resetDagger();
-    }
-
-    private static NavController nav(MainNavigationActivity activity) {
-        return ((NavHostFragment) activity.getSupportFragmentManager()
-                .findFragmentById(R.id.my_nav_host_fragment)).getNavController();
-    }
-
-    private static void waitFor(MainNavigationActivity activity, String what, int destination) throws Exception {
-        waitUntil(what, () -> nav(activity).getCurrentDestination().getId() == destination);
     }
 
     private static View root(MainNavigationActivity activity) {

@@ -4,6 +4,7 @@ import static com.quanemex.AppTestSupport.dialogRoot;
 import static com.quanemex.AppTestSupport.findText;
 import static com.quanemex.AppTestSupport.idle;
 import static com.quanemex.AppTestSupport.launchApp;
+import static com.quanemex.AppTestSupport.nav;
 import static com.quanemex.AppTestSupport.tapText;
 import static com.quanemex.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertArrayEquals;
@@ -37,8 +38,6 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.navigation.NavController;
-import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.volley.Cache;
@@ -125,11 +124,6 @@ public class MoreTabTest {
                         throw new UnsupportedOperationException(method.getName());
                     });
         }
-    }
-
-    private static NavController nav(MainNavigationActivity activity) {
-        return ((NavHostFragment) activity.getSupportFragmentManager()
-                .findFragmentById(R.id.my_nav_host_fragment)).getNavController();
     }
 
     private static int destination(MainNavigationActivity activity) {

@@ -3,7 +3,9 @@ package com.quanemex;
 import static com.quanemex.AppTestSupport.dialogRoot;
 import static com.quanemex.AppTestSupport.findText;
 import static com.quanemex.AppTestSupport.idle;
+import static com.quanemex.AppTestSupport.nav;
 import static com.quanemex.AppTestSupport.tapText;
+import static com.quanemex.AppTestSupport.waitFor;
 import static com.quanemex.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -23,8 +25,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.navigation.NavController;
-import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -130,15 +130,6 @@ public class NotificationsTest {
 
     private static AppPreferences preferences() {
         return Dagger.get(AppPreferences.class);
-    }
-
-    private static NavController nav(MainNavigationActivity activity) {
-        return ((NavHostFragment) activity.getSupportFragmentManager()
-                .findFragmentById(R.id.my_nav_host_fragment)).getNavController();
-    }
-
-    private static void waitFor(MainNavigationActivity activity, String what, int destination) throws Exception {
-        waitUntil(what, () -> nav(activity).getCurrentDestination().getId() == destination);
     }
 
     private static Bundle arguments(MainNavigationActivity activity) {

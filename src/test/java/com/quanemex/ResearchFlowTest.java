@@ -2,6 +2,7 @@ package com.quanemex;
 
 import static com.quanemex.AppTestSupport.findText;
 import static com.quanemex.AppTestSupport.launchApp;
+import static com.quanemex.AppTestSupport.nav;
 import static com.quanemex.AppTestSupport.tapText;
 import static com.quanemex.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
@@ -14,8 +15,6 @@ import android.widget.EditText;
 import android.widget.Spinner;
 
 import androidx.fragment.app.Fragment;
-import androidx.navigation.NavController;
-import androidx.navigation.fragment.NavHostFragment;
 
 import com.quanemex.api.service.RecentVehicleService;
 import com.quanemex.ui.navigation.MainNavigationActivity;
@@ -36,11 +35,6 @@ public class ResearchFlowTest {
     public void tearDown() throws Exception {
         RecentVehicleService.INSTANCE.clearRecentVehicles();
         AppTestSupport.resetDagger();
-    }
-
-    private static NavController nav(MainNavigationActivity activity) {
-        return ((NavHostFragment) activity.getSupportFragmentManager()
-                .findFragmentById(R.id.my_nav_host_fragment)).getNavController();
     }
 
     private static Fragment shown(MainNavigationActivity activity) {

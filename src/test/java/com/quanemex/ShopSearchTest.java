@@ -3,6 +3,7 @@ package com.quanemex;
 import static com.quanemex.AppTestSupport.findText;
 import static com.quanemex.AppTestSupport.idle;
 import static com.quanemex.AppTestSupport.launchApp;
+import static com.quanemex.AppTestSupport.nav;
 import static com.quanemex.AppTestSupport.tapText;
 import static com.quanemex.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
@@ -19,8 +20,6 @@ import android.widget.NumberPicker;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import androidx.navigation.NavController;
-import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.quanemex.api.service.RecentSearchService;
@@ -61,11 +60,6 @@ public class ShopSearchTest {
         UniversalProfile.INSTANCE.getSavedModels().clear();
         IdentityService.sharedInstance = null;
         AppTestSupport.resetDagger();
-    }
-
-    private static NavController nav(MainNavigationActivity activity) {
-        return ((NavHostFragment) activity.getSupportFragmentManager()
-                .findFragmentById(R.id.my_nav_host_fragment)).getNavController();
     }
 
     private static int destination(MainNavigationActivity activity) {

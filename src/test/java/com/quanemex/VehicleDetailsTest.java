@@ -2,7 +2,9 @@ package com.quanemex;
 
 import static com.quanemex.AppTestSupport.findText;
 import static com.quanemex.AppTestSupport.launchApp;
+import static com.quanemex.AppTestSupport.nav;
 import static com.quanemex.AppTestSupport.tapText;
+import static com.quanemex.AppTestSupport.waitFor;
 import static com.quanemex.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -22,8 +24,6 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.navigation.NavController;
-import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -79,17 +79,8 @@ public class VehicleDetailsTest {
         AppTestSupport.resetDagger();
     }
 
-    private static NavController nav(MainNavigationActivity activity) {
-        return ((NavHostFragment) activity.getSupportFragmentManager()
-                .findFragmentById(R.id.my_nav_host_fragment)).getNavController();
-    }
-
     private static Bundle arguments(MainNavigationActivity activity) {
         return nav(activity).getCurrentBackStackEntry().getArguments();
-    }
-
-    private static void waitFor(MainNavigationActivity activity, String what, int destination) throws Exception {
-        waitUntil(what, () -> nav(activity).getCurrentDestination().getId() == destination);
     }
 
     private static View root(MainNavigationActivity activity) {
