@@ -102,6 +102,15 @@ public final class AppTestSupport {
         waitUntil(what, () -> nav(activity).getCurrentDestination().getId() == destination);
     }
 
+    /**
+     * Waits until the app has the user's profile id: MainNavigationActivity copies Remote Config
+     * into the preferences again then, over any value a test set before.
+     */
+    public static void waitForProfileId() throws InterruptedException {
+        waitUntil("the user's profile id", () -> !android.text.TextUtils.isEmpty(Dagger.get(AppPreferences.class).getFirebaseId()));
+        idle();
+    }
+
     public static void idle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
     }

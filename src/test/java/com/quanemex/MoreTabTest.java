@@ -433,6 +433,7 @@ public class MoreTabTest {
     public void privacyRequestRowShowsOnlyWhenRemoteConfigEnablesIt() throws Exception {
         MainNavigationActivity activity = launchApp();
         // The value MainNavigationActivity copies from Remote Config on start.
+        AppTestSupport.waitForProfileId();
         Dagger.get(AppPreferences.class).setCCPAEnabled(true);
         View root = openSettings(activity);
 

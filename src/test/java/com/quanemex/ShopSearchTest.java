@@ -448,6 +448,7 @@ public class ShopSearchTest {
         MainNavigationActivity activity = openShop();
         shopAllNearby(activity);
         // Remote config's max_searchresultspage_inventory, as stored at start-up.
+        AppTestSupport.waitForProfileId();
         Dagger.get(AppPreferences.class).setMaxSearchresultspageInventory(30L);
 
         scrollToEnd(activity);
