@@ -13,6 +13,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
@@ -98,6 +99,9 @@ public class ResearchFlowTest {
         waitUntil("the make picker", () -> shown(activity) instanceof MakePickerFragment);
         tapText(root, "2024 Ford Mustang");
         waitUntil("the overview again", () -> findText(root, "New 2024 Mustang Coupe") != null);
+        // Its consumer reviews record the vehicle again when they arrive.
+        waitUntil("the consumer reviews count", () -> ((TextView) activity.findViewById(R.id.textViewConsumerReviewsVehicle))
+                .getText().toString().endsWith(" reviews"));
 
         back(activity);
         waitUntil("the make picker", () -> shown(activity) instanceof MakePickerFragment);
