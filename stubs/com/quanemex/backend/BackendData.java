@@ -4,6 +4,7 @@
 package com.quanemex.backend;
 
 import com.google.gson.Gson;
+import com.quanemex.backend.BackendServer.ApiError;
 
 import java.io.IOException;
 import java.io.Reader;
@@ -196,6 +197,42 @@ final class BackendData {
 
     Zip zip(String zipCode) {
         return zipsByCode.get(zipCode);
+    }
+
+    /** The style of a request's id: 400 when the id is no whole number, 404 when there is no such style. */
+    Style requiredStyle(String id) throws ApiError {
+        long styleId;
+        try {
+            styleId = Long.parseLong(id);
+        } catch (NumberFormatException e) {
+            throw new ApiError(400, "Style id must be a whole number: " + id);
+        }
+        Style style = style(styleId);
+        if (style == null) {
+            throw new ApiError(404, "No style " + id);
+        }
+        return style;
+    }
+
+    /** As requiredStyle, and 404 unless the style's year is sold used. */
+    Style requiredUsedStyle(String id) throws ApiError {
+        Style style = requiredStyle(id);
+        if (!offers(style.submodelYear.pubState, "USED")) {
+            throw new ApiError(404, "Style " + id + " is not sold used");
+        }
+        return style;
+    }
+
+    /** The ZIP code of a request: 400 unless it has five digits, 404 when the data has no such ZIP. */
+    Zip requiredZip(String code) throws ApiError {
+        if (!code.matches("\\d{5}")) {
+            throw new ApiError(400, "A ZIP code has five digits: " + code);
+        }
+        Zip zip = zip(code);
+        if (zip == null) {
+            throw new ApiError(404, "No ZIP code " + code);
+        }
+        return zip;
     }
 
     Dealer dealer(long id) {

@@ -372,6 +372,20 @@ public final class BackendServer {
         return URLDecoder.decode(form ? text : text.replace("+", "%2B"), StandardCharsets.UTF_8);
     }
 
+    /** A parameter's whole number, between min and max (400 otherwise). */
+    static int wholeNumber(String name, String value, int min, int max) throws ApiError {
+        int number;
+        try {
+            number = Integer.parseInt(value.trim());
+        } catch (NumberFormatException e) {
+            throw new ApiError(400, name + " must be a whole number: " + value);
+        }
+        if (number < min || number > max) {
+            throw new ApiError(400, name + " must be between " + min + " and " + max + ": " + value);
+        }
+        return number;
+    }
+
     /** One endpoint's work: the answer for a request, to be written as JSON. */
     interface Handler {
         Object handle(Call call) throws ApiError;
@@ -456,16 +470,7 @@ public final class BackendServer {
             if (value == null || value.isEmpty()) {
                 return defaultValue;
             }
-            int number;
-            try {
-                number = Integer.parseInt(value.trim());
-            } catch (NumberFormatException e) {
-                throw new ApiError(400, name + " must be a whole number: " + value);
-            }
-            if (number < min || number > max) {
-                throw new ApiError(400, name + " must be between " + min + " and " + max + ": " + value);
-            }
-            return number;
+            return wholeNumber(name, value, min, max);
         }
 
         double requiredDoubleParam(String name, double min, double max) throws ApiError {

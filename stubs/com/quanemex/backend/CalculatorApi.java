@@ -66,14 +66,14 @@ final class CalculatorApi {
         }
         if (call.param("salesTaxRate") != null) {
             Inline inline = new Inline("salesTaxRate", call.param("salesTaxRate"));
-            return map("salesTaxRate", zip(inline.required("zipcode")).salesTax);
+            return map("salesTaxRate", data.requiredZip(inline.required("zipcode")).salesTax);
         }
         throw new ApiError(400, "One of basicLoan, basicLease, affordability or salesTaxRate is required");
     }
 
     /** GET .../getcalculatorresults/financeRate?zipcode: the lending rate (APR) for a new car in the ZIP. */
     Object financeRate(Call call) throws ApiError {
-        Zip zip = zip(call.requiredParam("zipcode"));
+        Zip zip = data.requiredZip(call.requiredParam("zipcode"));
         return map("zipcode", zip.zipCode, "financeRate", data.pricing.newLoanApr);
     }
 
@@ -307,18 +307,7 @@ final class CalculatorApi {
             return optional(call, name, 0, 0, 100);
         }
         String zipCode = call.param("zipCode");
-        return zipCode == null || zipCode.isEmpty() ? 0 : zip(zipCode).salesTax;
-    }
-
-    private Zip zip(String code) throws ApiError {
-        if (!code.matches("\\d{5}")) {
-            throw new ApiError(400, "A ZIP code has five digits: " + code);
-        }
-        Zip zip = data.zip(code);
-        if (zip == null) {
-            throw new ApiError(404, "No ZIP code " + code);
-        }
-        return zip;
+        return zipCode == null || zipCode.isEmpty() ? 0 : data.requiredZip(zipCode).salesTax;
     }
 
     private static int months(Call call, String name, int max) throws ApiError {

@@ -24,9 +24,6 @@ import com.quanemex.backend.BackendData.Zip;
 import com.quanemex.backend.BackendServer.ApiError;
 import com.quanemex.backend.BackendServer.Call;
 
-import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
-import java.security.NoSuchAlgorithmException;
 import java.time.LocalDate;
 import java.time.ZoneOffset;
 import java.util.ArrayList;
@@ -60,7 +57,7 @@ final class DealerApi {
      * none is given), USED those with a used or certified car of the make.
      */
     Object franchises(Call call) throws ApiError {
-        Zip zip = zip(call.requiredParam("zip"));
+        Zip zip = data.requiredZip(call.requiredParam("zip"));
         int radius = call.intParam("radius", 50, 1, 10000);
         String makeParam = call.param("make");
         Make make = makeParam == null || makeParam.isEmpty() ? null : make(makeParam);
@@ -255,7 +252,7 @@ final class DealerApi {
     Object inventoryByIds(Call call) throws ApiError {
         String ids = call.requiredParam("inventoryIds");
         String zipCode = call.param("zipcode");
-        Zip zip = zipCode == null || zipCode.isEmpty() ? null : zip(zipCode);
+        Zip zip = zipCode == null || zipCode.isEmpty() ? null : data.requiredZip(zipCode);
         int range = call.intParam("range", 100, 1, 100000);
         List<Object> results = new ArrayList<>();
         for (String id : ids.split(",")) {
@@ -299,9 +296,8 @@ final class DealerApi {
         }
         // The dealer's photos at the addresses that the listing's ListingView gives them.
         List<String> photos = new ArrayList<>();
-        String vin = listing.vin.toLowerCase(Locale.ROOT);
         for (int i = 1; i <= listing.photoCount; i++) {
-            photos.add("https://media.example/for-sale/" + md5(vin).substring(0, 2) + "-" + vin + "/img-" + i + "-600x.jpg");
+            photos.add(ListingView.photoFolder(listing) + "/img-" + i + "-600x.jpg");
         }
         Matcher cylinders = CYLINDERS.matcher(style.engine);
         int count = 0;
@@ -363,17 +359,6 @@ final class DealerApi {
 
     // ---- look-ups and helpers
 
-    private Zip zip(String code) throws ApiError {
-        if (!code.matches("\\d{5}")) {
-            throw new ApiError(400, "A ZIP code has five digits: " + code);
-        }
-        Zip zip = data.zip(code);
-        if (zip == null) {
-            throw new ApiError(404, "No ZIP code " + code);
-        }
-        return zip;
-    }
-
     private Make make(String slug) throws ApiError {
         Make make = data.findMake(slug);
         if (make == null) {
@@ -403,18 +388,6 @@ final class DealerApi {
             return new ArrayList<>();
         }
         return new ArrayList<>(items.subList((int) from, (int) Math.min(items.size(), from + pageSize)));
-    }
-
-    private static String md5(String text) {
-        try {
-            StringBuilder hex = new StringBuilder();
-            for (byte b : MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8))) {
-                hex.append(String.format("%02x", b & 0xFF));
-            }
-            return hex.toString();
-        } catch (NoSuchAlgorithmException e) {
-            throw new IllegalStateException(e);
-        }
     }
 
     private static long startOfDayMillis(String day) {

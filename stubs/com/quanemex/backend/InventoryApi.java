@@ -12,6 +12,7 @@
 package com.quanemex.backend;
 
 import static com.quanemex.backend.BackendServer.map;
+import static com.quanemex.backend.BackendServer.wholeNumber;
 
 import com.quanemex.backend.BackendData.Listing;
 import com.quanemex.backend.BackendData.Make;
@@ -378,27 +379,14 @@ final class InventoryApi {
         return (total + pageSize - 1) / pageSize;
     }
 
-    private static int number(String name, String value, int min, int max) throws ApiError {
-        int number;
-        try {
-            number = Integer.parseInt(value.trim());
-        } catch (NumberFormatException e) {
-            throw new ApiError(400, name + " must be a whole number: " + value);
-        }
-        if (number < min || number > max) {
-            throw new ApiError(400, name + " must be between " + min + " and " + max + ": " + value);
-        }
-        return number;
-    }
-
     /** "min-max" with either end "*", e.g. "10000-*". */
     private static int[] range(String name, String value) throws ApiError {
         String[] ends = value.split("-", -1);
         if (ends.length != 2) {
             throw new ApiError(400, name + " must be min-max, * for an open end: " + value);
         }
-        return new int[] {ends[0].trim().equals("*") ? Integer.MIN_VALUE : number(name, ends[0], 0, Integer.MAX_VALUE),
-                ends[1].trim().equals("*") ? Integer.MAX_VALUE : number(name, ends[1], 0, Integer.MAX_VALUE)};
+        return new int[] {ends[0].trim().equals("*") ? Integer.MIN_VALUE : wholeNumber(name, ends[0], 0, Integer.MAX_VALUE),
+                ends[1].trim().equals("*") ? Integer.MAX_VALUE : wholeNumber(name, ends[1], 0, Integer.MAX_VALUE)};
     }
 
     private static final class SortKey {
@@ -498,18 +486,18 @@ final class InventoryApi {
                     }
                     return;
                 case "radius":
-                    radius = number("radius", value, 0, 100_000);
+                    radius = wholeNumber("radius", value, 0, 100_000);
                     return;
                 case "sortby":
                     sort(value);
                     return;
                 case "pagesize":
                 case "pageSize":
-                    pageSize = number(key, value, 1, MAX_PAGE_SIZE);
+                    pageSize = wholeNumber(key, value, 1, MAX_PAGE_SIZE);
                     return;
                 case "pagenum":
                 case "pageNum":
-                    pageNum = number(key, value, 1, Integer.MAX_VALUE);
+                    pageNum = wholeNumber(key, value, 1, Integer.MAX_VALUE);
                     return;
                 case "mileage":
                 case "displayPrice": {
@@ -528,7 +516,7 @@ final class InventoryApi {
                 case "-prices.displayPrice": {
                     Set<Double> prices = new HashSet<>();
                     for (String price : values(value)) {
-                        prices.add((double) number(key, price, 0, Integer.MAX_VALUE));
+                        prices.add((double) wholeNumber(key, price, 0, Integer.MAX_VALUE));
                     }
                     conditions.add(new Condition(key, view -> !prices.contains(view.listing.price)));
                     return;

@@ -296,8 +296,7 @@ final class ListingView {
      */
     private Map<String, Object> photo() {
         int count = listing.photoCount;
-        String vin = listing.vin.toLowerCase(Locale.ROOT);
-        String folder = MEDIA_HOST + "/for-sale/" + md5(vin).substring(0, 2) + "-" + vin;
+        String folder = photoFolder(listing);
         List<Object> large = new ArrayList<>();
         List<Integer> indices = new ArrayList<>();
         for (int i = 1; i <= count; i++) {
@@ -466,6 +465,12 @@ final class ListingView {
 
     private static String money(double amount) {
         return String.format(Locale.US, "$%,.0f", amount);
+    }
+
+    /** Where the listing's photos are: MEDIA_HOST/for-sale/{md5(vin)[0:2]}-{vin}, lower-case VIN. */
+    static String photoFolder(Listing listing) {
+        String vin = listing.vin.toLowerCase(Locale.ROOT);
+        return MEDIA_HOST + "/for-sale/" + md5(vin).substring(0, 2) + "-" + vin;
     }
 
     private static String md5(String text) {

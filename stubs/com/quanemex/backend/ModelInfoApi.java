@@ -46,7 +46,7 @@ final class ModelInfoApi {
      * style's year ("r,g,b") and its features by group, each feature with its values.
      */
     Object features(Call call) throws ApiError {
-        Style style = style(call.segment(0));
+        Style style = data.requiredStyle(call.segment(0));
         SubmodelYear year = style.submodelYear;
         List<Object> exterior = new ArrayList<>();
         for (Color color : year.colors) {
@@ -88,7 +88,7 @@ final class ModelInfoApi {
      * the data is left out, which the app shows as not tested; 404 when the year has no ratings.
      */
     Object safety(Call call) throws ApiError {
-        Style style = style(call.segment(0));
+        Style style = data.requiredStyle(call.segment(0));
         Safety safety = style.submodelYear.safety;
         if (safety == null) {
             throw new ApiError(404, "No safety ratings for style " + style.id);
@@ -122,7 +122,7 @@ final class ModelInfoApi {
      * value with the usual miles for its age.
      */
     Object fiveYearCost(Call call) throws ApiError {
-        Style style = style(call.segment(0));
+        Style style = data.requiredStyle(call.segment(0));
         String code = call.segment(1);
         if (!code.matches("\\d{5}")) {
             throw new ApiError(400, "zip must have five digits: " + code);
@@ -188,19 +188,6 @@ final class ModelInfoApi {
     }
 
     // ---- helpers
-
-    private Style style(String id) throws ApiError {
-        Style style = null;
-        try {
-            style = data.style(Long.parseLong(id));
-        } catch (NumberFormatException e) {
-            throw new ApiError(400, "Style id must be a whole number: " + id);
-        }
-        if (style == null) {
-            throw new ApiError(404, "No style " + id);
-        }
-        return style;
-    }
 
     /** The rounded mean of two star ratings, or null unless both were tested. */
     private static Integer mean(Integer a, Integer b) {

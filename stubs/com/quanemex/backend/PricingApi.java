@@ -40,8 +40,8 @@ final class PricingApi {
      * style that is not sold new (the app then asks for the TMV instead).
      */
     Object estimatedPrice(Call call) throws ApiError {
-        Style style = style(call.segment(0));
-        Zip zip = zip(call);
+        Style style = data.requiredStyle(call.segment(0));
+        Zip zip = data.requiredZip(call.requiredParam("zip"));
         long price = 0;
         long savings = 0;
         if (BackendData.offers(style.submodelYear.pubState, "NEW")) {
@@ -58,8 +58,8 @@ final class PricingApi {
      */
     Object newTmv(Call call) throws ApiError {
         call.checkJsonFormat();
-        Style style = style(call.requiredParam("styleid"));
-        Zip zip = zip(call);
+        Style style = data.requiredStyle(call.requiredParam("styleid"));
+        Zip zip = data.requiredZip(call.requiredParam("zip"));
         condition(call);
         String state = style.submodelYear.pubState;
         if (!BackendData.offers(state, "NEW") && !state.equals("PRE_PROD")) {
@@ -85,8 +85,8 @@ final class PricingApi {
      */
     Object usedTmv(Call call) throws ApiError {
         call.checkJsonFormat();
-        Style style = usedStyle(call.requiredParam("styleid"));
-        Zip zip = zip(call);
+        Style style = data.requiredUsedStyle(call.requiredParam("styleid"));
+        Zip zip = data.requiredZip(call.requiredParam("zip"));
         Map<String, Values> parts = usedTmv(style, zip, condition(call), mileage(call, style), options(call, style), color(call, style));
         Values total = parts.get("totalWithOptions");
         double cpoCost = style.submodelYear.make().cpoCost;
@@ -106,8 +106,8 @@ final class PricingApi {
      */
     Object certifiedPrice(Call call) throws ApiError {
         call.checkJsonFormat();
-        Style style = usedStyle(call.requiredParam("styleid"));
-        Zip zip = zip(call);
+        Style style = data.requiredUsedStyle(call.requiredParam("styleid"));
+        Zip zip = data.requiredZip(call.requiredParam("zip"));
         Values total = usedTmv(style, zip, condition(call), mileage(call, style), new ArrayList<>(), null).get("totalWithOptions");
         return Math.round(total.retail + style.submodelYear.make().cpoCost);
     }
@@ -117,7 +117,7 @@ final class PricingApi {
      * keyed by its id, with its MSRP, invoice and market value (an empty options list gives {}).
      */
     Object optionPrices(Call call) throws ApiError {
-        Style style = style(call.requiredParam("style"));
+        Style style = data.requiredStyle(call.requiredParam("style"));
         String ids = call.param("options");
         Map<String, Object> prices = new LinkedHashMap<>();
         if (ids == null || ids.trim().isEmpty()) {
@@ -214,40 +214,6 @@ final class PricingApi {
     }
 
     // ---- parameters
-
-    private Style style(String id) throws ApiError {
-        long styleId;
-        try {
-            styleId = Long.parseLong(id);
-        } catch (NumberFormatException e) {
-            throw new ApiError(400, "Style id must be a whole number: " + id);
-        }
-        Style style = data.style(styleId);
-        if (style == null) {
-            throw new ApiError(404, "No style " + id);
-        }
-        return style;
-    }
-
-    private Style usedStyle(String id) throws ApiError {
-        Style style = style(id);
-        if (!BackendData.offers(style.submodelYear.pubState, "USED")) {
-            throw new ApiError(404, "Style " + id + " is not sold used");
-        }
-        return style;
-    }
-
-    private Zip zip(Call call) throws ApiError {
-        String code = call.requiredParam("zip");
-        if (!code.matches("\\d{5}")) {
-            throw new ApiError(400, "zip must have five digits: " + code);
-        }
-        Zip zip = data.zip(code);
-        if (zip == null) {
-            throw new ApiError(404, "No ZIP code " + code);
-        }
-        return zip;
-    }
 
     private String condition(Call call) throws ApiError {
         String condition = call.param("condition");

@@ -48,8 +48,8 @@ final class StyleConfigApi {
      */
     Object usedAppraisal(Call call) throws ApiError {
         call.checkJsonFormat();
-        Style style = usedStyle(call.segment(0));
-        Zip zip = zip(call.segment(1));
+        Style style = data.requiredUsedStyle(call.segment(0));
+        Zip zip = data.requiredZip(call.segment(1));
         String programme = call.param("ps");
         if (programme != null && !programme.isEmpty()) {
             if (!programme.equalsIgnoreCase("cpo")) {
@@ -103,13 +103,13 @@ final class StyleConfigApi {
 
     private Object configurator(Call call, boolean withOptions) throws ApiError {
         call.checkJsonFormat();
-        Style style = style(call.requiredParam("styleid"));
+        Style style = data.requiredStyle(call.requiredParam("styleid"));
         String state = style.submodelYear.pubState;
         if (!BackendData.offers(state, "NEW") && !state.equals("PRE_PROD")) {
             throw new ApiError(404, "Style " + style.id + " is not sold new");
         }
         // The app sends zip empty when it knows no location (e.g. opened from a link): national prices.
-        Zip zip = call.param("zip") != null && call.param("zip").trim().isEmpty() ? null : zip(call.requiredParam("zip"));
+        Zip zip = call.param("zip") != null && call.param("zip").trim().isEmpty() ? null : data.requiredZip(call.requiredParam("zip"));
         SubmodelYear year = style.submodelYear;
 
         Set<Option> chosen = new LinkedHashSet<>();
@@ -244,39 +244,6 @@ final class StyleConfigApi {
     }
 
     // ---- parameters
-
-    private Style style(String id) throws ApiError {
-        long styleId;
-        try {
-            styleId = Long.parseLong(id);
-        } catch (NumberFormatException e) {
-            throw new ApiError(400, "Style id must be a whole number: " + id);
-        }
-        Style style = data.style(styleId);
-        if (style == null) {
-            throw new ApiError(404, "No style " + id);
-        }
-        return style;
-    }
-
-    private Style usedStyle(String id) throws ApiError {
-        Style style = style(id);
-        if (!BackendData.offers(style.submodelYear.pubState, "USED")) {
-            throw new ApiError(404, "Style " + id + " is not sold used");
-        }
-        return style;
-    }
-
-    private Zip zip(String code) throws ApiError {
-        if (!code.matches("\\d{5}")) {
-            throw new ApiError(400, "zip must have five digits: " + code);
-        }
-        Zip zip = data.zip(code);
-        if (zip == null) {
-            throw new ApiError(404, "No ZIP code " + code);
-        }
-        return zip;
-    }
 
     /** An option of the style's year, by id. */
     private static Option option(SubmodelYear year, String id) throws ApiError {
