@@ -32,7 +32,6 @@ import com.google.gson.JsonParser;
 import com.quanemex.api.service.RecentVehicleService;
 import com.quanemex.dagger.Dagger;
 import com.quanemex.firebase.IdentityService;
-import com.quanemex.firebase.model.UniversalProfile;
 import com.quanemex.storage.model.SubModelDb;
 import com.quanemex.ui.navigation.MainNavigationActivity;
 import com.quanemex.ui.preference.AppPreferences;
@@ -49,11 +48,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
 import java.util.function.Predicate;
@@ -84,30 +81,10 @@ public class AccountTest {
         AppTestSupport.resetDagger();
     }
 
-    /**
-     * IdentityService keeps its instance, and UniversalProfile its lists and the preferences of the
-     * application that first used it, for the whole JVM, while Robolectric makes a new application
-     * with new preferences for every test: both start again as in a new process.
-     */
+    /** AppTestSupport.forgetSignIn, and out of Facebook as well. */
     private static void forgetSignIn() throws Exception {
-        IdentityService.sharedInstance = null;
         AccessToken.setCurrentAccessToken(null);
-        UniversalProfile profile = UniversalProfile.INSTANCE;
-        profile.getSavedSearches().clear();
-        profile.getVins().clear();
-        profile.getSavedModels().clear();
-        profile.setFirstName(null);
-        profile.setLastName(null);
-        profile.setPhoneNumber(new ArrayList<>());
-        profile.setEmailAddress(null);
-        // A Kotlin object's private val is a static final field: only Unsafe can point it at this
-        // test's preferences.
-        Field preferences = UniversalProfile.class.getDeclaredField("appPreferences");
-        Field theUnsafe = sun.misc.Unsafe.class.getDeclaredField("theUnsafe");
-        theUnsafe.setAccessible(true);
-        sun.misc.Unsafe unsafe = (sun.misc.Unsafe) theUnsafe.get(null);
-        unsafe.putObject(unsafe.staticFieldBase(preferences), unsafe.staticFieldOffset(preferences),
-                Dagger.get(AppPreferences.class));
+        AppTestSupport.forgetSignIn();
     }
 
     // ---- the app

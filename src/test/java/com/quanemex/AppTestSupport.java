@@ -14,6 +14,7 @@ import com.google.firebase.FirebaseApp;
 import com.quanemex.backend.BackendServer;
 import com.quanemex.dagger.Dagger;
 import com.quanemex.firebase.IdentityService;
+import com.quanemex.firebase.model.UniversalProfile;
 import com.quanemex.ui.navigation.MainNavigationActivity;
 import com.quanemex.ui.preference.AppPreferences;
 
@@ -21,6 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -89,6 +91,31 @@ public final class AppTestSupport {
         Dagger.get(AppPreferences.class).setBaseServerUrl(baseServerUrl);
         resetDagger();
         RuntimeEnvironment.getApplication().onCreate();
+    }
+
+    /**
+     * IdentityService keeps its instance, and UniversalProfile its lists and the preferences of the
+     * application that first used it, for the whole JVM, while Robolectric makes a new application
+     * with new preferences for every test: both start again as in a new process.
+     */
+    public static void forgetSignIn() throws Exception {
+        IdentityService.sharedInstance = null;
+        UniversalProfile profile = UniversalProfile.INSTANCE;
+        profile.getSavedSearches().clear();
+        profile.getVins().clear();
+        profile.getSavedModels().clear();
+        profile.setFirstName(null);
+        profile.setLastName(null);
+        profile.setPhoneNumber(new ArrayList<>());
+        profile.setEmailAddress(null);
+        // A Kotlin object's private val is a static final field: only Unsafe can point it at this
+        // test's preferences.
+        Field preferences = UniversalProfile.class.getDeclaredField("appPreferences");
+        Field theUnsafe = sun.misc.Unsafe.class.getDeclaredField("theUnsafe");
+        theUnsafe.setAccessible(true);
+        sun.misc.Unsafe unsafe = (sun.misc.Unsafe) theUnsafe.get(null);
+        unsafe.putObject(unsafe.staticFieldBase(preferences), unsafe.staticFieldOffset(preferences),
+                Dagger.get(AppPreferences.class));
     }
 
     /** The navigation of the app's main screen. */

@@ -38,7 +38,6 @@ import com.quanemex.api.service.RecentVehicleService;
 import com.quanemex.dagger.Dagger;
 import com.quanemex.firebase.IdentityService;
 import com.quanemex.firebase.model.NotificationDocument;
-import com.quanemex.firebase.model.UniversalProfile;
 import com.quanemex.ui.navigation.MainNavigationActivity;
 import com.quanemex.ui.preference.AppPreferences;
 
@@ -54,7 +53,6 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.ServerSocket;
 import java.net.Socket;
@@ -86,7 +84,7 @@ public class NotificationsTest {
     @Before
     public void setUp() throws Exception {
         AppTestSupport.startFirebase();
-        forgetSignIn();
+        AppTestSupport.forgetSignIn();
     }
 
     @After
@@ -99,31 +97,9 @@ public class NotificationsTest {
                 socket.close();
             }
         }
-        forgetSignIn();
+        AppTestSupport.forgetSignIn();
         RecentVehicleService.INSTANCE.clearRecentVehicles();
         AppTestSupport.resetDagger();
-    }
-
-    /**
-     * IdentityService keeps its instance, and UniversalProfile its lists and the preferences of the
-     * application that first used it, for the whole JVM: both start again as in a new process.
-     */
-    private static void forgetSignIn() throws Exception {
-        IdentityService.sharedInstance = null;
-        UniversalProfile profile = UniversalProfile.INSTANCE;
-        profile.getSavedSearches().clear();
-        profile.getVins().clear();
-        profile.getSavedModels().clear();
-        profile.setFirstName(null);
-        profile.setLastName(null);
-        profile.setPhoneNumber(new ArrayList<>());
-        profile.setEmailAddress(null);
-        Field preferences = UniversalProfile.class.getDeclaredField("appPreferences");
-        Field theUnsafe = sun.misc.Unsafe.class.getDeclaredField("theUnsafe");
-        theUnsafe.setAccessible(true);
-        sun.misc.Unsafe unsafe = (sun.misc.Unsafe) theUnsafe.get(null);
-        unsafe.putObject(unsafe.staticFieldBase(preferences), unsafe.staticFieldOffset(preferences),
-                Dagger.get(AppPreferences.class));
     }
 
     // ---- the app
