@@ -70,14 +70,14 @@ public final class BackendServer {
     private final Gson gson = new GsonBuilder().disableHtmlEscaping().create();
     private final List<Route> routes = new ArrayList<>();
 
-    private BackendServer(int port, BackendData data) throws IOException {
+    private BackendServer(int port, BackendData data, byte[] photoPlaceholder) throws IOException {
         PricingApi pricing = new PricingApi(data);
         ResearchApi research = new ResearchApi(data, pricing);
         ZipApi zip = new ZipApi(data);
         MmyListApi mmyList = new MmyListApi(data);
         DimensionsApi dimensions = new DimensionsApi(data);
         InventoryApi inventory = new InventoryApi(data, pricing);
-        MediaApi media = new MediaApi(data);
+        MediaApi media = new MediaApi(data, photoPlaceholder);
         AdApi ads = new AdApi(data);
         IncentivesApi incentives = new IncentivesApi(data);
         CarcodeApi carcode = new CarcodeApi(data);
@@ -112,6 +112,8 @@ public final class BackendServer {
         route("/gateway/api/inventory/v5/find", inventory::findByVins);
         route("/gateway/api/inventory/v5/ctavin/{vin}", inventory::ctaVin);
         route("/gateway/api/media/v2/styles/{styleId}/stockphotos", media::stockPhotos);
+        route("/{make}/{model}/{year}/oem/{photo}\\.(?:jpg|png)", media::photo);
+        route("/for-sale/{folder}/{photo}\\.(?:jpg|png)", media::photo);
         route("/mobilerest/vehicle/v1/{make}/{model}/{year}/{submodel}/ad-body-types", ads::adBodyTypes);
         route("/gateway/api/vehicle/v3/calculateoptionprice", pricing::optionPrices);
         route("/gateway/api/incentives/v2", incentives::incentives);
@@ -169,7 +171,8 @@ public final class BackendServer {
 
     /** Loads the data file and starts serving on the loopback address; port 0 takes any free port. */
     public static BackendServer start(int port) throws IOException {
-        BackendServer backend = new BackendServer(port, BackendData.load(dataFile()));
+        BackendServer backend = new BackendServer(port, BackendData.load(dataFile()),
+                Files.readAllBytes(Paths.get("stubs", "photo-placeholder.png")));
         backend.server.start();
         return backend;
     }

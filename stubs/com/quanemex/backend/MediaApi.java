@@ -1,7 +1,8 @@
 // Part of the stand-in for the app's own backend (see BackendServer): media v2 stock photos of a
 // style in one exterior colour (MediaV2Service reads photos[].sources[].link.href, a host-relative
 // path). The photos are those of the style's submodel year, in the colour asked for, at the
-// data's photo width nearest above the one asked for.
+// data's photo width nearest above the one asked for. The photos themselves, at the addresses that
+// these answers and the listings hand out, are one plain placeholder picture (stubs/photo-placeholder.png).
 package com.quanemex.backend;
 
 import static com.quanemex.backend.BackendServer.map;
@@ -12,6 +13,7 @@ import com.quanemex.backend.BackendData.Style;
 import com.quanemex.backend.BackendData.SubmodelYear;
 import com.quanemex.backend.BackendServer.ApiError;
 import com.quanemex.backend.BackendServer.Call;
+import com.quanemex.backend.BackendServer.Raw;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,9 +25,19 @@ final class MediaApi {
     private static final String COLOR_SHOT = "TDS2";
 
     private final BackendData data;
+    private final byte[] placeholder;
 
-    MediaApi(BackendData data) {
+    MediaApi(BackendData data, byte[] placeholder) {
         this.data = data;
+        this.placeholder = placeholder;
+    }
+
+    /**
+     * GET a photo: /{make}/{model}/{year}/oem/{name}.jpg (research and colour photos) or
+     * /for-sale/{folder}/img-{n}-{width}x.jpg (a listing's): the placeholder picture, a PNG.
+     */
+    Object photo(Call call) {
+        return new Raw("image/png", placeholder.clone());
     }
 
     /**

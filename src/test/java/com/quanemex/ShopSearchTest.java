@@ -11,11 +11,13 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.AdapterView;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.NumberPicker;
 import android.widget.SeekBar;
 import android.widget.TextView;
@@ -235,6 +237,9 @@ public class ShopSearchTest {
         for (String listing : listings) {
             assertTrue(listing, listing.startsWith("NEW 2024 Toyota Camry") || listing.startsWith("NEW 2023 Toyota Camry"));
         }
+        // The row shows the listing's photo as loaded (a bitmap), not the loader's vector stand-in.
+        waitUntil("the first listing's photo", () ->
+                ((ImageView) activity.findViewById(R.id.srpVehicleImage)).getDrawable() instanceof BitmapDrawable);
     }
 
     @Test
