@@ -413,7 +413,7 @@ final class BackendData {
 
         /**
          * The submodel year of {@code year} that the path segment names: its numeric id, or the
-         * submodel's nice id, name, name with the make, or identifier in any spelling.
+         * submodel's nice id, name or name with the make, in any spelling.
          */
         SubmodelYear findSubmodelYear(int year, String segment) {
             String key = norm(segment);
@@ -432,7 +432,8 @@ final class BackendData {
     static final class Submodel {
         String niceId;
         String name;
-        String identifier;
+        /** The style word that listings put before the body type ("Crew Cab" Truck), or the body type itself. */
+        String styleName;
         String bodyType;
         /** Outside measurements in inches; null when none are published. */
         Exterior exterior;
@@ -444,7 +445,6 @@ final class BackendData {
             aliases.add(norm(niceId));
             aliases.add(norm(name));
             aliases.add(norm(model.make.name + name));
-            aliases.add(norm(identifier));
             return aliases;
         }
 

@@ -114,6 +114,7 @@ public final class BackendServer {
         route("/gateway/api/media/v2/styles/{styleId}/stockphotos", media::stockPhotos);
         route("/{make}/{model}/{year}/oem/{photo}\\.(?:jpg|png)", media::photo);
         route("/for-sale/{folder}/{photo}\\.(?:jpg|png)", media::photo);
+        route("/stockphotos/.+\\.(?:jpg|png)", media::photo);
         route("/mobilerest/vehicle/v1/{make}/{model}/{year}/{submodel}/ad-body-types", ads::adBodyTypes);
         route("/gateway/api/vehicle/v3/calculateoptionprice", pricing::optionPrices);
         route("/gateway/api/incentives/v2", incentives::incentives);

@@ -560,8 +560,7 @@ final class InventoryApi {
 
         /**
          * Any of the values among the listing's values of the facet. A derived feature arrives
-         * with its "|" as "%7C" and may be of any group; a body type (submodel identifier) may
-         * also be given as the submodel's nice id.
+         * with its "|" as "%7C" and may be of any group.
          */
         private void facetCondition(String facet, String value) {
             if (facet.equals(DERIVED_FEATURES)) {
@@ -578,13 +577,7 @@ final class InventoryApi {
                 }));
                 return;
             }
-            condition(group(facet), value, view -> {
-                List<String> names = new ArrayList<>(view.facetValues(facet));
-                if (facet.equals("vehicleInfo.styleInfo.subModels.identifier")) {
-                    names.add(view.year.submodel.niceId);
-                }
-                return names;
-            });
+            condition(group(facet), value, view -> view.facetValues(facet));
         }
 
         /** Whether the listing meets every condition outside the skipped group and lies within the radius. */

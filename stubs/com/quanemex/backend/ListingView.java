@@ -158,7 +158,7 @@ final class ListingView {
         Color exterior = listing.exteriorColor();
         put("vehicleInfo.styleInfo.year", String.valueOf(year.year));
         put("vehicleInfo.styleInfo.trim", style.trim);
-        put("vehicleInfo.styleInfo.subModels.identifier", submodel.identifier);
+        put("vehicleInfo.styleInfo.subModels.identifier", submodel.niceId);
         put("vehicleInfo.styleInfo.bodyType", submodel.bodyType);
         put("vehicleInfo.vehicleColors.exterior.name", exterior.name);
         put("vehicleInfo.vehicleColors.exterior.nameRGB", nameRgb(exterior.name, exterior.rgb));
@@ -234,14 +234,14 @@ final class ListingView {
         Submodel submodel = year.submodel;
         Color exterior = listing.exteriorColor();
         Map<String, Object> styleInfo = map("bodyType", submodel.bodyType,
-                "subModels", List.of(map("identifier", submodel.identifier, "niceId", submodel.niceId, "name", submodel.name)),
+                "subModels", List.of(map("identifier", submodel.niceId, "niceId", submodel.niceId, "name", submodel.name)),
                 "makeModel", year.make().name + " " + year.model().name, "trim", style.trim,
                 "modelId", year.make().name + "_" + year.model().name.replace(' ', '_'), "year", year.year,
                 "fuel", map("epaCityMPG", style.mpg.city, "epaHighwayMPG", style.mpg.highway, "epaCombinedMPG", style.mpg.combined),
                 "oemModelCode", year.model().linkCode, "model", year.model().name, "vehicleCategories", List.of(submodel.bodyType),
                 "make", year.make().name, "styleId", String.valueOf(style.id), "style", style.name,
-                "vehicleStyle", submodel.identifier.equalsIgnoreCase(submodel.bodyType) ? submodel.bodyType
-                        : submodel.identifier + " " + submodel.bodyType);
+                "vehicleStyle", submodel.styleName.equalsIgnoreCase(submodel.bodyType) ? submodel.bodyType
+                        : submodel.styleName + " " + submodel.bodyType);
         Map<String, Object> colors = map("exterior", color(String.valueOf(exterior.id), exterior.name, exterior.rgb),
                 "interior", listing.interiorColor == null ? null : color(null, listing.interiorColor.name, listing.interiorColor.rgb));
         List<Object> cgf = new ArrayList<>();

@@ -2,7 +2,8 @@
 // style in one exterior colour (MediaV2Service reads photos[].sources[].link.href, a host-relative
 // path). The photos are those of the style's submodel year, in the colour asked for, at the
 // data's photo width nearest above the one asked for. The photos themselves, at the addresses that
-// these answers and the listings hand out, are one plain placeholder picture (stubs/photo-placeholder.png).
+// these answers and the listings hand out and the app's stock photo addresses, are one plain
+// placeholder picture (stubs/photo-placeholder.png).
 package com.quanemex.backend;
 
 import static com.quanemex.backend.BackendServer.map;
@@ -33,8 +34,9 @@ final class MediaApi {
     }
 
     /**
-     * GET a photo: /{make}/{model}/{year}/oem/{name}.jpg (research and colour photos) or
-     * /for-sale/{folder}/img-{n}-{width}x.jpg (a listing's): the placeholder picture, a PNG.
+     * GET a photo: /{make}/{model}/{year}/oem/{name}.jpg (research and colour photos),
+     * /for-sale/{folder}/img-{n}-{width}x.jpg (a listing's) or /stockphotos/... (the stock photo
+     * addresses that the app builds itself): the placeholder picture, a PNG.
      */
     Object photo(Call call) {
         return new Raw("image/png", placeholder.clone());

@@ -145,7 +145,7 @@ final class ResearchApi {
             for (SubmodelYear year : submodel.years) {
                 years.add(year.year);
             }
-            Map<String, Object> all = map("identifier", submodel.identifier, "niceId", submodel.niceId,
+            Map<String, Object> all = map("identifier", submodel.niceId, "niceId", submodel.niceId,
                     "name", submodel.name, "makeName", submodel.model.make.name, "makeNiceId", submodel.model.make.niceName,
                     "modelName", submodel.model.name, "modelNiceId", submodel.model.niceId, "bodyType", submodel.bodyType,
                     "years", years);

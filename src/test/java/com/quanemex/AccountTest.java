@@ -22,6 +22,8 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 
 import com.facebook.AccessToken;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
@@ -29,9 +31,11 @@ import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.quanemex.api.service.RecentSearchService;
 import com.quanemex.api.service.RecentVehicleService;
 import com.quanemex.dagger.Dagger;
 import com.quanemex.firebase.IdentityService;
+import com.quanemex.firebase.model.UniversalProfile;
 import com.quanemex.storage.model.SubModelDb;
 import com.quanemex.ui.navigation.MainNavigationActivity;
 import com.quanemex.ui.preference.AppPreferences;
@@ -71,6 +75,7 @@ public class AccountTest {
     @Before
     public void setUp() throws Exception {
         AppTestSupport.startFirebase();
+        AppTestSupport.backend();
         forgetSignIn();
     }
 
@@ -78,6 +83,7 @@ public class AccountTest {
     public void tearDown() throws Exception {
         forgetSignIn();
         RecentVehicleService.INSTANCE.clearRecentVehicles();
+        RecentSearchService.INSTANCE.clearRecentSearches();
         AppTestSupport.resetDagger();
     }
 
@@ -495,12 +501,9 @@ public class AccountTest {
                 .put("imageUrl", "").put("createTs", savedTs).put("updateTs", savedTs)
                 .put("searchQuery", new JSONObject().put("make", "Ford").put("model", "Mustang")
                         .put("zip", "90404").put("radius", "50"));
-        JSONObject model = new JSONObject().put("make", "Toyota").put("model", "Camry").put("year", 2024)
-                .put("subModel", "sedan").put("carAge", new JSONArray().put("New"));
         saveElsewhere(user, new JSONObject()
                 .put("vehicles", new JSONObject().put("vins", new JSONObject().put("7XHCR3EX8RX120585", vehicle)))
-                .put("savedSearches", new JSONArray().put(search))
-                .put("mergedAttributes", new JSONObject().put("makeModels", new JSONArray().put(model))));
+                .put("savedSearches", new JSONArray().put(search)));
 
         MainNavigationActivity activity = openForYou();
         View root = activity.getWindow().getDecorView();
@@ -515,13 +518,26 @@ public class AccountTest {
         assertEquals("Ford", arguments(activity).getString("make"));
         assertEquals("Mustang", arguments(activity).getString("model"));
 
+        // A search result's heart saves the car and its model; the model opens from For You.
         back(activity);
         waitFor(activity, "For You", R.id.forYouFragment);
-        tapText(root, "2024 Toyota Camry");
+        activity.findViewById(R.id.shopHomeFragment).performClick();
+        idle();
+        ShopSearchTest.shopByMakeAndModel(activity, "Ford", "Mustang Coupe", "New");
+        RecyclerView results = activity.findViewById(R.id.recyclerViewSrp);
+        results.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.buttonInventoryFavorite).performClick();
+        waitUntil("the saved model", () -> !UniversalProfile.INSTANCE.getSavedModels().isEmpty());
+        // The first favourite offers to create an account, once.
+        waitFor(activity, "the account offer", R.id.insiderSignUpFragment);
+        back(activity);
+        activity.findViewById(R.id.forYouFragment).performClick();
+        idle();
+        waitFor(activity, "For You", R.id.forYouFragment);
+        tapText(activity.findViewById(R.id.recyclerViewFavoriteModels), "2024 Ford Mustang");
         waitFor(activity, "the model's overview", R.id.overviewFragment);
         SubModelDb submodel = (SubModelDb) arguments(activity).getSerializable("ARG_SUBMODEL");
-        assertEquals("Toyota", submodel.getMake());
-        assertEquals("Camry", submodel.getModel());
+        assertEquals("Ford", submodel.getMake());
+        assertEquals("Mustang", submodel.getModel());
         assertEquals(2024, (int) submodel.getYear());
     }
 

@@ -90,7 +90,7 @@ public class ShopSearchTest {
     }
 
     /** Shop by make and model, then new, used or any; waits for the results. */
-    private static void shopByMakeAndModel(MainNavigationActivity activity, String make, String model,
+    static void shopByMakeAndModel(MainNavigationActivity activity, String make, String model,
                                            String newOrUsed) throws Exception {
         View root = activity.getWindow().getDecorView();
         tapText(root, "Shop by Make & Model");
