@@ -69,6 +69,7 @@ public final class BackendServer {
     private final ExecutorService executor;
     private final Gson gson = new GsonBuilder().disableHtmlEscaping().create();
     private final List<Route> routes = new ArrayList<>();
+    private final LeadApi leads;
 
     private BackendServer(int port, BackendData data, byte[] photoPlaceholder) throws IOException {
         PricingApi pricing = new PricingApi(data);
@@ -87,7 +88,7 @@ public final class BackendServer {
         StyleConfigApi styleConfig = new StyleConfigApi(data, pricing);
         ModelInfoApi modelInfo = new ModelInfoApi(data, pricing);
         CalculatorApi calculators = new CalculatorApi(data);
-        LeadApi leads = new LeadApi(data, "https://www.autos.example");
+        leads = new LeadApi(data, "https://www.autos.example");
 
         route("/gateway/api/vehicle/v4/makes", research::makes);
         route("/gateway/api/vehicle/v4/makes/{make}/submodels", research::makeSubmodels);
@@ -227,6 +228,11 @@ public final class BackendServer {
     /** http://127.0.0.1:PORT, the value for the app's base-server-URL setting. */
     public String getBaseUrl() {
         return "http://" + server.getAddress().getAddress().getHostAddress() + ":" + getPort();
+    }
+
+    /** The e-mail addresses that the Marketo campaign has queued so far, in order. */
+    public List<String> queuedCampaignEmails(String campaign) {
+        return leads.campaignEmails(campaign);
     }
 
     public void stop() {

@@ -50,7 +50,8 @@ final class LeadApi {
     private final AtomicInteger nextId = new AtomicInteger(1000);
     /** Leads by id: their kind ("new", "used", "usedplus", "v2", "ted") and VIN. */
     private final Map<String, String[]> leads = new LinkedHashMap<>();
-    private final List<String> marketoEmails = new ArrayList<>();
+    /** The e-mail addresses queued for each Marketo campaign, in order. */
+    private final Map<String, List<String>> campaignEmails = new LinkedHashMap<>();
 
     LeadApi(BackendData data, String shortUrlBase) {
         this.data = data;
@@ -175,10 +176,16 @@ final class LeadApi {
         if (!body.has("tokens") || !body.get("tokens").isJsonObject()) {
             throw new ApiError(400, "tokens is required");
         }
-        synchronized (marketoEmails) {
-            marketoEmails.add(email);
+        synchronized (campaignEmails) {
+            campaignEmails.computeIfAbsent(call.segment(0), campaign -> new ArrayList<>()).add(email);
         }
         return map("success", true, "campaign", call.segment(0), "email", email);
+    }
+
+    List<String> campaignEmails(String campaign) {
+        synchronized (campaignEmails) {
+            return new ArrayList<>(campaignEmails.getOrDefault(campaign, List.of()));
+        }
     }
 
     /**

@@ -22,6 +22,7 @@ import android.widget.TextView;
 
 import com.quanemex.api.model.CalculatorDataHolder;
 import com.quanemex.api.service.RecentVehicleService;
+import com.quanemex.backend.BackendServer;
 import com.quanemex.dagger.Dagger;
 import com.quanemex.firebase.IdentityService;
 import com.quanemex.firebase.model.UniversalProfile;
@@ -136,6 +137,10 @@ public class LeadsTest {
         assertEquals("3102345678", preferences.getPhoneNumber());
         // The lead goes to the profile with the vehicle.
         waitUntil("the listing saved with the lead", () -> UniversalProfile.INSTANCE.isVehicleFavorited(F150));
+        // The new-car lead's follow-up campaign is queued for the lead's e-mail.
+        BackendServer backend = AppTestSupport.backend();
+        waitUntil("the follow-up campaign", () ->
+                backend.queuedCampaignEmails("new-car-lead-follow-up").contains("ann.lee@example.com"));
 
         activity.findViewById(R.id.textViewLeadConfirmDone).performClick();
         AppTestSupport.idle();

@@ -181,6 +181,8 @@ public class MoreTabTest {
         Context app = RuntimeEnvironment.getApplication();
         assertArrayEquals(new String[]{app.getString(R.string.quanemex_feedback_email_address)},
                 email.getStringArrayExtra(Intent.EXTRA_EMAIL));
+        String recipient = email.getStringArrayExtra(Intent.EXTRA_EMAIL)[0];
+        assertTrue(recipient, recipient.matches("[^@\\s]+@[^@\\s]+\\.[a-z]+"));
         assertEquals("App feedback", email.getStringExtra(Intent.EXTRA_SUBJECT));
         assertEquals("\n\n\nDevice: " + Build.MANUFACTURER + " " + Build.MODEL + "\nApp version: " + FEEDBACK_VERSION,
                 email.getStringExtra(Intent.EXTRA_TEXT));
@@ -424,6 +426,7 @@ public class MoreTabTest {
             assertTrue(page.getSupportFragmentManager().findFragmentById(R.id.placeHolder) instanceof WebViewFragment);
             WebView webView = page.findViewById(R.id.detail_webview);
             assertEquals(activity.getString(urls[i]), shadowOf(webView).getLastLoadedUrl());
+            assertTrue(shadowOf(webView).getLastLoadedUrl(), shadowOf(webView).getLastLoadedUrl().startsWith("https://"));
         }
         // Remote Config leaves the privacy requests off by default.
         assertNull(findText(root, "Data Privacy Request"));
