@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.view.View;
 import android.widget.ListView;
@@ -28,6 +30,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.HashSet;
+import java.util.Set;
+
 /**
  * The screens that open from an ACTION_VIEW link: the overview, features and specs, pricing and
  * reviews from a link that names the vehicle (make/model/year/submodel, "pss" and "style"), and a
@@ -36,9 +41,13 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class DeepLinkTest {
 
-    private static final String CAMRY = "https://www.quanemex.com/toyota/camry/2024/sedan?pss=new";
+    private static final String CAMRY = "https://www.autosite.example/toyota/camry/2024/sedan?pss=new";
+    private static final String CAMRY_REVIEW = "https://www.autosite.example/toyota/camry/2024/sedan/review";
     /** The Camry Sedan 2024's Premium style, neither the cheapest nor the default. */
     private static final String CAMRY_PREMIUM = CAMRY + "&style=5000003";
+
+    private static final Set<String> VEHICLE_SCREENS = Set.of(OverviewActivity.class.getName(),
+            FeaturesAndSpecsActivity.class.getName(), VehiclePriceActivity.class.getName());
 
     @After
     public void tearDown() throws Exception {
@@ -56,6 +65,17 @@ public class DeepLinkTest {
         return activity;
     }
 
+    /** The screens that Android offers for a tapped link: an intent with no class named. */
+    private static Set<String> screensFor(String link) {
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(link)).addCategory(Intent.CATEGORY_BROWSABLE);
+        Set<String> screens = new HashSet<>();
+        for (ResolveInfo info : org.robolectric.RuntimeEnvironment.getApplication().getPackageManager()
+                .queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY)) {
+            screens.add(info.activityInfo.name);
+        }
+        return screens;
+    }
+
     /** Scrolls the list down, as a user does, until the text shows. */
     private static void scrollTo(Activity activity, int listId, String text) throws InterruptedException {
         View root = activity.getWindow().getDecorView();
@@ -71,6 +91,7 @@ public class DeepLinkTest {
 
     @Test
     public void aVehicleLinkOpensTheOverview() throws Exception {
+        assertEquals(VEHICLE_SCREENS, screensFor(CAMRY));
         OverviewActivity activity = open(OverviewActivity.class, CAMRY);
         View root = activity.getWindow().getDecorView();
         waitUntil("the overview title", () -> findText(root, "New 2024 Camry Sedan") != null);
@@ -78,12 +99,13 @@ public class DeepLinkTest {
 
     @Test
     public void aLinkWithoutAYearClosesTheOverviewWithTheGeneralError() throws Exception {
-        OverviewActivity activity = open(OverviewActivity.class, "https://www.quanemex.com/toyota/camry");
+        OverviewActivity activity = open(OverviewActivity.class, "https://www.autosite.example/toyota/camry");
         assertTrue(activity.isFinishing());
     }
 
     @Test
     public void aStyleLinkOpensTheFeaturesAndSpecsOfThatStyle() throws Exception {
+        assertEquals(VEHICLE_SCREENS, screensFor(CAMRY_PREMIUM));
         FeaturesAndSpecsActivity activity = open(FeaturesAndSpecsActivity.class, CAMRY_PREMIUM);
         View root = activity.getWindow().getDecorView();
         waitUntil("the link's style chosen", () -> findText(root, "Premium 4dr Sedan (3.5L 6cyl 8A)") != null);
@@ -104,8 +126,9 @@ public class DeepLinkTest {
 
     @Test
     public void aReviewLinkOpensTheEditorialReview() throws Exception {
-        SubmodelReviewsActivity activity = open(SubmodelReviewsActivity.class,
-                "https://www.quanemex.com/toyota/camry/2024/sedan/review");
+        assertTrue(screensFor(CAMRY_REVIEW).contains(SubmodelReviewsActivity.class.getName()));
+        assertTrue(screensFor(CAMRY_REVIEW.replace("/review", "/crr")).contains(SubmodelReviewsActivity.class.getName()));
+        SubmodelReviewsActivity activity = open(SubmodelReviewsActivity.class, CAMRY_REVIEW);
         View root = activity.getWindow().getDecorView();
         waitUntil("the review's summary",
                 () -> findText(root, "A calm, roomy midsize sedan that is easy to live with every day.") != null);
@@ -116,16 +139,22 @@ public class DeepLinkTest {
     @Test
     public void aConsumerReviewLinkStartsOnTheConsumersTab() throws Exception {
         SubmodelReviewsActivity activity = open(SubmodelReviewsActivity.class,
-                "https://www.quanemex.com/toyota/camry/2024/sedan/crr");
+                "https://www.autosite.example/toyota/camry/2024/sedan/crr");
         assertEquals(SubmodelReviewsActivity.REVIEW_TYPE_CONSUMERS,
                 ((ViewPager) activity.findViewById(R.id.viewPagerSubmodelReviews)).getCurrentItem());
     }
 
     @Test
     public void aListingLinkOpensTheListingsDetails() throws Exception {
+        // The link that the vehicle details page shares reaches the listing screen (and, by its
+        // make/model/year, the vehicle screens).
+        Set<String> screens = screensFor("https://www.autosite.example/toyota/camry/2024/vin/7XMCA1BA4RX120807/");
+        assertTrue(screens.contains(ListingDetailsActivity.class.getName()));
+        assertTrue(screens.containsAll(VEHICLE_SCREENS));
+        assertTrue(screensFor("https://www.autosite.example/toyota/camry").isEmpty());
         // The listing's id as the link's last path segment (DealersTest opens one by its
         // inventoryId parameter).
-        ListingDetailsActivity activity = open(ListingDetailsActivity.class, "https://www.quanemex.com/inventory/9001-S1111");
+        ListingDetailsActivity activity = open(ListingDetailsActivity.class, "https://www.autosite.example/inventory/9001-S1111");
         View root = activity.getWindow().getDecorView();
         waitUntil("the listing", () -> findText(root, "New 2024 Toyota Camry") != null);
         waitUntil("its dealer", () -> findText(root, "Harborline Motors") != null);
@@ -133,11 +162,11 @@ public class DeepLinkTest {
 
     @Test
     public void linksThatNameNoListingOrNoYearCloseThePricingAndTheListingWithTheGeneralError() throws Exception {
-        ListingDetailsActivity listing = open(ListingDetailsActivity.class, "https://www.quanemex.com/");
+        ListingDetailsActivity listing = open(ListingDetailsActivity.class, "https://www.autosite.example/");
         assertTrue(listing.isFinishing());
         assertEquals("Something went wrong. Please try again.", ShadowToast.getTextOfLatestToast());
 
-        VehiclePriceActivity pricing = open(VehiclePriceActivity.class, "https://www.quanemex.com/toyota/camry?pss=new");
+        VehiclePriceActivity pricing = open(VehiclePriceActivity.class, "https://www.autosite.example/toyota/camry?pss=new");
         assertTrue(pricing.isFinishing());
     }
 }
