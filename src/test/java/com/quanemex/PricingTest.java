@@ -44,6 +44,7 @@ import java.util.Calendar;
 import java.util.HashSet;
 import java.util.Locale;
 import java.util.Set;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -369,7 +370,11 @@ public class PricingTest {
 
     @Test
     public void theAppClearsExpiredUnsavedAppraisalsWhenItStarts() throws Exception {
+        // The clearing that each earlier start queued on its one-thread executor is over before the
+        // rows go in, so only the start below clears them.
+        Dagger.get(ExecutorService.class).submit(() -> { }).get();
         AppTestSupport.pointAppAtBackend();
+        Dagger.get(ExecutorService.class).submit(() -> { }).get();
         VehicleAppraisalDao dao = Dagger.get(VehicleAppraisalDao.class);
         long eightDaysAgo = System.currentTimeMillis() - TimeUnit.DAYS.toMillis(8);
         VehicleAppraisal expired = appraisal("Honda", "Civic", "Civic Sedan", 2023, "5000020", false, eightDaysAgo);
