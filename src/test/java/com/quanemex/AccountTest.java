@@ -552,9 +552,7 @@ public class AccountTest {
         tapText(root, "Camry Sedan");
         tapText(root, "2024");
         AppTestSupport.denyLocationPermission(activity);
-        waitUntil("the ZIP code dialog", () -> dialogRoot() != null);
-        ((EditText) dialogRoot().findViewById(R.id.editTextZipCode)).setText("90404");
-        tapText(dialogRoot(), "Set");
+        AppTestSupport.enterZip("90404");
         waitFor(activity, "the overview", R.id.overviewFragment);
         waitUntil("the heart", () -> activity.findViewById(R.id.imageViewOverviewSaveModel) != null);
         return activity;

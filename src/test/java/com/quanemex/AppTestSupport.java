@@ -2,9 +2,12 @@ package com.quanemex;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.navigation.NavController;
@@ -165,6 +168,44 @@ public final class AppTestSupport {
         int[] denied = new int[request.requestedPermissions.length];
         java.util.Arrays.fill(denied, android.content.pm.PackageManager.PERMISSION_DENIED);
         activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, denied);
+        idle();
+    }
+
+    /** Waits for the ZIP code dialog, types the ZIP code and taps Set. */
+    public static void enterZip(String zip) throws InterruptedException {
+        waitUntil("the ZIP code dialog", () -> dialogRoot() != null
+                && dialogRoot().findViewById(R.id.editTextZipCode) != null);
+        View dialog = dialogRoot();
+        ((EditText) dialog.findViewById(R.id.editTextZipCode)).setText(zip);
+        tapText(dialog, "Set");
+    }
+
+    /** The intent of the next activity of that class that the app started. */
+    public static Intent started(Class<?> activityClass) throws InterruptedException {
+        Intent[] found = new Intent[1];
+        waitUntil(activityClass.getSimpleName() + " to start", () -> {
+            Intent next;
+            while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+                if (next.getComponent() != null && next.getComponent().getClassName().equals(activityClass.getName())) {
+                    found[0] = next;
+                    return true;
+                }
+            }
+            return false;
+        });
+        return found[0];
+    }
+
+    /** Waits for the row of a shown list that holds the text, then taps that row. */
+    public static void tapRow(View root, String text) throws InterruptedException {
+        waitUntil("\"" + text + "\" in a list", () -> findText(root, text) != null);
+        View row = findText(root, text);
+        while (!(row.getParent() instanceof AdapterView)) {
+            row = (View) row.getParent();
+        }
+        AdapterView<?> list = (AdapterView<?>) row.getParent();
+        int position = list.getPositionForView(row);
+        list.performItemClick(row, position, list.getItemIdAtPosition(position));
         idle();
     }
 

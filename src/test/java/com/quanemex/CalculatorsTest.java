@@ -2,14 +2,13 @@ package com.quanemex;
 
 import static com.quanemex.AppTestSupport.findText;
 import static com.quanemex.AppTestSupport.launchApp;
+import static com.quanemex.AppTestSupport.started;
 import static com.quanemex.AppTestSupport.tapText;
 import static com.quanemex.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -35,7 +34,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -61,10 +59,7 @@ public class CalculatorsTest {
         AppTestSupport.idle();
         tapText(activity.getWindow().getDecorView(), activity.getString(R.string.more_calculators));
         AppTestSupport.denyLocationPermission(activity);
-        waitUntil("the ZIP code dialog", () -> AppTestSupport.dialogRoot() != null);
-        View dialog = AppTestSupport.dialogRoot();
-        ((EditText) dialog.findViewById(R.id.editTextZipCode)).setText("90404");
-        tapText(dialog, "Set");
+        AppTestSupport.enterZip("90404");
         Intent intent = started(CalculatorsActivity.class);
         if (newCalculators) {
             // Remote config ted_6647_android_new_calculator_enable "on": MainNavigationActivity
@@ -80,22 +75,6 @@ public class CalculatorsTest {
 
     private static CalculatorsActivity openCalculators() throws Exception {
         return openCalculators(false);
-    }
-
-    /** The intent of the next activity of that class that the app started. */
-    private static Intent started(Class<? extends Activity> activityClass) throws InterruptedException {
-        Intent[] found = new Intent[1];
-        waitUntil(activityClass.getSimpleName() + " to start", () -> {
-            Intent next;
-            while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
-                if (next.getComponent() != null && next.getComponent().getClassName().equals(activityClass.getName())) {
-                    found[0] = next;
-                    return true;
-                }
-            }
-            return false;
-        });
-        return found[0];
     }
 
     /** Starts the activity that the app started last of that class, as the system would. */

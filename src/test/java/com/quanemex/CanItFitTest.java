@@ -4,6 +4,8 @@ import static com.quanemex.AppTestSupport.dialogRoot;
 import static com.quanemex.AppTestSupport.findText;
 import static com.quanemex.AppTestSupport.idle;
 import static com.quanemex.AppTestSupport.launchApp;
+import static com.quanemex.AppTestSupport.started;
+import static com.quanemex.AppTestSupport.tapRow;
 import static com.quanemex.AppTestSupport.tapText;
 import static com.quanemex.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
@@ -14,12 +16,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.SeekBar;
 import android.widget.TextView;
@@ -84,22 +84,6 @@ public class CanItFitTest {
         ArCoreApk.getInstance().setAvailability(ArCoreApk.Availability.SUPPORTED_INSTALLED);
     }
 
-    /** The intent of the next activity of that class that the app started. */
-    private static Intent started(Class<?> activityClass) throws InterruptedException {
-        Intent[] found = new Intent[1];
-        waitUntil(activityClass.getSimpleName() + " to start", () -> {
-            Intent next;
-            while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
-                if (next.getComponent() != null && next.getComponent().getClassName().equals(activityClass.getName())) {
-                    found[0] = next;
-                    return true;
-                }
-            }
-            return false;
-        });
-        return found[0];
-    }
-
     /** Starts Can It Fit as the app asked the system to, and checks that its instructions show. */
     private static CanItFitActivity followToCanItFit() throws Exception {
         CanItFitActivity activity = Robolectric.buildActivity(CanItFitActivity.class, started(CanItFitActivity.class)).setup().get();
@@ -126,9 +110,7 @@ public class CanItFitTest {
         tapText(root, "2024");
         if (askedForZip) {
             AppTestSupport.denyLocationPermission(activity);
-            waitUntil("the ZIP code dialog", () -> dialogRoot() != null);
-            ((EditText) dialogRoot().findViewById(R.id.editTextZipCode)).setText("90404");
-            tapText(dialogRoot(), "Set");
+            AppTestSupport.enterZip("90404");
         }
         waitUntil("the overview", () -> findText(root, "New 2024 Camry Sedan") != null);
     }
@@ -230,19 +212,6 @@ public class CanItFitTest {
         ArSceneView view = findTheFloor(activity);
         tapCorners(activity, view, length, width, heightPercent);
         return view;
-    }
-
-    /** Waits for the row of a shown list that holds the text, then taps that row. */
-    private static void tapRow(View root, String text) throws InterruptedException {
-        waitUntil("\"" + text + "\" in a list", () -> findText(root, text) != null);
-        View row = findText(root, text);
-        while (!(row.getParent() instanceof ListView)) {
-            row = (View) row.getParent();
-        }
-        ListView list = (ListView) row.getParent();
-        int position = list.getPositionForView(row);
-        list.performItemClick(row, position, list.getItemIdAtPosition(position));
-        idle();
     }
 
     /** The rows of the shown year list, as "2024 NEW". */

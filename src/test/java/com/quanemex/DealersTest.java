@@ -2,6 +2,7 @@ package com.quanemex;
 
 import static com.quanemex.AppTestSupport.findText;
 import static com.quanemex.AppTestSupport.launchApp;
+import static com.quanemex.AppTestSupport.tapRow;
 import static com.quanemex.AppTestSupport.tapText;
 import static com.quanemex.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
@@ -18,7 +19,6 @@ import android.content.IntentFilter;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.view.View;
-import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -77,24 +77,8 @@ public class DealersTest {
         tapText(root, activity.getString(R.string.more_dealer_search));
         tapText(root, make);
         AppTestSupport.denyLocationPermission(activity);
-        waitUntil("the ZIP code dialog", () -> AppTestSupport.dialogRoot() != null);
-        View dialog = AppTestSupport.dialogRoot();
-        ((EditText) dialog.findViewById(R.id.editTextZipCode)).setText("90404");
-        tapText(dialog, "Set");
+        AppTestSupport.enterZip("90404");
         return activity;
-    }
-
-    /** Waits for the row showing the text and taps it, as a finger on a list row does. */
-    private static void tapRow(View root, String text) throws InterruptedException {
-        waitUntil("\"" + text + "\" in a list", () -> findText(root, text) != null);
-        View row = findText(root, text);
-        while (!(row.getParent() instanceof AdapterView)) {
-            row = (View) row.getParent();
-        }
-        AdapterView<?> list = (AdapterView<?>) row.getParent();
-        int position = list.getPositionForView(row);
-        list.performItemClick(row, position, list.getItemIdAtPosition(position));
-        AppTestSupport.idle();
     }
 
     /** The activity that the given one started last (other intents, like permission prompts, skipped). */

@@ -70,10 +70,7 @@ public class LeadsTest {
     private static MainNavigationActivity openListing(String vin) throws Exception {
         MainNavigationActivity activity = launchApp();
         waitUntil("the user's profile", () -> Dagger.get(AppPreferences.class).getUniversalProfileData() != null);
-        nav(activity).navigate(MainNavigationDirections.Companion.actionGlobalVehicleDetailsFragment(vin, null, false));
-        AppTestSupport.idle();
-        waitFor(activity, "the vehicle details page", R.id.vehicleDetailsFragment);
-        waitUntil("the payment estimate", () -> activity.findViewById(R.id.layoutVDPPaymentParent).isShown());
+        VehicleDetailsTest.showListing(activity, vin, false);
         return activity;
     }
 

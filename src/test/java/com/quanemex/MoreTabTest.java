@@ -1,6 +1,7 @@
 package com.quanemex;
 
 import static com.quanemex.AppTestSupport.dialogRoot;
+import static com.quanemex.AppTestSupport.enterZip;
 import static com.quanemex.AppTestSupport.findText;
 import static com.quanemex.AppTestSupport.idle;
 import static com.quanemex.AppTestSupport.launchApp;
@@ -201,14 +202,6 @@ public class MoreTabTest {
 
     private static String title(AppCompatActivity activity) {
         return activity.getSupportActionBar().getTitle().toString();
-    }
-
-    private static void enterZip(String zip) throws Exception {
-        waitUntil("the ZIP code dialog", () -> dialogRoot() != null
-                && dialogRoot().findViewById(R.id.editTextZipCode) != null);
-        View dialog = dialogRoot();
-        ((EditText) dialog.findViewById(R.id.editTextZipCode)).setText(zip);
-        tapText(dialog, "Set");
     }
 
     // More tab

@@ -1,5 +1,6 @@
 package com.quanemex;
 
+import static com.quanemex.AppTestSupport.enterZip;
 import static com.quanemex.AppTestSupport.findText;
 import static com.quanemex.AppTestSupport.launchApp;
 import static com.quanemex.AppTestSupport.tapText;
@@ -85,14 +86,6 @@ public class PricingTest {
         tapText(root, year);
         AppTestSupport.denyLocationPermission(activity);
         enterZip("90404");
-    }
-
-    private static void enterZip(String zip) throws Exception {
-        waitUntil("the ZIP code dialog", () -> AppTestSupport.dialogRoot() != null
-                && AppTestSupport.dialogRoot().findViewById(R.id.editTextZipCode) != null);
-        View dialog = AppTestSupport.dialogRoot();
-        ((EditText) dialog.findViewById(R.id.editTextZipCode)).setText(zip);
-        tapText(dialog, "Set");
     }
 
     /** Taps the overview's pricing row and opens the screen that it starts. */

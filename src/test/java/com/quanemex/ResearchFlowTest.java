@@ -11,7 +11,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.os.Bundle;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -52,10 +51,7 @@ public class ResearchFlowTest {
         tapText(root, year);
         if (askedForZip) {
             AppTestSupport.denyLocationPermission(activity);
-            waitUntil("the ZIP code dialog", () -> AppTestSupport.dialogRoot() != null);
-            View dialog = AppTestSupport.dialogRoot();
-            ((EditText) dialog.findViewById(R.id.editTextZipCode)).setText("90404");
-            tapText(dialog, "Set");
+            AppTestSupport.enterZip("90404");
         }
     }
 

@@ -83,10 +83,7 @@ public class ShopSearchTest {
     /** The first search asks where the user is: the location is refused and 90404 typed. */
     private static void enterZip(MainNavigationActivity activity) throws Exception {
         AppTestSupport.denyLocationPermission(activity);
-        waitUntil("the ZIP code dialog", () -> AppTestSupport.dialogRoot() != null);
-        View dialog = AppTestSupport.dialogRoot();
-        ((EditText) dialog.findViewById(R.id.editTextZipCode)).setText("90404");
-        tapText(dialog, "Set");
+        AppTestSupport.enterZip("90404");
     }
 
     /** Shop by make and model, then new, used or any; waits for the results. */
@@ -156,14 +153,7 @@ public class ShopSearchTest {
     /** Taps the row of a list (ListView) that shows the text. */
     private static void tapRow(View root, String text) throws InterruptedException {
         waitUntil("\"" + text + "\" on screen", () -> scrolledTo(root, text));
-        View row = findText(root, text);
-        while (!(row.getParent() instanceof AdapterView)) {
-            row = (View) row.getParent();
-        }
-        AdapterView<?> list = (AdapterView<?>) row.getParent();
-        int position = list.getPositionForView(row);
-        list.performItemClick(row, position, list.getItemIdAtPosition(position));
-        idle();
+        AppTestSupport.tapRow(root, text);
     }
 
     /** Each listing of the results as its row shows it: "title | trim | price". */

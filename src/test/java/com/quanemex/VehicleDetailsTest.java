@@ -19,7 +19,6 @@ import android.content.pm.PackageManager;
 import android.graphics.Paint;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -105,7 +104,7 @@ public class VehicleDetailsTest {
         return activity;
     }
 
-    private static void showListing(MainNavigationActivity activity, String vin, boolean leadSubmitted) throws Exception {
+    static void showListing(MainNavigationActivity activity, String vin, boolean leadSubmitted) throws Exception {
         nav(activity).navigate(MainNavigationDirections.Companion.actionGlobalVehicleDetailsFragment(vin, null, leadSubmitted));
         AppTestSupport.idle();
         waitFor(activity, "the vehicle details page", R.id.vehicleDetailsFragment);
@@ -176,9 +175,7 @@ public class VehicleDetailsTest {
         tapText(root, "Camry Sedan");
         tapText(root, "2024");
         AppTestSupport.denyLocationPermission(activity);
-        waitUntil("the ZIP code dialog", () -> AppTestSupport.dialogRoot() != null);
-        ((EditText) AppTestSupport.dialogRoot().findViewById(R.id.editTextZipCode)).setText("90404");
-        tapText(AppTestSupport.dialogRoot(), "Set");
+        AppTestSupport.enterZip("90404");
         tapText(root, "See For Sale Nearby");
         waitFor(activity, "the search results", R.id.searchResultsFragment);
         // The Camry Sport listed at $29,120.
