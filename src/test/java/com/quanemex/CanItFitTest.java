@@ -4,6 +4,7 @@ import static com.quanemex.AppTestSupport.dialogRoot;
 import static com.quanemex.AppTestSupport.findText;
 import static com.quanemex.AppTestSupport.idle;
 import static com.quanemex.AppTestSupport.launchApp;
+import static com.quanemex.AppTestSupport.nav;
 import static com.quanemex.AppTestSupport.started;
 import static com.quanemex.AppTestSupport.tapRow;
 import static com.quanemex.AppTestSupport.tapText;
@@ -115,13 +116,20 @@ public class CanItFitTest {
         waitUntil("the overview", () -> findText(root, "New 2024 Camry Sedan") != null);
     }
 
-    /** Back to the make picker, then the overview again from its recently viewed list. */
+    /**
+     * Back to the make picker once the overview has recorded the vehicle (when its consumer
+     * reviews arrive), then the overview again from its recently viewed list.
+     */
     private static void reopenOverview(MainNavigationActivity activity) throws Exception {
         View root = activity.getWindow().getDecorView();
-        while (findText(root, "2024 Toyota Camry") == null) {
+        waitUntil("the recent vehicle", () -> !RecentVehicleService.INSTANCE.getRecentVehiclesList().isEmpty());
+        waitUntil("the make picker", () -> {
+            if (nav(activity).getCurrentDestination().getId() == R.id.makePickerFragment) {
+                return true;
+            }
             activity.getOnBackPressedDispatcher().onBackPressed();
-            idle();
-        }
+            return false;
+        });
         tapText(root, "2024 Toyota Camry");
         waitUntil("the overview", () -> findText(root, "New 2024 Camry Sedan") != null);
     }
