@@ -17,6 +17,8 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageManager;
 import android.graphics.Paint;
+import android.graphics.RectF;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -26,6 +28,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.nostra13.universalimageloader.cache.memory.MemoryCache;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.quanemex.api.model.CalculatorDataHolder;
 import com.quanemex.api.model.DealershipInventory;
@@ -125,6 +128,14 @@ public class VehicleDetailsTest {
     /** The image that the view shows or is loading (the loader keys it by URL and target size). */
     private static String imageUrl(ImageView view) {
         String key = ImageLoader.getInstance().getLoadingUriForView(view);
+        // Once shown, the picture is the one that the loader's memory cache keeps under that key.
+        MemoryCache cache = ImageLoader.getInstance().getMemoryCache();
+        for (String cached : cache.keys()) {
+            if (key == null && view.getDrawable() instanceof BitmapDrawable
+                    && cache.get(cached) == ((BitmapDrawable) view.getDrawable()).getBitmap()) {
+                key = cached;
+            }
+        }
         return key == null ? null : key.substring(0, key.lastIndexOf('_'));
     }
 
@@ -224,18 +235,22 @@ public class VehicleDetailsTest {
         pager.setCurrentItem(2, false);
         AppTestSupport.idle();
         waitForText(activity, "3/9");
-        // The third page shows the dealer's third photo, fitted to the page.
-        boolean found = false;
-        for (int i = 0; i < pager.getChildCount(); i++) {
-            ImageView image = pager.getChildAt(i).findViewById(R.id.imageViewGalleryItem);
-            if ("https://media.example/for-sale/7b-7xmca1se3rx120400/img-3-600x.jpg"
-                    .equals(imageUrl(image))) {
-                found = true;
-                assertEquals(pager.getWidth(), image.getWidth());
-                assertEquals(ImageView.ScaleType.FIT_CENTER, image.getScaleType());
+        // The third page shows the dealer's third photo; once loaded, it is fitted to the page.
+        ImageView[] third = new ImageView[1];
+        waitUntil("the third photo", () -> {
+            for (int i = 0; i < pager.getChildCount(); i++) {
+                ImageView image = pager.getChildAt(i).findViewById(R.id.imageViewGalleryItem);
+                if ("https://media.example/for-sale/7b-7xmca1se3rx120400/img-3-600x.jpg".equals(imageUrl(image))
+                        && ImageLoader.getInstance().getLoadingUriForView(image) == null) {
+                    third[0] = image;
+                }
             }
-        }
-        assertTrue("the third photo is on a page", found);
+            return third[0] != null;
+        });
+        assertEquals(pager.getWidth(), third[0].getWidth());
+        RectF shown = new RectF(third[0].getDrawable().getBounds());
+        third[0].getImageMatrix().mapRect(shown);
+        assertEquals(1f, Math.max(shown.width() / third[0].getWidth(), shown.height() / third[0].getHeight()), 0.01f);
     }
 
     @Test
