@@ -59,16 +59,7 @@ final class DimensionsApi {
      * Exterior group's Measurements, e.g. "Length: 192.7 in.", when the submodel has them.
      */
     Object compositeFeatures(Call call) throws ApiError {
-        String styleId = call.requiredParam("styleid");
-        Style style;
-        try {
-            style = data.style(Long.parseLong(styleId));
-        } catch (NumberFormatException e) {
-            throw new ApiError(400, "styleid must be a whole number: " + styleId);
-        }
-        if (style == null) {
-            throw new ApiError(404, "No style " + styleId);
-        }
+        Style style = data.requiredStyle(call.requiredParam("styleid"));
         Exterior exterior = style.submodelYear.submodel.exterior;
         if (exterior == null) {
             return List.of(map("styleId", style.id, "name", style.name));

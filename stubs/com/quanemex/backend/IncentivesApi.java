@@ -9,7 +9,6 @@ import static com.quanemex.backend.BackendServer.map;
 
 import com.quanemex.backend.BackendData.Incentive;
 import com.quanemex.backend.BackendData.Style;
-import com.quanemex.backend.BackendData.Zip;
 import com.quanemex.backend.BackendServer.ApiError;
 import com.quanemex.backend.BackendServer.Call;
 
@@ -37,28 +36,12 @@ final class IncentivesApi {
     Object incentives(Call call) throws ApiError {
         List<Style> styles = new ArrayList<>();
         for (String id : call.requiredParam("styles").split(",")) {
-            Style style = null;
-            try {
-                style = data.style(Long.parseLong(id.trim()));
-            } catch (NumberFormatException e) {
-                throw new ApiError(400, "Style ids must be whole numbers: " + id);
-            }
-            if (style == null) {
-                throw new ApiError(404, "No style " + id.trim());
-            }
-            styles.add(style);
+            styles.add(data.requiredStyle(id.trim()));
         }
         String stateCode = null;
         String zipCode = call.param("zip");
         if (zipCode != null) {
-            if (!zipCode.matches("\\d{5}")) {
-                throw new ApiError(400, "zip must have five digits: " + zipCode);
-            }
-            Zip zip = data.zip(zipCode);
-            if (zip == null) {
-                throw new ApiError(404, "No ZIP code " + zipCode);
-            }
-            stateCode = zip.stateCode;
+            stateCode = data.requiredZip(zipCode).stateCode;
         }
         String withTrim = call.param("includeStyleTrim");
         if (withTrim != null && !withTrim.equals("true") && !withTrim.equals("false")) {

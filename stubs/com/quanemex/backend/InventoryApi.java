@@ -477,13 +477,7 @@ final class InventoryApi {
                     condition("type", value, view -> List.of(view.listing.type));
                     return;
                 case "zip":
-                    if (!value.matches("\\d{5}")) {
-                        throw new ApiError(400, "zip must have five digits: " + value);
-                    }
-                    zip = data.zip(value);
-                    if (zip == null) {
-                        throw new ApiError(404, "No ZIP code " + value);
-                    }
+                    zip = data.requiredZip(value);
                     return;
                 case "radius":
                     radius = wholeNumber("radius", value, 0, 100_000);

@@ -50,16 +50,7 @@ final class MediaApi {
      * colourless shots otherwise; extendedshottype adds the colour swatch shot.
      */
     Object stockPhotos(Call call) throws ApiError {
-        long styleId;
-        try {
-            styleId = Long.parseLong(call.segment(0));
-        } catch (NumberFormatException e) {
-            throw new ApiError(400, "Style id must be a whole number: " + call.segment(0));
-        }
-        Style style = data.style(styleId);
-        if (style == null) {
-            throw new ApiError(404, "No style " + styleId);
-        }
+        Style style = data.requiredStyle(call.segment(0));
         boolean exactColor = flag(call, "useexactcoloronly", false);
         boolean extended = flag(call, "extendedshottype", false);
         flag(call, "mixedprovider", false);

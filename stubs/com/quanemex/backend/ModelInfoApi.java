@@ -123,14 +123,7 @@ final class ModelInfoApi {
      */
     Object fiveYearCost(Call call) throws ApiError {
         Style style = data.requiredStyle(call.segment(0));
-        String code = call.segment(1);
-        if (!code.matches("\\d{5}")) {
-            throw new ApiError(400, "zip must have five digits: " + code);
-        }
-        Zip zip = data.zip(code);
-        if (zip == null) {
-            throw new ApiError(404, "No ZIP code " + code);
-        }
+        Zip zip = data.requiredZip(call.segment(1));
         SubmodelYear year = style.submodelYear;
         if (year.pubState.equals("PRE_PROD")) {
             throw new ApiError(404, "Style " + style.id + " is not on sale yet");

@@ -22,15 +22,7 @@ final class ZipApi {
 
     /** GET /gateway/api/zip/v2/{zip}: one LocationResponse object. */
     Object byZip(Call call) throws ApiError {
-        String code = call.segment(0);
-        if (!code.matches("\\d{5}")) {
-            throw new ApiError(400, "A ZIP code has five digits: " + code);
-        }
-        Zip zip = data.zip(code);
-        if (zip == null) {
-            throw new ApiError(404, "No ZIP code " + code);
-        }
-        return location(zip);
+        return location(data.requiredZip(call.segment(0)));
     }
 
     /** GET /gateway/api/zip/v2?latitude&longitude: an array holding the nearest ZIP code. */
