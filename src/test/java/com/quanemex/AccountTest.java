@@ -31,8 +31,6 @@ import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.quanemex.api.service.RecentSearchService;
-import com.quanemex.api.service.RecentVehicleService;
 import com.quanemex.dagger.Dagger;
 import com.quanemex.firebase.IdentityService;
 import com.quanemex.firebase.model.UniversalProfile;
@@ -82,9 +80,7 @@ public class AccountTest {
     @After
     public void tearDown() throws Exception {
         forgetSignIn();
-        RecentVehicleService.INSTANCE.clearRecentVehicles();
-        RecentSearchService.INSTANCE.clearRecentSearches();
-        AppTestSupport.resetDagger();
+        AppTestSupport.tearDownApp();
     }
 
     /** AppTestSupport.forgetSignIn, and out of Facebook as well. */

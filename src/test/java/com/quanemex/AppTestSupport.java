@@ -14,6 +14,8 @@ import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 
 import com.google.firebase.FirebaseApp;
+import com.quanemex.api.service.RecentSearchService;
+import com.quanemex.api.service.RecentVehicleService;
 import com.quanemex.backend.BackendServer;
 import com.quanemex.dagger.Dagger;
 import com.quanemex.firebase.IdentityService;
@@ -49,6 +51,17 @@ public final class AppTestSupport {
         if (FirebaseApp.getApps(RuntimeEnvironment.getApplication()).isEmpty()) {
             FirebaseApp.initializeApp(RuntimeEnvironment.getApplication());
         }
+    }
+
+    /**
+     * After each test: the recently viewed vehicles and recent searches, which their services keep
+     * for the whole JVM, are cleared (left over, they push the pickers' rows down for the next
+     * test), and the app's object graph is dropped.
+     */
+    public static void tearDownApp() throws Exception {
+        RecentVehicleService.INSTANCE.clearRecentVehicles();
+        RecentSearchService.INSTANCE.clearRecentSearches();
+        resetDagger();
     }
 
     public static void resetDagger() throws Exception {

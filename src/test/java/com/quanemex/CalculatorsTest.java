@@ -46,7 +46,7 @@ public class CalculatorsTest {
 
     @After
     public void tearDown() throws Exception {
-        AppTestSupport.resetDagger();
+        AppTestSupport.tearDownApp();
     }
 
     /**

@@ -65,7 +65,7 @@ public class DealersTest {
 
     @After
     public void tearDown() throws Exception {
-        AppTestSupport.resetDagger();
+        AppTestSupport.tearDownApp();
     }
 
     /** More → Dealer Search → the make; the location prompt is denied and ZIP 90404 typed. */

@@ -15,7 +15,6 @@ import android.widget.ListView;
 
 import androidx.viewpager.widget.ViewPager;
 
-import com.quanemex.api.service.RecentVehicleService;
 import com.quanemex.firebase.IdentityService;
 import com.quanemex.ui.submodel.features.FeaturesAndSpecsActivity;
 import com.quanemex.ui.submodel.inventory.details.ListingDetailsActivity;
@@ -51,9 +50,8 @@ public class DeepLinkTest {
 
     @After
     public void tearDown() throws Exception {
-        RecentVehicleService.INSTANCE.clearRecentVehicles();
         IdentityService.sharedInstance = null;
-        AppTestSupport.resetDagger();
+        AppTestSupport.tearDownApp();
     }
 
     private static <T extends Activity> T open(Class<T> activityClass, String link) throws Exception {

@@ -21,7 +21,6 @@ import android.widget.TextView;
 
 
 import com.quanemex.api.model.CalculatorDataHolder;
-import com.quanemex.api.service.RecentVehicleService;
 import com.quanemex.backend.BackendServer;
 import com.quanemex.dagger.Dagger;
 import com.quanemex.firebase.IdentityService;
@@ -55,8 +54,7 @@ public class LeadsTest {
         IdentityService.sharedInstance = null;
         UniversalProfile.INSTANCE.getVins().clear();
         UniversalProfile.INSTANCE.getSavedModels().clear();
-        RecentVehicleService.INSTANCE.clearRecentVehicles();
-        AppTestSupport.resetDagger();
+        AppTestSupport.tearDownApp();
     }
 
     private static View root(MainNavigationActivity activity) {

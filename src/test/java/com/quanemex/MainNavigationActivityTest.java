@@ -42,7 +42,7 @@ public class MainNavigationActivityTest {
 
     @After
     public void tearDown() throws Exception {
-        AppTestSupport.resetDagger();
+        AppTestSupport.tearDownApp();
     }
 
     private static Fragment shownFragment(MainNavigationActivity activity) {

@@ -24,7 +24,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.quanemex.api.service.RecentVehicleService;
 import com.quanemex.ui.FragmentHolderActivity;
 import com.quanemex.ui.navigation.MainNavigationActivity;
 import com.quanemex.ui.submodel.SubmodelCostOfOwnershipFragment;
@@ -57,8 +56,7 @@ public class ModelScreensTest {
 
     @After
     public void tearDown() throws Exception {
-        RecentVehicleService.INSTANCE.clearRecentVehicles();
-        AppTestSupport.resetDagger();
+        AppTestSupport.tearDownApp();
     }
 
     /**

@@ -50,8 +50,6 @@ import com.google.android.gms.location.LocationServices;
 import com.google.android.gms.tasks.Tasks;
 import com.google.ar.core.ArCoreApk;
 import com.quanemex.api.model.CalculatorDataHolder;
-import com.quanemex.api.service.RecentSearchService;
-import com.quanemex.api.service.RecentVehicleService;
 import com.quanemex.dagger.Dagger;
 import com.quanemex.location.LocationManager;
 import com.quanemex.ui.FragmentHolderActivity;
@@ -90,9 +88,6 @@ public class MoreTabTest {
 
     @After
     public void tearDown() throws Exception {
-        // The search test views a model and runs a search; the admin's navigation test runs one.
-        RecentVehicleService.INSTANCE.clearRecentVehicles();
-        RecentSearchService.INSTANCE.clearRecentSearches();
         ArCoreApk.getInstance().setAvailability(ArCoreApk.Availability.UNSUPPORTED_DEVICE_NOT_CAPABLE);
         if (visitorIdBefore != null) {
             SessionManager.INSTANCE.setVisitorID(visitorIdBefore);
@@ -103,7 +98,7 @@ public class MoreTabTest {
         Field rateAppUtil = RateAppUtil.class.getDeclaredField("instance");
         rateAppUtil.setAccessible(true);
         rateAppUtil.set(null, null);
-        AppTestSupport.resetDagger();
+        AppTestSupport.tearDownApp();
     }
 
     /**

@@ -34,7 +34,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.quanemex.api.service.RecentVehicleService;
 import com.quanemex.dagger.Dagger;
 import com.quanemex.firebase.IdentityService;
 import com.quanemex.firebase.model.NotificationDocument;
@@ -98,8 +97,7 @@ public class NotificationsTest {
             }
         }
         AppTestSupport.forgetSignIn();
-        RecentVehicleService.INSTANCE.clearRecentVehicles();
-        AppTestSupport.resetDagger();
+        AppTestSupport.tearDownApp();
     }
 
     // ---- the app

@@ -26,7 +26,6 @@ import android.widget.TextView;
 
 import com.quanemex.api.model.Style;
 import com.quanemex.api.model.VehiclePSS;
-import com.quanemex.api.service.RecentVehicleService;
 import com.quanemex.dagger.Dagger;
 import com.quanemex.storage.VehicleAppraisalDao;
 import com.quanemex.storage.model.StyleOptions;
@@ -60,8 +59,7 @@ public class PricingTest {
 
     @After
     public void tearDown() throws Exception {
-        RecentVehicleService.INSTANCE.clearRecentVehicles();
-        AppTestSupport.resetDagger();
+        AppTestSupport.tearDownApp();
     }
 
     /**

@@ -30,7 +30,7 @@ public class QuanemexApplicationTest {
 
     @After
     public void tearDown() throws Exception {
-        AppTestSupport.resetDagger();
+        AppTestSupport.tearDownApp();
     }
 
     @Test

@@ -33,8 +33,7 @@ public class ResearchFlowTest {
 
     @After
     public void tearDown() throws Exception {
-        RecentVehicleService.INSTANCE.clearRecentVehicles();
-        AppTestSupport.resetDagger();
+        AppTestSupport.tearDownApp();
     }
 
     private static Fragment shown(MainNavigationActivity activity) {

@@ -56,12 +56,11 @@ public class ShopSearchTest {
 
     @After
     public void tearDown() throws Exception {
-        RecentSearchService.INSTANCE.clearRecentSearches();
         UniversalProfile.INSTANCE.getSavedSearches().clear();
         UniversalProfile.INSTANCE.getVins().clear();
         UniversalProfile.INSTANCE.getSavedModels().clear();
         IdentityService.sharedInstance = null;
-        AppTestSupport.resetDagger();
+        AppTestSupport.tearDownApp();
     }
 
     private static int destination(MainNavigationActivity activity) {

@@ -33,7 +33,6 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import com.quanemex.api.model.CalculatorDataHolder;
 import com.quanemex.api.model.DealershipInventory;
 import com.quanemex.api.model.InventoryV5DealerInfo;
-import com.quanemex.api.service.RecentVehicleService;
 import com.quanemex.dagger.Dagger;
 import com.quanemex.firebase.IdentityService;
 import com.quanemex.firebase.model.UniversalProfile;
@@ -77,8 +76,7 @@ public class VehicleDetailsTest {
         IdentityService.sharedInstance = null;
         UniversalProfile.INSTANCE.getVins().clear();
         UniversalProfile.INSTANCE.getSavedModels().clear();
-        RecentVehicleService.INSTANCE.clearRecentVehicles();
-        AppTestSupport.resetDagger();
+        AppTestSupport.tearDownApp();
     }
 
     private static Bundle arguments(MainNavigationActivity activity) {
