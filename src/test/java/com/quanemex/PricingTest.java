@@ -138,7 +138,11 @@ public class PricingTest {
     }
 
     private static void waitForPrices(Activity pricing, String prices) throws InterruptedException {
-        waitUntil("the prices " + prices + " (shown: " + prices(pricing) + ")", () -> prices.equals(prices(pricing)));
+        try {
+            waitUntil("the prices " + prices, () -> prices.equals(prices(pricing)));
+        } catch (AssertionError timedOut) {
+            throw new AssertionError(timedOut.getMessage() + " (shown: " + prices(pricing) + ")");
+        }
     }
 
     /** The row of the pricing list that shows the text, scrolled into view. */
@@ -181,6 +185,9 @@ public class PricingTest {
         pick(activity, "Toyota", "Camry Sedan", "2022");
         VehiclePriceActivity pricing = openPricing(activity, "Price and appraise");
         chooseStyle(pricing, "Base");
+        // Each change asks for prices anew and the answers may come back in any order, so each test waits for
+        // the prices of one change before the next, starting with the first prices of the style.
+        waitUntil("the style's prices", () -> !prices(pricing).isBlank());
         return pricing;
     }
 
@@ -318,7 +325,9 @@ public class PricingTest {
         MainNavigationActivity activity = launch();
         VehiclePriceActivity pricing = openUsedAppraisal(activity);
         typeMileage(pricing, "30000");
+        waitForPrices(pricing, "$13,248 $14,864 $16,156");
         tick(pricing, "Clean", R.id.radioButton);
+        waitForPrices(pricing, "$14,068 $15,784 $17,156");
         tick(pricing, "Moonroof Package", R.id.checkBox);
         waitForPrices(pricing, "$14,375 $16,128 $17,531");
 
