@@ -13,6 +13,7 @@ import android.widget.TextView;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 
+import com.android.volley.RequestQueue;
 import com.google.firebase.FirebaseApp;
 import com.quanemex.api.service.RecentSearchService;
 import com.quanemex.api.service.RecentVehicleService;
@@ -61,6 +62,9 @@ public final class AppTestSupport {
     public static void tearDownApp() throws Exception {
         RecentVehicleService.INSTANCE.clearRecentVehicles();
         RecentSearchService.INSTANCE.clearRecentSearches();
+        // An answer still on its way would be delivered on the next test's main looper, before its
+        // application has an object graph.
+        Dagger.get(RequestQueue.class).cancelAll(request -> true);
         resetDagger();
     }
 
