@@ -105,8 +105,8 @@ public final class AppTestSupport {
     }
 
     private static void pointAppAt(String baseServerUrl) throws Exception {
-        // A new start is a new process: no signed-in identity is left over from an earlier test.
-        IdentityService.sharedInstance = null;
+        // A new start is a new process: no signed-in identity or profile is left over from an earlier test.
+        forgetSignIn();
         startFirebase();
         Dagger.get(AppPreferences.class).setBaseServerUrl(baseServerUrl);
         resetDagger();
