@@ -15,7 +15,6 @@ import android.widget.ListView;
 
 import androidx.viewpager.widget.ViewPager;
 
-import com.quanemex.firebase.IdentityService;
 import com.quanemex.ui.submodel.features.FeaturesAndSpecsActivity;
 import com.quanemex.ui.submodel.inventory.details.ListingDetailsActivity;
 import com.quanemex.ui.submodel.overview.OverviewActivity;
@@ -50,7 +49,6 @@ public class DeepLinkTest {
 
     @After
     public void tearDown() throws Exception {
-        IdentityService.sharedInstance = null;
         AppTestSupport.tearDownApp();
     }
 

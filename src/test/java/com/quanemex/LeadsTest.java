@@ -23,7 +23,6 @@ import android.widget.TextView;
 import com.quanemex.api.model.CalculatorDataHolder;
 import com.quanemex.backend.BackendServer;
 import com.quanemex.dagger.Dagger;
-import com.quanemex.firebase.IdentityService;
 import com.quanemex.firebase.model.UniversalProfile;
 import com.quanemex.ui.navigation.MainNavigationActivity;
 import com.quanemex.ui.preference.AppPreferences;
@@ -51,9 +50,6 @@ public class LeadsTest {
 
     @After
     public void tearDown() throws Exception {
-        IdentityService.sharedInstance = null;
-        UniversalProfile.INSTANCE.getVins().clear();
-        UniversalProfile.INSTANCE.getSavedModels().clear();
         AppTestSupport.tearDownApp();
     }
 

@@ -26,7 +26,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.quanemex.api.service.RecentSearchService;
 import com.quanemex.dagger.Dagger;
-import com.quanemex.firebase.IdentityService;
 import com.quanemex.firebase.model.UniversalProfile;
 import com.quanemex.ui.navigation.MainNavigationActivity;
 import com.quanemex.ui.preference.AppPreferences;
@@ -56,10 +55,6 @@ public class ShopSearchTest {
 
     @After
     public void tearDown() throws Exception {
-        UniversalProfile.INSTANCE.getSavedSearches().clear();
-        UniversalProfile.INSTANCE.getVins().clear();
-        UniversalProfile.INSTANCE.getSavedModels().clear();
-        IdentityService.sharedInstance = null;
         AppTestSupport.tearDownApp();
     }
 

@@ -34,7 +34,6 @@ import com.quanemex.api.model.CalculatorDataHolder;
 import com.quanemex.api.model.DealershipInventory;
 import com.quanemex.api.model.InventoryV5DealerInfo;
 import com.quanemex.dagger.Dagger;
-import com.quanemex.firebase.IdentityService;
 import com.quanemex.firebase.model.UniversalProfile;
 import com.quanemex.firebase.model.UniversalProfileMakeModel;
 import com.quanemex.ui.navigation.MainNavigationActivity;
@@ -71,11 +70,6 @@ public class VehicleDetailsTest {
 
     @After
     public void tearDown() throws Exception {
-        // IdentityService and UniversalProfile live for the whole JVM; Robolectric starts a new
-        // application for every test.
-        IdentityService.sharedInstance = null;
-        UniversalProfile.INSTANCE.getVins().clear();
-        UniversalProfile.INSTANCE.getSavedModels().clear();
         AppTestSupport.tearDownApp();
     }
 
@@ -127,11 +121,12 @@ public class VehicleDetailsTest {
     private static String imageUrl(ImageView view) {
         String key = ImageLoader.getInstance().getLoadingUriForView(view);
         // Once shown, the picture is the one that the loader's memory cache keeps under that key.
-        MemoryCache cache = ImageLoader.getInstance().getMemoryCache();
-        for (String cached : cache.keys()) {
-            if (key == null && view.getDrawable() instanceof BitmapDrawable
-                    && cache.get(cached) == ((BitmapDrawable) view.getDrawable()).getBitmap()) {
-                key = cached;
+        if (key == null && view.getDrawable() instanceof BitmapDrawable) {
+            MemoryCache cache = ImageLoader.getInstance().getMemoryCache();
+            for (String cached : cache.keys()) {
+                if (cache.get(cached) == ((BitmapDrawable) view.getDrawable()).getBitmap()) {
+                    key = cached;
+                }
             }
         }
         return key == null ? null : key.substring(0, key.lastIndexOf('_'));
