@@ -246,7 +246,8 @@ final class DealerApi {
 
     /**
      * GET /api/uinventory/getvehicleinventoriesforids?inventoryIds&zipcode&range: the listings
-     * with the given (comma-separated) inventory ids, in that order; with a ZIP code, only those
+     * with the given (comma-separated) inventory ids or VINs (the listing link that the app shares
+     * ends in the VIN), in that order; with a ZIP code, only those
      * within range miles of it, each with the dealer's distance. Unknown ids are left out.
      */
     Object inventoryByIds(Call call) throws ApiError {
@@ -270,7 +271,7 @@ final class DealerApi {
                 return listing;
             }
         }
-        return null;
+        return data.listing(inventoryId);
     }
 
     private static String vehicleName(Listing listing) {

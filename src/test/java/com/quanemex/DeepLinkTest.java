@@ -143,17 +143,17 @@ public class DeepLinkTest {
     @Test
     public void aListingLinkOpensTheListingsDetails() throws Exception {
         // The link that the vehicle details page shares reaches the listing screen (and, by its
-        // make/model/year, the vehicle screens).
-        Set<String> screens = screensFor("https://www.autosite.example/toyota/camry/2024/vin/7XMCA1BA4RX120807/");
+        // make/model/year, the vehicle screens); the screen looks the listing up by the VIN that
+        // ends it (DealersTest opens one by its inventoryId parameter).
+        String shared = "https://www.autosite.example/toyota/camry/2024/vin/7XMCA1SP0RX121621/";
+        Set<String> screens = screensFor(shared);
         assertTrue(screens.contains(ListingDetailsActivity.class.getName()));
         assertTrue(screens.containsAll(VEHICLE_SCREENS));
         assertTrue(screensFor("https://www.autosite.example/toyota/camry").isEmpty());
-        // The listing's id as the link's last path segment (DealersTest opens one by its
-        // inventoryId parameter).
-        ListingDetailsActivity activity = open(ListingDetailsActivity.class, "https://www.autosite.example/inventory/9001-S1111");
+        ListingDetailsActivity activity = open(ListingDetailsActivity.class, shared);
         View root = activity.getWindow().getDecorView();
         waitUntil("the listing", () -> findText(root, "New 2024 Toyota Camry") != null);
-        waitUntil("its dealer", () -> findText(root, "Harborline Motors") != null);
+        waitUntil("its dealer", () -> findText(root, "Bayview Motors") != null);
     }
 
     @Test
