@@ -243,6 +243,16 @@ final class BackendData {
         return vin == null ? null : listingsByVin.get(vin.trim().toUpperCase(Locale.ROOT));
     }
 
+    /** The listing with that inventory id (its dealer's id and stock number), or null. */
+    Listing listingByInventoryId(String inventoryId) {
+        for (Listing listing : listings) {
+            if (listing.vid().equals(inventoryId)) {
+                return listing;
+            }
+        }
+        return null;
+    }
+
     /**
      * The data's generic colour that a hex colour reads as, e.g. 1F3E66 gives "Dark Blue". A
      * colour with hardly any chroma (channels within 18 of each other) is one of the neutral

@@ -265,13 +265,9 @@ final class DealerApi {
         return map("resultsList", results, "totalCount", results.size());
     }
 
-    private Listing listingById(String inventoryId) {
-        for (Listing listing : data.listings) {
-            if (listing.vid().equals(inventoryId)) {
-                return listing;
-            }
-        }
-        return data.listing(inventoryId);
+    private Listing listingById(String id) {
+        Listing listing = data.listingByInventoryId(id);
+        return listing != null ? listing : data.listing(id);
     }
 
     private static String vehicleName(Listing listing) {

@@ -88,7 +88,7 @@ final class LeadApi {
         String vin = null;
         String inventoryId = text(inventory, "inventoryId");
         if (inventoryId != null) {
-            Listing listing = listingByInventoryId(inventoryId);
+            Listing listing = data.listingByInventoryId(inventoryId);
             if (listing == null) {
                 throw new ApiError(404, "No listing " + inventoryId);
             }
@@ -276,15 +276,6 @@ final class LeadApi {
             throw new ApiError(404, "No listing " + vin);
         }
         return listing;
-    }
-
-    private Listing listingByInventoryId(String inventoryId) {
-        for (Listing listing : data.listings) {
-            if (listing.vid().equals(inventoryId)) {
-                return listing;
-            }
-        }
-        return null;
     }
 
     /** First and last name of letters, an e-mail address, a phone of 3 + 3 + 4 digits. */
