@@ -38,8 +38,8 @@ public class RequestBuilder<T> {
      */
     private Map<String, String> mParams = new HashMap<>();
     /**
-     * Holds raw "&key=value" text, which allows repeated keys. It is appended after the map params
-     * and is not URL-encoded.
+     * Holds "&key=value" text, which allows repeated keys. It is appended after the map params;
+     * addParamList values are not URL-encoded.
      */
     private StringBuilder mListOfParams = new StringBuilder();
     private StringBuilder mBaseExtensions = new StringBuilder();
@@ -223,7 +223,13 @@ public class RequestBuilder<T> {
     public RequestBuilder<T> addParamListIfValueNotEmpty(String key, List<String> value) {
         if (value != null) {
             for (String s : value) {
-                addParamIfNotEmpty(key, s);
+                if (!TextUtils.isEmpty(s)) {
+                    try {
+                        mListOfParams.append("&" + URLEncoder.encode(key, "UTF-8") + "=" + URLEncoder.encode(s, "UTF-8"));
+                    } catch (UnsupportedEncodingException e) {
+                        // ignore
+                    }
+                }
             }
         }
         return this;
@@ -311,7 +317,7 @@ public class RequestBuilder<T> {
 
         url += mBaseExtensions.toString();
 
-        boolean hasParams = !mParams.isEmpty();
+        boolean hasParams = !mParams.isEmpty() || mListOfParams.length() > 0;
         String params = getParamString();
 
         // getParamString starts with "&", so params {a=1} give "...?&a=1".
