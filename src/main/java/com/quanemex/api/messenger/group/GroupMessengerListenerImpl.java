@@ -28,7 +28,7 @@ public class GroupMessengerListenerImpl extends MessengerListenerAdapter {
     /**
      * If request was cancelled or finished
      */
-    private void handleRequestProceed(BaseRequest request) {
+    private synchronized void handleRequestProceed(BaseRequest request) {
         requestResponseMapping.remove(request);
         if (!isCancelled) {
             if (requestResponseMapping.isEmpty()) {
