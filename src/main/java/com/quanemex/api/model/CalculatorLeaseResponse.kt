@@ -11,31 +11,31 @@ import kotlinx.parcelize.Parcelize
  * property null, so every value needs a null check.
  */
 @Parcelize
-class CalculatorLeaseResponse : Parcelable {
+class CalculatorLeaseResponse(
     @SerializedName("taxes")
-    var taxes: CalculatorTaxes? = null
+    var taxes: CalculatorTaxes? = null,
 
     @SerializedName("fees")
-    var fees: CalculatorFees? = null
+    var fees: CalculatorFees? = null,
 
     @SerializedName("monthlyPayment")
-    var monthlyPayment: Double? = null
+    var monthlyPayment: Double? = null,
 
     @SerializedName("monthlyPaymentWithTaxes")
-    var monthlyPaymentWithTaxes: Double? = null
+    var monthlyPaymentWithTaxes: Double? = null,
 
     @SerializedName("apr")
-    var apr: Double? = null
+    var apr: Double? = null,
 
     @SerializedName("totalLeaseCost")
-    var totalLeaseCost: Double? = null
+    var totalLeaseCost: Double? = null,
 
     @SerializedName("totalTaxesAndFees")
-    var totalTaxesAndFees: Double? = null
+    var totalTaxesAndFees: Double? = null,
 
     @SerializedName("dueAtSigning")
-    var dueAtSigning: Double? = null
+    var dueAtSigning: Double? = null,
 
     @SerializedName("limitCriteria")
     var limitCriteria: CalculatorLimitCriteria? = null
-}
+) : Parcelable
