@@ -65,7 +65,7 @@ class Inventory(result: InventoryV5Result) {
             modelId = it.modelId
             // Only the first submodel is used. If its identifier is null, submodelId keeps its
             // current value, which is null at this point.
-            submodelId = it.subModels?.first()?.identifier ?: submodelId
+            submodelId = it.subModels?.firstOrNull()?.identifier ?: submodelId
 
             bodyType = it.bodyType
             // The match ignores case, so "PICKUP" also counts. A null bodyType gives false.
