@@ -177,6 +177,10 @@ class InventorySearch(
             val other = o as InventoryFacetItem?
             // this ends up being the unique representation, so can use that in equality check.
             return universalProfileName == other!!.universalProfileName
+        }
+
+        override fun hashCode(): Int {
+            return universalProfileName.hashCode()
 
         }
     }
@@ -531,6 +535,11 @@ class InventorySearch(
 
 
 
+    }
+
+    override fun hashCode(): Int {
+        return listOf(make, model, zipCode, sortOrder, radius, types, userSelectedFacets,
+                minMileage, maxMileage, minDisplayPrice, maxDisplayPrice).hashCode()
     }
 
     /**
