@@ -1,9 +1,11 @@
 package com.quanemex.api.model
 
+import android.os.Parcel
 import android.os.Parcelable
 
 import com.google.gson.annotations.SerializedName
 
+import kotlinx.parcelize.Parceler
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -107,5 +109,37 @@ class InventoryV5Aggregations : Parcelable {
 
     @SerializedName("vehicleInfo.partsInfo.standardFacets")
     var standardFacets: Map<String, Int>? = null
+
+    companion object : Parceler<InventoryV5Aggregations> {
+        private val parcelFields = listOf(
+            InventoryV5Aggregations::comfortConvenienceFeatures, InventoryV5Aggregations::engineExteriorFeatures,
+            InventoryV5Aggregations::entertainmentFeatures, InventoryV5Aggregations::safetyFeatures,
+            InventoryV5Aggregations::vehicleCategories, InventoryV5Aggregations::engineTypes,
+            InventoryV5Aggregations::cylinders, InventoryV5Aggregations::freeHistoryReport,
+            InventoryV5Aggregations::options, InventoryV5Aggregations::ppInventory,
+            InventoryV5Aggregations::upInventory, InventoryV5Aggregations::usedVehicleProtectionPlan,
+            InventoryV5Aggregations::isOneOwner, InventoryV5Aggregations::buyBackProtection,
+            InventoryV5Aggregations::personalUseOnly, InventoryV5Aggregations::noAccidents,
+            InventoryV5Aggregations::year, InventoryV5Aggregations::interiorName,
+            InventoryV5Aggregations::interiorNameRGB, InventoryV5Aggregations::interiorGenericName,
+            InventoryV5Aggregations::exteriorName, InventoryV5Aggregations::exteriorNameRGB,
+            InventoryV5Aggregations::exteriorGenericName, InventoryV5Aggregations::fuelType,
+            InventoryV5Aggregations::transmission, InventoryV5Aggregations::trim,
+            InventoryV5Aggregations::identifier, InventoryV5Aggregations::driveTrain,
+            InventoryV5Aggregations::standardFacets
+        )
+
+        override fun InventoryV5Aggregations.write(parcel: Parcel, flags: Int) {
+            parcelFields.forEach { parcel.writeValue(it.get(this)) }
+        }
+
+        @Suppress("UNCHECKED_CAST")
+        override fun create(parcel: Parcel): InventoryV5Aggregations {
+            val result = InventoryV5Aggregations()
+            val loader = InventoryV5Aggregations::class.java.classLoader
+            parcelFields.forEach { it.set(result, parcel.readValue(loader) as Map<String, Int>?) }
+            return result
+        }
+    }
 
 }
