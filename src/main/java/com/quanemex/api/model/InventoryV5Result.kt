@@ -5,23 +5,24 @@ import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.Parcelize
 
 @Parcelize
-class InventoryV5Result : Parcelable {
+class InventoryV5Result(
 
-    @SerializedName("vid") var vid: String? = null
-    @SerializedName("vin") var vin: String? = null
-    @SerializedName("type") var type: String? = null
-    @SerializedName("stockNumber") var stockNumber: String? = null
+    @SerializedName("vid") var vid: String? = null,
+    @SerializedName("vin") var vin: String? = null,
+    @SerializedName("type") var type: String? = null,
+    @SerializedName("stockNumber") var stockNumber: String? = null,
     /**
      * The response key is firstPublishedDate, and the annotation keeps that mapping when the
      * property is renamed.
      */
-    @SerializedName("firstPublishedDate") var publishDate: String? = null
-    @SerializedName("vehicleInfo") var vehicleInfo: InventoryV5VehicleInfo? = null
-    @SerializedName("dealerInfo") var dealerInfo: InventoryV5DealerInfo? = null
-    @SerializedName("thirdPartyInfo") var thirdPartyInfo: InventoryV5ThirdPartyInfo? = null
-    @SerializedName("historyInfo") var historyInfo: HistoryInfoV5? = null
-    @SerializedName("computedInfo") var computedInfo: ComputedInfoV5? = null
+    @SerializedName("firstPublishedDate") var publishDate: String? = null,
+    @SerializedName("vehicleInfo") var vehicleInfo: InventoryV5VehicleInfo? = null,
+    @SerializedName("dealerInfo") var dealerInfo: InventoryV5DealerInfo? = null,
+    @SerializedName("thirdPartyInfo") var thirdPartyInfo: InventoryV5ThirdPartyInfo? = null,
+    @SerializedName("historyInfo") var historyInfo: HistoryInfoV5? = null,
+    @SerializedName("computedInfo") var computedInfo: ComputedInfoV5? = null,
     @SerializedName("prices") var prices: PricesV5? = null
+) : Parcelable {
 
     /**
      * Returning 0 declares that the parcel holds no file descriptors.
@@ -67,17 +68,18 @@ class InventoryV5Result : Parcelable {
      * Each flag is nullable, so an absent key stays null instead of becoming false.
      */
     @Parcelize
-    class HistoryInfoV5 : Parcelable {
+    class HistoryInfoV5(
         @SerializedName("noAccidents")
-        var noAccidents: Boolean? = null
+        var noAccidents: Boolean? = null,
         @SerializedName("personalUseOnly")
-        var personalUseOnly: Boolean? = null
+        var personalUseOnly: Boolean? = null,
         @SerializedName("isOneOwner")
-        var isOneOwner: Boolean? = null
+        var isOneOwner: Boolean? = null,
         @SerializedName("freeHistoryReport")
-        var freeHistoryReport: Boolean? = null
+        var freeHistoryReport: Boolean? = null,
         @SerializedName("buyBackProtection")
         var buyBackProtection: Boolean? = null
+    ) : Parcelable {
 
         override fun describeContents(): Int {
             return 0
@@ -85,9 +87,10 @@ class InventoryV5Result : Parcelable {
     }
 
     @Parcelize
-    class ComputedInfoV5 : Parcelable {
+    class ComputedInfoV5(
         @SerializedName("bestDealPrice")
         var bestDealPrice: Double? = null
+    ) : Parcelable {
 
         override fun describeContents(): Int {
             return 0
