@@ -90,7 +90,7 @@ class NewCalculatorViewModel : ViewModel() {
     fun getZipCode() = zipCode
 
     internal fun parseCurrency(input: String): Int =
-        input.replace("[^\\d.]".toRegex(), "").toIntOrNull() ?: 0
+        input.replace("[^\\d.]".toRegex(), "").toDoubleOrNull()?.toInt() ?: 0
 
     internal fun parsePercent(input: String): Double =
         input.replace("[^\\d.]".toRegex(), "").toDoubleOrNull() ?: 0.0
@@ -104,7 +104,7 @@ class NewCalculatorViewModel : ViewModel() {
 
         // Get APR for selected term
         val aprListForTerm = aprRates[termMonths.get()]
-        val fetchedApr = aprListForTerm?.first()?.apr
+        val fetchedApr = aprListForTerm?.first()?.apr ?: return // No rate for this term, keep current value
 
         interestRate.set("$fetchedApr%")
     }
