@@ -57,10 +57,12 @@ public class QuanemexMMYListModel {
                 int yearDiff = Integer.valueOf(nextCombo.getYear()).compareTo(thisCombo.getYear());
                 if (yearDiff == 0) {
                     // Then put PSS 'new' first within the same year
-                    if (thisCombo.getPSS().equalsIgnoreCase("new")) {
-                        return -1;
-                    } else if (thisCombo.getPSS().equalsIgnoreCase(nextCombo.getPSS())) {
+                    boolean thisIsNew = "new".equalsIgnoreCase(thisCombo.getPSS());
+                    boolean nextIsNew = "new".equalsIgnoreCase(nextCombo.getPSS());
+                    if (thisIsNew == nextIsNew) {
                         return 0;
+                    } else if (thisIsNew) {
+                        return -1;
                     } else {
                         return 1;
                     }
@@ -99,10 +101,12 @@ public class QuanemexMMYListModel {
                 int yearDiff = Integer.valueOf(nextCombo.getYear()).compareTo(thisCombo.getYear());
                 if (yearDiff == 0) {
                     // Then put PSS 'new' first within the same year
-                    if (thisCombo.getPSS().equalsIgnoreCase("new")) {
-                        return -1;
-                    } else if (thisCombo.getPSS().equalsIgnoreCase(nextCombo.getPSS())) {
+                    boolean thisIsNew = "new".equalsIgnoreCase(thisCombo.getPSS());
+                    boolean nextIsNew = "new".equalsIgnoreCase(nextCombo.getPSS());
+                    if (thisIsNew == nextIsNew) {
                         return 0;
+                    } else if (thisIsNew) {
+                        return -1;
                     } else {
                         return 1;
                     }
