@@ -130,12 +130,13 @@ public class Submodel implements Parcelable {
     }
 
     /**
-     * The hash uses make and the stored sub-model name field as it is at the time of the call.
+     * The hash uses make and the sub-model name as returned by getSubModelName, matching equals.
      */
     @Override
     public int hashCode() {
         int result = mMake != null ? mMake.hashCode() : 0;
-        result = 31 * result + (mSubModelName != null ? mSubModelName.hashCode() : 0);
+        String subModelName = getSubModelName();
+        result = 31 * result + (subModelName != null ? subModelName.hashCode() : 0);
         return result;
     }
 
