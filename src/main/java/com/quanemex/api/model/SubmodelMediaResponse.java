@@ -63,8 +63,8 @@ public class SubmodelMediaResponse implements Parcelable{
         // sort once by quality
         if (!photosSorted) {
             // Sorts mPhotos in place, ascending by quality, so a list passed to setPhotos or
-            // obtained from getPhotos is reordered too. The flag stays true after setPhotos, so a
-            // list assigned later is not sorted here.
+            // obtained from getPhotos is reordered too. setPhotos clears the flag, so a list
+            // assigned later is sorted on the next call.
             Collections.sort(mPhotos, new Comparator<String>() {
                 @Override
                 public int compare(String lhs, String rhs) {
@@ -104,15 +104,15 @@ public class SubmodelMediaResponse implements Parcelable{
      */
     private int getQualityForPhoto(String photo) {
         // Returns 0 for null, for names with no dot or no separator, and for text that isNumber
-        // rejects. Such photos sort first and pass any limit of 0 or more. An underscore takes
-        // precedence over a dash: "front_12.jpg" and "front-12.jpg" both give 12, but when any
-        // underscore is present only the text after the last one is read.
+        // rejects. Such photos sort first and pass any limit of 0 or more. The text after the
+        // later of the last underscore and the last dash is read: "front_12.jpg", "front-12.jpg"
+        // and "perspective_front-12.jpg" all give 12.
         int qualityValue = 0;
         if (photo != null && photo.contains(".")) {
             int firstIndex;
             int lastIndex;
             if (photo.contains("_")) {
-                firstIndex = photo.lastIndexOf("_") + 1;
+                firstIndex = Math.max(photo.lastIndexOf("_"), photo.lastIndexOf("-")) + 1;
                 lastIndex = photo.lastIndexOf(".");
             } else if (photo.contains("-")) {
                 firstIndex = photo.lastIndexOf("-") + 1;
@@ -219,6 +219,7 @@ public class SubmodelMediaResponse implements Parcelable{
 
     public void setPhotos(ArrayList<String> photos) {
         this.mPhotos = photos;
+        this.photosSorted = false;
     }
 
     public void setType(String type) {
