@@ -5,9 +5,8 @@ import com.quanemex.api.RequestBuilder;
 import com.quanemex.api.model.AffordabilityCalculation;
 
 /**
- * Builds the affordability calculation from the buyer's monthly budget and loan terms. It does not
- * override equals or hashCode, so two of these requests are equal whenever their cookies are
- * equal, whatever the inputs.
+ * Builds the affordability calculation from the buyer's monthly budget and loan terms. Two of these
+ * requests are equal only when their cookies and all of their inputs are equal.
  */
 public class AffordabilityCalculatorRequest extends BaseRequest<AffordabilityCalculation> {
 
@@ -58,6 +57,31 @@ public class AffordabilityCalculatorRequest extends BaseRequest<AffordabilityCal
                         .param("downPayment", downPayment, false)
                 )
                 .build(AffordabilityCalculation.class);
+    }
+
+    @Override public boolean equals(Object o) {
+        if (this == o) return true;
+        if (!(o instanceof AffordabilityCalculatorRequest) || !super.equals(o)) return false;
+        AffordabilityCalculatorRequest that = (AffordabilityCalculatorRequest) o;
+        return Double.compare(monthlyPayment, that.monthlyPayment) == 0
+                && numberOfMonths == that.numberOfMonths
+                && Double.compare(financeRate, that.financeRate) == 0
+                && Double.compare(salesTax, that.salesTax) == 0
+                && Double.compare(tradeinValue, that.tradeinValue) == 0
+                && Double.compare(tradeInOwedAmount, that.tradeInOwedAmount) == 0
+                && Double.compare(downPayment, that.downPayment) == 0;
+    }
+
+    @Override public int hashCode() {
+        int result = super.hashCode();
+        result = 31 * result + Double.valueOf(monthlyPayment).hashCode();
+        result = 31 * result + numberOfMonths;
+        result = 31 * result + Double.valueOf(financeRate).hashCode();
+        result = 31 * result + Double.valueOf(salesTax).hashCode();
+        result = 31 * result + Double.valueOf(tradeinValue).hashCode();
+        result = 31 * result + Double.valueOf(tradeInOwedAmount).hashCode();
+        result = 31 * result + Double.valueOf(downPayment).hashCode();
+        return result;
     }
 
 
