@@ -116,7 +116,7 @@ public class DealershipListRequest extends PagingBaseRequest<DealershipResponse>
 
         final DealershipListRequest that = (DealershipListRequest) pO;
 
-        // equals and hashCode cover the same seven fields plus super. Keep them matched so equal
+        // equals and hashCode cover the same eight fields plus super. Keep them matched so equal
         // requests hash alike.
         return new EqualsBuilder().appendSuper(super.equals(pO))
                                   .append(pageNumber, that.pageNumber)
@@ -126,6 +126,7 @@ public class DealershipListRequest extends PagingBaseRequest<DealershipResponse>
                                   .append(make, that.make)
                                   .append(type, that.type)
                                   .append(sort, that.sort)
+                                  .append(range, that.range)
                                   .isEquals();
     }
 
@@ -140,6 +141,7 @@ public class DealershipListRequest extends PagingBaseRequest<DealershipResponse>
                                           .append(pageSize)
                                           .append(eddirectonly)
                                           .append(matchGeoDealers)
+                                          .append(range)
                                           .toHashCode();
     }
 }
