@@ -41,8 +41,8 @@ public class UsedPlusLeadRequest extends BaseRequest<Object> {
     }
 
     /**
-     * Runs synchronously and returns the OkHttp Response unparsed. An IOException returns null
-     * rather than throwing VolleyError. Anything thrown by buildBody is not caught here.
+     * Runs synchronously and returns the OkHttp Response unparsed. An IOException is rethrown
+     * as a VolleyError. Anything thrown by buildBody is not caught here.
      */
     @Override
     public Object process(RequestProcessor processor, long timeoutMS) throws VolleyError {
@@ -62,7 +62,7 @@ public class UsedPlusLeadRequest extends BaseRequest<Object> {
 
             return response;
         } catch (IOException e) {
-            return null;
+            throw new VolleyError(e);
         }
     }
 
