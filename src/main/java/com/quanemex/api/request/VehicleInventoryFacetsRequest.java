@@ -86,11 +86,24 @@ public class VehicleInventoryFacetsRequest extends BaseRequest<VehicleInventoryF
     public boolean equals(Object o) {
         if (this == o) return true;
         if (!(o instanceof VehicleInventoryFacetsRequest)) return false;
-        // Beyond the superclass state, only filterParams are compared. Type, make, model, submodel
-        // and year are not checked here.
+        // Beyond the superclass state, type, make, model, submodel, year and filterParams are
+        // compared.
         if (!super.equals(o)) return false;
         VehicleInventoryFacetsRequest that = (VehicleInventoryFacetsRequest) o;
-        return filterParams.equals(that.filterParams);
+        return year == that.year
+                && same(type, that.type)
+                && same(make, that.make)
+                && same(model, that.model)
+                && same(submodel, that.submodel)
+                && filterParams.equals(that.filterParams);
+    }
+
+    private static boolean same(Object a, Object b) {
+        return a == null ? b == null : a.equals(b);
+    }
+
+    private static int hashOf(Object o) {
+        return o == null ? 0 : o.hashCode();
     }
 
     public InventoryFilterParams getFilterParams() {
@@ -119,9 +132,13 @@ public class VehicleInventoryFacetsRequest extends BaseRequest<VehicleInventoryF
 
     @Override
     public int hashCode() {
-        // This uses the same fields as equals. For example, with a super hash of 5 and a filters
-        // hash of 2, the result is 31*5+2 = 157.
+        // This uses the same fields as equals, each folded in as 31 * result + field hash.
         int result = super.hashCode();
+        result = 31 * result + hashOf(type);
+        result = 31 * result + hashOf(make);
+        result = 31 * result + hashOf(model);
+        result = 31 * result + hashOf(submodel);
+        result = 31 * result + year;
         result = 31 * result + filterParams.hashCode();
         return result;
     }
