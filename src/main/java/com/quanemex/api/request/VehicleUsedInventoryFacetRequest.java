@@ -8,6 +8,7 @@ import com.quanemex.api.model.Type;
 import com.quanemex.api.model.UsedInventoryFacetResponse;
 import com.quanemex.api.model.VehicleInventoryFacetsResponse;
 import com.quanemex.util.InventoryFilterManager;
+import com.google.common.base.Objects;
 import com.google.common.collect.Lists;
 
 import java.util.List;
@@ -152,20 +153,27 @@ public class VehicleUsedInventoryFacetRequest
 	public boolean equals(Object o) {
 		if (this == o) return true;
 		// instanceof lets the nested classes compare equal to each other. Make, model, submodel,
-		// year and type are not compared in this class.
+		// year and type are compared in this class.
 		if (!(o instanceof VehicleUsedInventoryFacetRequest)) return false;
 		if (!super.equals(o)) return false;
 
 		VehicleUsedInventoryFacetRequest that = (VehicleUsedInventoryFacetRequest) o;
 
-		return filterParams.equals(that.filterParams);
+		return filterParams.equals(that.filterParams)
+				&& year == that.year
+				&& Objects.equal(make, that.make)
+				&& Objects.equal(model, that.model)
+				&& Objects.equal(submodel, that.submodel)
+				&& Objects.equal(type, that.type);
 	}
 
 	@Override
 	public int hashCode() {
 		int result = super.hashCode();
-		// The hash adds filterParams on top of super.hashCode(), matching what equals compares.
+		// The hash adds filterParams and the vehicle fields on top of super.hashCode(), matching
+		// what equals compares.
 		result = 31 * result + filterParams.hashCode();
+		result = 31 * result + Objects.hashCode(make, model, submodel, year, type);
 		return result;
 	}
 
