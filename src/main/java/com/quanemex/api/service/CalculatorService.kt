@@ -286,7 +286,7 @@ class CalculatorService : CancelingService {
     fun getLeaseCalculatorResponse(listener: Response.Listener<CalculatorLeaseResponse>, errorListener: Response.ErrorListener, calcData: CalculatorDataHolder) {
         val url = createLeaseUrl(calcData)
         val jsonObjectRequest = QuanemexHeaderUtil.getJsonObjectRequestWithHeaders(url, Response.Listener { response -> listener.onResponse(gson.fromJson(response.toString(), CalculatorLeaseResponse::class.java)) }, errorListener)
-        jsonObjectRequest.setTag(NETWORK_TAG.LEASE)
+        jsonObjectRequest.setTag(NETWORK_TAG.LEASE.tag)
         requestQueue.add(jsonObjectRequest)
     }
 
@@ -311,14 +311,14 @@ class CalculatorService : CancelingService {
         val url = createLoanAPRUrl(calcData)
         // the response is a map of term length to a list of { "apr": value } objects
         val jsonObjectRequest = QuanemexHeaderUtil.getJsonObjectRequestWithHeaders(url, Response.Listener { response -> listener.onResponse(deserializeAPRResponse(gson.fromJson(response.toString(), Any::class.java) as MutableMap<String, List<MutableMap<String, Double>>>)) }, errorListener)
-        jsonObjectRequest.setTag(NETWORK_TAG.LOAN_APR)
+        jsonObjectRequest.setTag(NETWORK_TAG.LOAN_APR.tag)
         requestQueue.add(jsonObjectRequest)
     }
 
     fun getLoanCalculatorResponse(listener: Response.Listener<CalculatorLoanResponse>, errorListener: Response.ErrorListener, calcData: CalculatorDataHolder) {
         val url = createLoanUrl(calcData)
         val jsonObjectRequest = QuanemexHeaderUtil.getJsonObjectRequestWithHeaders(url, Response.Listener { response -> listener.onResponse(gson.fromJson(response.toString(), CalculatorLoanResponse::class.java)) }, errorListener)
-        jsonObjectRequest.setTag(NETWORK_TAG.LOAN)
+        jsonObjectRequest.setTag(NETWORK_TAG.LOAN.tag)
         requestQueue.add(jsonObjectRequest)
     }
 
