@@ -343,7 +343,7 @@ class LeadService(
                 errorListener
             )
 
-        jsonObjectRequest.setTag(NETWORK_TAG.LEAD)
+        jsonObjectRequest.setTag(NETWORK_TAG.LEAD.tag)
         // Lead submissions are POSTs, and a response is never served from Volley's cache.
         jsonObjectRequest.setShouldCache(false)
         requestQueue.add(jsonObjectRequest)
@@ -355,7 +355,7 @@ class LeadService(
             listener,
             errorListener
         )
-        jsonArrayRequest.tag = NETWORK_TAG.USED_PLUS_THANKS
+        jsonArrayRequest.tag = NETWORK_TAG.USED_PLUS_THANKS.tag
         jsonArrayRequest.setShouldCache(false)
         requestQueue.add(jsonArrayRequest)
     }
