@@ -136,12 +136,11 @@ class MarketoService(override val context: Context,
             // Strip special characters from the phone number
             val phoneWithSpecialMarkRemoved = removePhoneSpecialCharacters(lead.inventory.dealerPhone)
 
-            // Needs at least 10 characters after stripping, e.g. "5551234567" splits into "555",
-            // "123" and "4567". A shorter string throws StringIndexOutOfBoundsException, which the
-            // JSONException handler does not catch.
-            phone.put("areaCode", phoneWithSpecialMarkRemoved.substring(0, 3))
-            phone.put("prefix", phoneWithSpecialMarkRemoved.substring(3, 6))
-            phone.put("postfix", phoneWithSpecialMarkRemoved.substring(6, 10))
+            // Expects 10 characters after stripping, e.g. "5551234567" splits into "555",
+            // "123" and "4567". A shorter string gives shorter or empty parts.
+            phone.put("areaCode", phoneWithSpecialMarkRemoved.take(3))
+            phone.put("prefix", phoneWithSpecialMarkRemoved.drop(3).take(3))
+            phone.put("postfix", phoneWithSpecialMarkRemoved.drop(6).take(4))
 
             dealer.put("name", lead.inventory.dealerName)
             dealer.put("street", lead.inventory.dealerStreetAddress)
@@ -240,9 +239,9 @@ class MarketoService(override val context: Context,
 
             val phoneWithSpecialMarkRemoved = removePhoneSpecialCharacters(lead.inventory.dealerPhone)
 
-            phone.put("areaCode", phoneWithSpecialMarkRemoved.substring(0, 3))
-            phone.put("prefix", phoneWithSpecialMarkRemoved.substring(3, 6))
-            phone.put("postfix", phoneWithSpecialMarkRemoved.substring(6, 10))
+            phone.put("areaCode", phoneWithSpecialMarkRemoved.take(3))
+            phone.put("prefix", phoneWithSpecialMarkRemoved.drop(3).take(3))
+            phone.put("postfix", phoneWithSpecialMarkRemoved.drop(6).take(4))
 
             dealer.put("name", lead.inventory.dealerName)
             dealer.put("street", lead.inventory.dealerStreetAddress)
@@ -282,18 +281,11 @@ class MarketoService(override val context: Context,
     }
 
     /**
-     * Strips characters only when the input is longer than 10. For example, "(555) 123-4567" (14
-     * characters) becomes "5551234567". Other characters, such as dots or "+", are kept.
+     * Keeps only the digits, and of a number with a country code only the last ten, so
+     * "(555) 123-4567", "555.123.4567" and "+1 555 123 4567" all become "5551234567".
      */
     private fun removePhoneSpecialCharacters(phone: String): String {
-        return if (phone.length > 10) {
-            phone.replace("(", "")
-                .replace(")", "")
-                .replace(" ", "")
-                .replace("-", "")
-        } else {
-            phone
-        }
+        return phone.filter { it.isDigit() }.takeLast(10)
     }
 
     private fun isDebugBuild(): Boolean {
