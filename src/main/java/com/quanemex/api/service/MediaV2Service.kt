@@ -1,6 +1,7 @@
 package com.quanemex.api.service
 
 import android.content.Context
+import android.net.Uri
 import android.util.Log
 
 import com.android.volley.RequestQueue
@@ -51,7 +52,7 @@ class MediaV2Service constructor(override val context: Context,
     private fun getResponse(styleId: String, colorName: String, listener: Response.Listener<JSONObject>) {
         // Asks for 600-wide stock photos that match this style and color exactly.
         val url = baseUrl + styleId + "/stockphotos" +
-            "?color=$colorName" +
+            "?color=${Uri.encode(colorName)}" +
             "&extendedshottype=true" +
             "&useexactcoloronly=true" +
             "&mixedprovider=true" +
