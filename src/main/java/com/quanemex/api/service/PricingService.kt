@@ -49,13 +49,13 @@ class PricingService(override val context: Context, val requestQueue: RequestQue
         val stylesListRequest = QuanemexHeaderUtil.getJsonObjectRequestWithHeaders(createOptionPricesUrl(styleId, optionIds), Response.Listener<JSONObject> {
             val optionPrices = mutableMapOf<String, Int>()
 
-            // Only keys whose value is a JSONObject holding a Double "baseMSRP" make it into the
+            // Only keys whose value is a JSONObject holding a numeric "baseMSRP" make it into the
             // map; anything else is left out.
             it.keys().forEach { key ->
                 if (it.get(key) is JSONObject) {
                     val priceObject = it.get(key) as JSONObject
                     // toInt truncates, so 499.99 becomes 499.
-                    val optionPrice = (priceObject.get("baseMSRP") as? Double)?.toInt()
+                    val optionPrice = (priceObject.opt("baseMSRP") as? Number)?.toInt()
 
                     optionPrice?.let {
                         optionPrices[key] = it
