@@ -1,6 +1,7 @@
 package com.quanemex.api.service
 
 import android.content.Context
+import android.net.Uri
 import com.android.volley.RequestQueue
 import com.android.volley.Response
 import com.quanemex.api.enums.QuanemexEndpoint
@@ -34,7 +35,7 @@ class VehicleSubmodelService @JvmOverloads constructor(
     fun getSubmodelIdentifier(listener: Response.Listener<String>, errorListener: Response.ErrorListener, model: Model) {
         // Asks for one result holding only the identifier field, since only the first result's
         // identifier is used.
-        val fullUrl = baseUrl + "?makeName=" + model.make.name + "&modelNiceId=" + model.niceId + "&niceId=" + model.submodelIdentifier + "&pageSize=1&pageNum=1&fields=identifier"
+        val fullUrl = baseUrl + "?makeName=" + Uri.encode(model.make.name) + "&modelNiceId=" + model.niceId + "&niceId=" + model.submodelIdentifier + "&pageSize=1&pageNum=1&fields=identifier"
         val jsonObjectRequest = QuanemexHeaderUtil.getJsonObjectRequestWithHeaders(
                 fullUrl,
                 Response.Listener { jsonObject ->
