@@ -545,7 +545,7 @@ class CalculatorPaymentDetailViewModel(calculatorDataHolder: CalculatorDataHolde
             val res = leaseTerms.residual!!
             // The residual is a fraction and is truncated to a whole percent, e.g. 0.555 gives
             // "55%".
-            return "${(res * 100).toInt()}%"
+            return "${BigDecimal("$res").movePointRight(2).setScale(0, RoundingMode.DOWN).toInt()}%"
         } else {
             return null
         }
