@@ -98,8 +98,8 @@ class InsiderAccountSettingsViewModel {
             return false
         }
 
-        // This checks the untrimmed length, so " a" passes.
-        if (name.length < 2) {
+        // This checks the trimmed length, so " a" fails.
+        if (subName.length < 2) {
             return false
         }
 
