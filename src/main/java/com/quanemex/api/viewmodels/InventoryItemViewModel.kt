@@ -261,7 +261,7 @@ class InventoryItemViewModel(var inventory: Inventory) {
         }
 
     fun getInteriorColorDisplayText(): String {
-        return if (this.inventory.exteriorColorName != null && this.inventory.exteriorColorName != "N/A") if (this.inventory.type.equals("NEW")) "Interior" else "Int." else "N/A"
+        return if (this.inventory.interiorColorName != null && this.inventory.interiorColorName != "N/A") if (this.inventory.type.equals("NEW")) "Interior" else "Int." else "N/A"
     }
 
     val isInteriorColorNotAvailableViewHidden: Boolean
