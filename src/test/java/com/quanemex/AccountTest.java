@@ -453,6 +453,9 @@ public class AccountTest {
         type(activity, R.id.editTextSecondName, "Rivera#1");
         assertTrue(activity.findViewById(R.id.textViewInvalidSecondName).isShown());
         assertFalse(activity.findViewById(R.id.buttonSaveChanges).isEnabled());
+        // Making another field valid leaves Save off while the name stays invalid.
+        type(activity, R.id.editTextPhoneNumber, "310 867 5310");
+        assertFalse(activity.findViewById(R.id.buttonSaveChanges).isEnabled());
     }
 
     @Test

@@ -141,6 +141,7 @@ class AccountSettingsFragment : Fragment() {
                     }
                 } else {
                     binding.textViewInvalidFirstName?.visibility = View.VISIBLE
+                    validFirstNameEntered = false
                     binding.buttonSaveChanges?.isEnabled = false
                     binding.buttonSaveChanges?.background?.alpha = 100
                 }
@@ -170,6 +171,7 @@ class AccountSettingsFragment : Fragment() {
                     }
                 } else {
                     binding.textViewInvalidSecondName?.visibility = View.VISIBLE
+                    validSecondNameEntered = false
                     binding.buttonSaveChanges?.isEnabled = false
                     binding.buttonSaveChanges?.background?.alpha = 100
                 }
@@ -199,6 +201,7 @@ class AccountSettingsFragment : Fragment() {
                     }
                 } else {
                     binding.textViewInvalidPhoneNumber?.visibility = View.VISIBLE
+                    validPhoneNumberEntered = false
                     binding.buttonSaveChanges?.isEnabled = false
                     binding.buttonSaveChanges?.background?.alpha = 100
                 }
@@ -217,7 +220,7 @@ class AccountSettingsFragment : Fragment() {
                             binding.progressBarAccountSettings?.visibility = View.VISIBLE
                             IdentityService.sharedInstance.deleteAccount {
                                 if (!it) {
-                                    binding.progressBarAccountSettings?.visibility = View.GONE
+                                    _binding?.progressBarAccountSettings?.visibility = View.GONE
                                     activity?.let {
                                         AlertDialog.Builder(it, R.style.DialogTheme)
                                             .setTitle("Delete Account failed.")
@@ -225,7 +228,8 @@ class AccountSettingsFragment : Fragment() {
                                             .show()
                                     }
                                 } else {
-                                    binding.progressBarAccountSettings?.visibility = View.GONE
+                                    _binding?.progressBarAccountSettings?.visibility = View.GONE
+                                    if (!isAdded) return@deleteAccount
 
                                     val toast = Toast.makeText(context, "Account has been Deleted", Toast.LENGTH_LONG)
                                     toast.setGravity(Gravity.BOTTOM, 0, 0)
@@ -264,7 +268,7 @@ class AccountSettingsFragment : Fragment() {
                                     activity?.refreshNavMenuItem(R.id.forYouFragment)
                                     appPreferences.prefShowSignUpPageOnSave = true
                                 } else {
-                                    binding.progressBarAccountSettings.visibility = View.GONE
+                                    _binding?.progressBarAccountSettings?.visibility = View.GONE
                                     showSignOutError()
                                 }
                             }
@@ -299,7 +303,7 @@ class AccountSettingsFragment : Fragment() {
                         model?.updatedUserData(enteredFirstName,
                                 enteredSecondName, model?.filterDigit(enteredPhoneNumber).toString())
 
-                        val toast = Toast.makeText(context, "Settings has been saved", Toast.LENGTH_LONG)
+                        val toast = Toast.makeText(context ?: return@updateUniversalProfile, "Settings has been saved", Toast.LENGTH_LONG)
                         toast.setGravity(Gravity.BOTTOM, 0, 0)
                         toast.show()
                     }
