@@ -633,6 +633,7 @@ public class IdentityService extends FirebaseMessagingService {
                     listener.onResponse(true);
                 } catch (JSONException e) {
                     Log.w(TAG, e.getMessage());
+                    listener.onResponse(false);
                 }
             };
 
@@ -697,24 +698,25 @@ public class IdentityService extends FirebaseMessagingService {
             currentUser.getIdToken(true).addOnCompleteListener(task -> {
                 if (task.isSuccessful()) {
                     authorizationToken = task.getResult().getToken();
+
+                    // The profile is deleted first. Only on success is the user signed out and a new
+                    // anonymous user started, and logIntoFirebase then reports to listener.
+                    deleteUniversalProfile(result -> {
+                        if (result) {
+                            try {
+                                auth.signOut();
+
+                                logIntoFirebase(listener);
+                            } catch ( Exception e ) {
+                                Log.e(TAG, "Sign out exception: " + e.getMessage());
+                                listener.onResponse(false);
+                            }
+                        } else {
+                            listener.onResponse(false);
+                        }
+                    });
                 } else {
                     Log.w(TAG, "Error getting Firebase authentication token", task.getException());
-                }
-            });
-
-            // The profile is deleted first. Only on success is the user signed out and a new
-            // anonymous user started, and logIntoFirebase then reports to listener.
-            deleteUniversalProfile(result -> {
-                if (result) {
-                    try {
-                        auth.signOut();
-
-                        logIntoFirebase(listener);
-                    } catch ( Exception e ) {
-                        Log.e(TAG, "Sign out exception: " + e.getMessage());
-                        listener.onResponse(false);
-                    }
-                } else {
                     listener.onResponse(false);
                 }
             });
@@ -886,6 +888,7 @@ public class IdentityService extends FirebaseMessagingService {
 
                     // Update in-memory profile
                     try {
+                        SavedSearch removedSearch = UniversalProfile.INSTANCE.getSavedSearchById(searchId);
                         UniversalProfile.INSTANCE.removeSearch(searchId);
 
                         // Only the id is needed to delete a saved search.
@@ -900,7 +903,6 @@ public class IdentityService extends FirebaseMessagingService {
                         String url = getEnvBasedUrl() + UNIVERSAL_PROFILE_UPDATE_SUFFIX;
 
                         Response.ErrorListener errorListener = error -> {
-                            SavedSearch removedSearch = UniversalProfile.INSTANCE.getSavedSearchById(searchId);
                             if (removedSearch != null) {
                                 UniversalProfile.INSTANCE.saveSearch(removedSearch);
                             }
@@ -913,7 +915,6 @@ public class IdentityService extends FirebaseMessagingService {
                         Response.Listener successListener = (Response.Listener<JSONObject>) response -> {
                             try {
                                 if (!response.getString("responseStatus").equals("OK")) {
-                                    SavedSearch removedSearch = UniversalProfile.INSTANCE.getSavedSearchById(searchId);
                                     if (removedSearch != null) {
                                         UniversalProfile.INSTANCE.saveSearch(removedSearch);
                                     }
@@ -1353,7 +1354,7 @@ public class IdentityService extends FirebaseMessagingService {
 
                                 if (currentUser != null) {
                                     currentUser.getIdToken(true).addOnCompleteListener(task -> {
-                                        if (loginTask.isSuccessful()) {
+                                        if (task.isSuccessful()) {
                                             authorizationToken = task.getResult().getToken();
 
                                             updateUniversalProfile(updateSuccess -> {
