@@ -48,7 +48,7 @@ class InsiderForgotPasswordFragment : Fragment() {
    * when the fragment has no activity.
    */
   private fun showEmailSendError() {
-    binding.progressBarForgotPassword.isVisible = false
+    _binding?.progressBarForgotPassword?.isVisible = false
     activity?.let {
       val builder = AlertDialog.Builder(it, R.style.DialogTheme)
       with(builder) {
@@ -60,7 +60,7 @@ class InsiderForgotPasswordFragment : Fragment() {
   }
 
   private fun showEmailSentConfirmation() {
-    Toast.makeText(context, "Email sent", Toast.LENGTH_LONG).apply {
+    Toast.makeText(context ?: return, "Email sent", Toast.LENGTH_LONG).apply {
       setGravity(Gravity.BOTTOM, 0, 0)
       show()
     }
@@ -137,9 +137,9 @@ class InsiderForgotPasswordFragment : Fragment() {
                                   .actionInsiderForgotPasswordFragmentToInsiderLoginFragment()
                   // The reply can arrive after the user has already left this screen. Navigating
                   // with an action the current destination doesn't own would throw.
-                  val navController = findNavController()
+                  val navController = if (isAdded) findNavController() else null
                   // Navigate only while this screen is still the current destination
-                  if (navController.currentDestination?.id == R.id.insiderForgotPasswordFragment) {
+                  if (navController?.currentDestination?.id == R.id.insiderForgotPasswordFragment) {
                     navController.navigate(navDirections)
                   }
                 } else {
