@@ -330,12 +330,15 @@ class InsiderLoginFragment : Fragment() {
                 if (success) {
                     handleSignInSuccess(LoginType.EMAIL)
                     binding?.progressBarLogin?.visibility = View.GONE
-                    val navController = findNavController()
-                    val navBackStackEntry = navController.currentDestination
-                    if (navBackStackEntry?.id == R.id.insiderLoginFragment) {
-                        navController.navigate(
-                            InsiderLoginFragmentDirections.actionInsiderLoginFragmentToForYouFragment()
-                        )
+                    // The fragment may have been detached while signing in
+                    if (isAdded && view != null) {
+                        val navController = findNavController()
+                        val navBackStackEntry = navController.currentDestination
+                        if (navBackStackEntry?.id == R.id.insiderLoginFragment) {
+                            navController.navigate(
+                                InsiderLoginFragmentDirections.actionInsiderLoginFragmentToForYouFragment()
+                            )
+                        }
                     }
                 } else {
                     binding?.progressBarLogin?.visibility = View.GONE
