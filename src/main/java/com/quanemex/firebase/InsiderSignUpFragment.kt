@@ -257,6 +257,7 @@ class InsiderSignUpFragment : Fragment() {
             } catch (exception: ApiException) {
                 // Google Sign In failed, message to user about failure.
                 Log.w("InsiderSignUpFragment", "Google sign in failed", exception)
+                binding?.progressBarSignUp?.visibility = View.GONE
                 showSignUpError()
             }
         } else if (requestCode == 64206) {
