@@ -1,7 +1,10 @@
 package com.quanemex.firebase.model
 
+import android.os.Parcel
 import android.os.Parcelable
+import com.google.gson.Gson
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.Parceler
 import kotlinx.parcelize.Parcelize
 
 @Parcelize
@@ -16,6 +19,15 @@ class NotificationDocument : Parcelable {
      */
     @SerializedName("savedSearches")
     var savedSearches: Map<String, List<NotificationDocumentInventory>> = HashMap()
+
+    companion object : Parceler<NotificationDocument> {
+        override fun create(parcel: Parcel): NotificationDocument =
+            Gson().fromJson(parcel.readString(), NotificationDocument::class.java)
+
+        override fun NotificationDocument.write(parcel: Parcel, flags: Int) {
+            parcel.writeString(Gson().toJson(this))
+        }
+    }
 
     /**
      * Every field is a nullable boxed type, so a key missing from the JSON stays null rather than
