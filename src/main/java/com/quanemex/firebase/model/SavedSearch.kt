@@ -8,23 +8,23 @@ import kotlinx.parcelize.Parcelize
  * Every field starts null, so JSON lacking any key still parses and each must be null-checked.
  */
 @Parcelize
-class SavedSearch : Parcelable {
+class SavedSearch(
 
     @SerializedName("createTs")
-    var createTs: String? = null
+    var createTs: String? = null,
 
     @SerializedName("id")
-    var id: String? = null
+    var id: String? = null,
 
     @SerializedName("imageUrl")
-    var imageUrl: String? = null
+    var imageUrl: String? = null,
 
     @SerializedName("name")
-    var name: String? = null
+    var name: String? = null,
 
     @SerializedName("searchQuery")
-    var searchQuery: SearchQuery? = null
+    var searchQuery: SearchQuery? = null,
 
     @SerializedName("updateTs")
     var updateTs: String? = null
-}
+) : Parcelable
