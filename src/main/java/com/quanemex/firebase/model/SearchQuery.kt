@@ -1,9 +1,12 @@
 package com.quanemex.firebase.model
 
+import android.os.Parcel
 import android.os.Parcelable
 import com.quanemex.api.model.InventorySearch
 import com.quanemex.ui.submodel.inventory.listing.filter.SearchResultsFilterDetailFragment
+import com.google.gson.Gson
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.Parceler
 import kotlinx.parcelize.Parcelize
 import org.json.JSONException
 import org.json.JSONObject
@@ -228,7 +231,7 @@ class SearchQuery : Parcelable {
       if (year != null && year!!.isNotEmpty()) {
         val years = year!!.split("-")
         if (years.size == 2) {
-          if (years[0] == years[1]) {
+          if (years[0] == years[1] && years[0] != "*") {
             facets.add(
               InventorySearch.InventoryFacetItem(
                 type = InventorySearch.InventoryFacetType.YEAR,
@@ -609,6 +612,16 @@ class SearchQuery : Parcelable {
    */
   override fun describeContents(): Int {
     return 0
+  }
+
+  companion object : Parceler<SearchQuery> {
+    override fun SearchQuery.write(parcel: Parcel, flags: Int) {
+      parcel.writeString(Gson().toJson(this))
+    }
+
+    override fun create(parcel: Parcel): SearchQuery {
+      return Gson().fromJson(parcel.readString(), SearchQuery::class.java)
+    }
   }
 
   /**
