@@ -1,9 +1,11 @@
 package com.quanemex.firebase.model
 
+import android.os.Parcel
 import android.os.Parcelable
 
 import com.google.gson.annotations.SerializedName
 
+import kotlinx.parcelize.Parceler
 import kotlinx.parcelize.Parcelize
 
 @Parcelize
@@ -31,6 +33,30 @@ class UniversalProfileMakeModel : Parcelable {
      */
     override fun describeContents(): Int {
         return 0
+    }
+
+    companion object : Parceler<UniversalProfileMakeModel> {
+        override fun UniversalProfileMakeModel.write(parcel: Parcel, flags: Int) {
+            parcel.writeValue(year)
+            parcel.writeString(make)
+            parcel.writeString(model)
+            parcel.writeString(subModel)
+            parcel.writeString(modelLinkCode)
+            parcel.writeStringList(carAge)
+        }
+
+        override fun create(parcel: Parcel): UniversalProfileMakeModel = UniversalProfileMakeModel().apply {
+            year = parcel.readValue(Int::class.java.classLoader) as Int?
+            make = parcel.readString()
+            model = parcel.readString()
+            subModel = parcel.readString()
+            modelLinkCode = parcel.readString()
+            carAge = parcel.createStringArrayList()
+        }
+    }
+
+    override fun hashCode(): Int {
+        return listOf(make, model, year, subModel, carAge?.firstOrNull(), modelLinkCode).hashCode()
     }
 
     /**
