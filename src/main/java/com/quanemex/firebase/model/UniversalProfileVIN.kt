@@ -1,5 +1,6 @@
 package com.quanemex.firebase.model
 
+import android.os.Parcel
 import android.os.Parcelable
 
 import com.quanemex.api.model.Inventory
@@ -7,6 +8,7 @@ import com.quanemex.api.model.InventoryV5CTAVinResponse
 import com.quanemex.util.Utils
 import com.google.gson.annotations.SerializedName
 
+import kotlinx.parcelize.Parceler
 import kotlinx.parcelize.Parcelize
 
 @Parcelize
@@ -93,5 +95,29 @@ class UniversalProfileVIN : Parcelable {
 
     override fun describeContents(): Int {
         return 0
+    }
+
+    companion object : Parceler<UniversalProfileVIN> {
+        override fun UniversalProfileVIN.write(parcel: Parcel, flags: Int) {
+            parcel.writeString(savedTs)
+            parcel.writeString(lastViewedTs)
+            parcel.writeValue(year)
+            parcel.writeString(niceMake)
+            parcel.writeString(niceModel)
+            parcel.writeString(franchiseId)
+            parcel.writeString(locationId)
+            parcel.writeValue(styleId)
+        }
+
+        override fun create(parcel: Parcel): UniversalProfileVIN = UniversalProfileVIN().apply {
+            savedTs = parcel.readString()
+            lastViewedTs = parcel.readString()
+            year = parcel.readValue(Int::class.java.classLoader) as Int?
+            niceMake = parcel.readString()
+            niceModel = parcel.readString()
+            franchiseId = parcel.readString()
+            locationId = parcel.readString()
+            styleId = parcel.readValue(Int::class.java.classLoader) as Int?
+        }
     }
 }
