@@ -143,6 +143,8 @@ class LocationManager(val context: Context,
             } else {
                 if (successListener != null) successListener(false)
             }
+        }.addOnFailureListener {
+            if (successListener != null) successListener(false)
         }
     }
 
