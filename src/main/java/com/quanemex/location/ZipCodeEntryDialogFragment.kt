@@ -49,7 +49,7 @@ class ZipCodeEntryDialogFragment(private val locationManager: LocationManager) :
                 // the dialog open with the label shown.
                 if (isZipCodeValid) {
                     onZipCodeSetCompletionHandler?.invoke()
-                    dismiss()
+                    if (isAdded) dismiss()
                 }
             })
         } ?: run {
@@ -95,7 +95,7 @@ class ZipCodeEntryDialogFragment(private val locationManager: LocationManager) :
 
                     if (isZipCodeValid) {
                         onZipCodeSetCompletionHandler?.invoke()
-                        dismiss()
+                        if (isAdded) dismiss()
                     }
                 })
             } else {
