@@ -133,7 +133,7 @@ public class TrackingController {
         StringBuilder sb = new StringBuilder();
 
         for (String key : parameterMap.keySet()) {
-            if (sb.length() != 0) {
+            if (sb.length() != 0 && parameterMap.get(key) != null) {
                 sb.append("&");
             }
             if (parameterMap.get(key) != null) {
@@ -278,9 +278,9 @@ public class TrackingController {
                 Intent postTrackingPixelIntent = new Intent(getContext(TrackingController.this), TrackingPixelService.class);
                 postTrackingPixelIntent.putExtra(TrackingPixelService.EXTRA_TRACKING_URL, things);
                 getContext(TrackingController.this).startService(postTrackingPixelIntent);
+                // Each URL is removed only after it has been handed to the service.
+                mTrackingBatch.remove(things);
             }
-            // Cleared only after every URL has been handed to the service.
-            mTrackingBatch.clear();
         }
     }
 
