@@ -252,6 +252,7 @@ public abstract class BaseNavigationActivity extends BaseActivity {
 
             }
         };
+        mDrawerLayout.addDrawerListener(drawerListener);
     }
 
     @Override
