@@ -92,8 +92,11 @@ class CalculatorPaymentDetailFragment: DialogFragment() {
             position: Int
         ) {
             val incentive = incentives[position]
-            // Rows with a null amount write nothing, so the holder's views keep whatever text they
-            // already had.
+            // The holder's views are cleared first, so rows with a null amount or expiry show
+            // those parts empty.
+            holder.textViewCalculatorIncentiveName.text = ""
+            holder.textViewCalculatorIncentiveAmount.text = ""
+            holder.textViewCalculatorIncentiveExpiration.text = ""
             incentive.amount?.let {
                 val incentiveDouble = it.toDouble()
                 when(incentiveType) {
