@@ -182,10 +182,10 @@ class NewBuyCalculatorFragment : BaseFragment() {
     private fun setUpEditTextListeners() {
         // These lists must be assigned before the focus listeners run, because the listeners read
         // them.
-        numCalculationEditTexts = listOf(binding.editTextCalculatorZip, binding.editTextCalculatorTerm)
+        numCalculationEditTexts = listOf(binding.editTextCalculatorTerm)
         moneyCalculationEditTexts = listOf(binding.editTextCalculatorDawnPayment, binding.editTextCalculatorTradeInValue, binding.editTextCalculatorVehiclePrice)
         percentCalculationEditTexts = listOf(binding.editTextCalculatorSalesTax, binding.editTextCalculatorInterestRate)
-        allCalculationEditTexts = numCalculationEditTexts + moneyCalculationEditTexts + percentCalculationEditTexts
+        allCalculationEditTexts = listOf(binding.editTextCalculatorZip) + numCalculationEditTexts + moneyCalculationEditTexts + percentCalculationEditTexts
 
         setUpFocusListeners()
     }
