@@ -19,6 +19,7 @@ import com.quanemex.api.request.NewLeasePaymentRequest
 import com.quanemex.databinding.FragCalculatorNewLeaseBinding
 import com.quanemex.ui.BaseFragment
 import java.text.NumberFormat
+import java.text.ParseException
 
 /**
  * Lease payment calculator screen. It reformats each input when it loses focus and sends a lease
@@ -135,17 +136,19 @@ class NewLeaseCalculatorFragment : BaseFragment() {
         val inputText = text.text.toString().trim()
 
         try {
-            // Keeps only digits and dots, so "$ 25,000" becomes 25000 and is shown as "$ 25,000"
-            // with locale grouping. A decimal such as "1,234.50" fails toLong, as does empty or
-            // overflowing input, and the field is cleared.
-            val pattern = Regex("[^\\d.]")
-            val number = pattern.replace(inputText, "")
+            // Keeps only digits, dots and commas and parses them with the locale's format, so
+            // "$ 25,000" becomes 25000 and is shown as "$ 25,000" with locale grouping. Cents are
+            // dropped, and input with no digits clears the field.
+            val pattern = Regex("[^\\d.,]")
+            val number = NumberFormat.getNumberInstance().parse(pattern.replace(inputText, ""))
                 .toLong()
             val formattedText = "$ " + NumberFormat.getNumberInstance().format(number)
             text.setText(formattedText)
             // Puts the cursor after the reformatted text.
             text.setSelection(formattedText.length)
         } catch (e: NumberFormatException) {
+            text.setText("")
+        } catch (e: ParseException) {
             text.setText("")
         }
     }
