@@ -104,13 +104,14 @@ class TempCalculatorFragment : Fragment() {
         // The spinner is hidden on both success and error. If termLoan is null, the response is
         // ignored apart from hiding it.
         calculatorService?.getLoanAPRResponse(Response.Listener<CalculatorAPRResponse> { response ->
+            if (_binding == null) return@Listener
             calculatorDataHolder.termLoan?.let {
                 // The APR table is keyed by term as a string, so a 60-month loan looks up "60".
                 // The rate found, or null if that term is absent, replaces the holder's
                 // interestRate.
                 val apr = response.termLengths?.get(it.toString())?.apr
                 calculatorDataHolder.interestRate = apr
-                binding.textViewCalculatorInterest?.setText(apr.toString() + "%")
+                binding.textViewCalculatorInterest?.setText(apr?.let { rate -> rate.toString() + "%" } ?: "")
                 // The tab is checked when the response arrives, not when the request was sent. On
                 // the lease tab the new rate is only stored and no loan request follows.
                 if (currentTab == CalculatorTab.BUY) {
@@ -120,7 +121,7 @@ class TempCalculatorFragment : Fragment() {
             binding.progressBarCalculator?.visibility = View.GONE
         }, Response.ErrorListener {
             showError()
-            binding.progressBarCalculator?.visibility = View.GONE
+            _binding?.progressBarCalculator?.visibility = View.GONE
         }, calculatorDataHolder)
     }
 
@@ -134,6 +135,7 @@ class TempCalculatorFragment : Fragment() {
         if (calculatorDataHolder.vehiclePrice != null && calculatorService != null) {
             calculatorService?.getLeaseCalculatorResponse(Response.Listener<CalculatorLeaseResponse> { response ->
                 appPreferences.prefCalculator = gson.toJson(calculatorDataHolder)
+                if (_binding == null) return@Listener
 
                 response.monthlyPayment?.let {
                     // Negative amounts show as $0. Others are truncated by toInt before
@@ -162,9 +164,10 @@ class TempCalculatorFragment : Fragment() {
                 binding.progressBarCalculator?.visibility = View.GONE
             }, Response.ErrorListener {
                 showError()
-                binding.progressBarCalculator?.visibility = View.GONE
+                _binding?.progressBarCalculator?.visibility = View.GONE
             }, calculatorDataHolder)
         } else {
+            binding.progressBarCalculator?.visibility = View.GONE
             binding.textViewCalculatorVehiclePrice?.error = "required"
         }
     }
@@ -184,6 +187,7 @@ class TempCalculatorFragment : Fragment() {
             }
             calculatorService?.getLoanCalculatorResponse(Response.Listener<CalculatorLoanResponse> { response ->
                 appPreferences.prefCalculator = gson.toJson(calculatorDataHolder)
+                if (_binding == null) return@Listener
 
                 response.loanMonthlyPayment?.let {
                     if (it < 0) {
@@ -213,9 +217,10 @@ class TempCalculatorFragment : Fragment() {
                 binding.progressBarCalculator?.visibility = View.GONE
             }, Response.ErrorListener {
                 showError()
-                binding.progressBarCalculator?.visibility = View.GONE
+                _binding?.progressBarCalculator?.visibility = View.GONE
             }, calculatorDataHolder)
         } ?: run {
+            binding.progressBarCalculator?.visibility = View.GONE
             binding.textViewCalculatorVehiclePrice?.error = "required"
         }
     }
@@ -888,6 +893,7 @@ class TempCalculatorFragment : Fragment() {
                     // The holder's zip changes only after validateAndSetZipCode reports success.
                     // The field text is read again at that point, trimmed.
                     val callback = Response.Listener<Boolean> {
+                        if (_binding == null) return@Listener
                         if (it) {
                             val zip = binding.textViewCalculatorZip?.text.toString().trim()
 
@@ -989,7 +995,7 @@ class TempCalculatorFragment : Fragment() {
                 // Clearing the field restores the formatted current price instead of clearing the
                 // holder's price.
                 if(binding.textViewCalculatorVehiclePrice?.text.isNullOrEmpty()) {
-                    binding.textViewCalculatorVehiclePrice?.setText(numberFormatter.format(calculatorDataHolder.vehiclePrice?.toInt()).toString())
+                    binding.textViewCalculatorVehiclePrice?.setText(calculatorDataHolder.vehiclePrice?.let { numberFormatter.format(it.toInt()) } ?: "")
                     binding.textViewCalculatorVehiclePrice?.clearFocus()
                 } else {
                     val vehiclePrice = binding.textViewCalculatorVehiclePrice?.text.toString().trim().toDouble()
