@@ -38,17 +38,15 @@ public class CanItFitActivity extends AppCompatActivity implements CanItFitInstr
         // the fragment_container FrameLayout
         if (findViewById(R.id.canItFit_fragment_container) != null) {
             // However, if we're being restored from a previous state,
-            // then we don't need to do anything and should return or else
+            // then we must not add the fragment again or else
             // we could end up with overlapping fragments.
-            if (savedInstanceState != null) {
-                return;
+            if (savedInstanceState == null) {
+                // Create a new Fragment to be placed in the activity layout
+                CanItFitInstructionFragment canItFitInstructionFragment = new CanItFitInstructionFragment();
+
+                // Add the fragment to the 'canItFit_fragment_container' FrameLayout
+                getSupportFragmentManager().beginTransaction().add(R.id.canItFit_fragment_container, canItFitInstructionFragment).addToBackStack(null).commit();
             }
-
-            // Create a new Fragment to be placed in the activity layout
-            CanItFitInstructionFragment canItFitInstructionFragment = new CanItFitInstructionFragment();
-
-            // Add the fragment to the 'canItFit_fragment_container' FrameLayout
-            getSupportFragmentManager().beginTransaction().add(R.id.canItFit_fragment_container, canItFitInstructionFragment).addToBackStack(null).commit();
         }
 
         Window window = getWindow();
