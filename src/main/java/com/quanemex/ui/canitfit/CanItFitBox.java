@@ -281,7 +281,7 @@ public class CanItFitBox extends Node {
                     // Moves the edge midpoint halfway toward point3's side; in the example (1,0,0)
                     // becomes (1,0,0.5).
                     boxPosition = Vector3.add(boxPosition, positionToPoint3.scaled(width / 2f));
-                    origin = boxPosition;
+                    origin = new Vector3(boxPosition);
 
                     // Lifted by half the height so the bottom face rests at the anchors' level.
                     boxPosition.y += height / 2;
@@ -329,7 +329,7 @@ public class CanItFitBox extends Node {
                     Vector3 positionToPoint3 = Vector3.subtract(point3, point4);
                     positionToPoint3 = positionToPoint3.normalized();
                     boxPosition = Vector3.add(boxPosition, positionToPoint3.scaled(width / 2f));
-                    origin = boxPosition;
+                    origin = new Vector3(boxPosition);
 
                     boxPosition.y += height / 2f;
                     setWorldPosition(boxPosition);
@@ -419,7 +419,10 @@ public class CanItFitBox extends Node {
 
         // Detaches the anchor nodes from the scene; the next frame falls back to the no-point
         // case.
-        points.forEach(pTPoint -> pTPoint.setParent(null));
+        points.forEach(pTPoint -> {
+            pTPoint.getAnchor().detach();
+            pTPoint.setParent(null);
+        });
         points.clear();
 
     }
