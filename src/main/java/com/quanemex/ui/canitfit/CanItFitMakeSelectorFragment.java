@@ -107,7 +107,7 @@ public class CanItFitMakeSelectorFragment extends Fragment {
                         makeNames.add(mmyData.getMake());
                     }
                     // Still null if onCreateView has not run yet.
-                    if (mListView != null) {
+                    if (mListView != null && getActivity() != null) {
                         ArrayAdapter<String> arrayAdapter = new ArrayAdapter<>(getActivity(), android.R.layout.simple_list_item_1, makeNames);
                         mListView.setAdapter(arrayAdapter);
                     }
@@ -123,6 +123,7 @@ public class CanItFitMakeSelectorFragment extends Fragment {
                     }
                 }
         );
+        jsonArrayRequest.setTag(this);
         requestQueue.add(jsonArrayRequest);
     }
 
@@ -152,6 +153,12 @@ public class CanItFitMakeSelectorFragment extends Fragment {
             }
         });
         return vw;
+    }
+
+    @Override
+    public void onDestroy() {
+        requestQueue.cancelAll(this);
+        super.onDestroy();
     }
 
     @Override
