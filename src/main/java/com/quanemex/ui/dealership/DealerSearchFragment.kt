@@ -26,6 +26,7 @@ class DealerSearchFragment : LocationAwareFragment() {
     private var vehicleService: VehicleService? = null
     private var makes: List<Make>? = null
     private var selectedMake: Make? = null
+    private var reloadMakesOnStart = false
 
     private val binding get() = _binding
 
@@ -81,8 +82,17 @@ class DealerSearchFragment : LocationAwareFragment() {
         _binding = null
     }
 
+    override fun onStart() {
+        super.onStart()
+        if (reloadMakesOnStart) {
+            reloadMakesOnStart = false
+            loadMakes()
+        }
+    }
+
     override fun onStop() {
         super.onStop()
+        if (makes == null) reloadMakesOnStart = true
         vehicleService?.cancelRequests()
     }
 
