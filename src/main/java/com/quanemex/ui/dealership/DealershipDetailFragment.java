@@ -179,11 +179,13 @@ public class DealershipDetailFragment extends BaseFragment {
         mCallButton.setOnClickListener(mContactListener);
         mTextButton.setOnClickListener(mContactListener);
 
-        FragmentManager fm = getFragmentManager();
-        FragmentTransaction transaction = fm.beginTransaction();
-        // Reviews for the same dealership go into the reviews container.
-        transaction.add(R.id.linearLayoutDealershipReviews, DealershipReviewFragment.getInstance(mDealership));
-        transaction.commit();
+        if (savedInstanceState == null) {
+            FragmentManager fm = getFragmentManager();
+            FragmentTransaction transaction = fm.beginTransaction();
+            // Reviews for the same dealership go into the reviews container.
+            transaction.add(R.id.linearLayoutDealershipReviews, DealershipReviewFragment.getInstance(mDealership));
+            transaction.commit();
+        }
 
         displayDealershipInfo();
 
