@@ -178,6 +178,7 @@ public class DealershipFragment extends BaseFragment implements SortAndLocationD
         Response.Listener<Franchise> listener = franchise -> {
             if (franchise == null) {
                 onNoDealershipsFound();
+                mProgressBar.setVisibility(View.GONE);
                 return;
             }
             Log.d(TAG, "result count: " + franchise.getTotalNumber());
@@ -223,6 +224,8 @@ public class DealershipFragment extends BaseFragment implements SortAndLocationD
         if (locationManager.getUserLocation() != null) {
             dealerService.getDealers(listener, errorListener,
                     locationManager.getUserLocation().getZipCode(), locationManager.getSearchRadius(), mMake, mPageNumber, mPageSize);
+        } else {
+            mProgressBar.setVisibility(View.GONE);
         }
     }
 
@@ -313,11 +316,11 @@ public class DealershipFragment extends BaseFragment implements SortAndLocationD
                         return 0;
                     }
                     if (mSort == Sort.RatingLowest) {
-                        return Float.compare(Utils.parseFloatWithDefault(rhs.getDealerSaleRating(), -1),
-                                Utils.parseFloatWithDefault(lhs.getDealerSaleRating(), -1));
-                    } else if (mSort == Sort.RatingHighest) {
                         return Float.compare(Utils.parseFloatWithDefault(lhs.getDealerSaleRating(), -1),
                                 Utils.parseFloatWithDefault(rhs.getDealerSaleRating(), -1));
+                    } else if (mSort == Sort.RatingHighest) {
+                        return Float.compare(Utils.parseFloatWithDefault(rhs.getDealerSaleRating(), -1),
+                                Utils.parseFloatWithDefault(lhs.getDealerSaleRating(), -1));
                     }
                     return 0;
                 }
