@@ -74,6 +74,8 @@ public class DealershipInventoryFragment extends BaseFragment {
         ProgressBar progress = (ProgressBar) view.findViewById(android.R.id.progress);
         mTextView = (TextView) view.findViewById(android.R.id.empty);
         addMessengerListener(new ProgressController(progress, DealershipInventoryRequest.class));
+        mPageNumber = 1;
+        mAdapter = null;
         getInventory();
         return view;
     }
