@@ -99,7 +99,7 @@ public class DealershipReviewFragment extends BaseFragment {
                     // Example: 10 rows below the header (the separator row counts too) give a
                     // threshold of 3. The next page is requested once firstVisibleItem reaches 4,
                     // as long as fewer rows than the total review count are loaded.
-                    if (firstVisibleItem >= pageEndThreshold + 1 && totalItemWithoutHeader < reviews.getDrrReviews().getTotalConsumerReviewCount()) {
+                    if (!isInProgress(DealershipReviewRequest.class) && firstVisibleItem >= pageEndThreshold + 1 && totalItemWithoutHeader < reviews.getDrrReviews().getTotalConsumerReviewCount()) {
                         mPageNumber++;
                         getDealershipReview();
                     }
@@ -142,7 +142,7 @@ public class DealershipReviewFragment extends BaseFragment {
         View separatorFooter = FragDealershipReviewHeaderBinding.inflate(inflater, container, false).getRoot();
         // The header is added before any adapter is set, which older ListView versions require.
         mListView.addHeaderView(separatorFooter);
-        mListView.setAdapter(null);
+        mListView.setAdapter(mAdapter);
 
         Spinner mSpinner = (Spinner) separatorFooter.findViewById(R.id.spinner);
         ArrayAdapter<CharSequence> adapter = ArrayAdapter.createFromResource(getContext(),
