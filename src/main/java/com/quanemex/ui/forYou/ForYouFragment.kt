@@ -289,6 +289,12 @@ class ForYouFragment : BaseFragment() {
                 binding?.layoutForYouEmptyStateHeader?.visibility = View.VISIBLE
                 binding?.layoutNoSavedSearches?.visibility = View.VISIBLE
                 binding?.layoutNoSavedModels?.visibility = View.VISIBLE
+                binding?.textViewFavoriteInventory?.visibility = View.GONE
+                binding?.recyclerViewFavoriteInventory?.visibility = View.GONE
+                binding?.textViewSavedSearches?.visibility = View.GONE
+                binding?.recyclerViewSavedSearches?.visibility = View.GONE
+                binding?.textViewFavoriteModels?.visibility = View.GONE
+                binding?.recyclerViewFavoriteModels?.visibility = View.GONE
             } else {
                 if (favoriteInventoryList.isEmpty()) {
                     binding?.textViewFavoriteInventory?.visibility = View.GONE
