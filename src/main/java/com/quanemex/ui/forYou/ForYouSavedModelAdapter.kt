@@ -43,6 +43,8 @@ class ForYouSavedModelAdapter(
             }
 
             ImageHelper.load(imageUrl, holder.imageViewFavoriteModels)
+        } else {
+            holder.imageViewFavoriteModels.setImageResource(R.drawable.placeholder)
         }
 
         holder.textViewFavoriteModelsMMY.text = current.makeModelYearDisplayText
