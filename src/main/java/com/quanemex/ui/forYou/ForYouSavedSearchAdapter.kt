@@ -25,6 +25,7 @@ class ForYouSavedSearchAdapter(
     override fun onBindViewHolder(holder: SavedSearchViewHolder, position: Int) {
         val current = savedSearches[position]
         val query = current.searchQuery
+        holder.imageViewForYouSavedSearch.scaleType = holder.defaultScaleType
 
         // A stock photo is built only when there is no stored imageUrl and a query exists.
         // Otherwise the stored imageUrl is loaded as is.
@@ -68,6 +69,7 @@ class ForYouSavedSearchAdapter(
     class SavedSearchViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         val imageViewForYouSavedSearch: ImageView =
             view.findViewById<ImageView>(R.id.imageViewForYouSavedSearch)
+        val defaultScaleType: ImageView.ScaleType = imageViewForYouSavedSearch.scaleType
         val textViewSavedSearchModelYear: TextView =
             view.findViewById(R.id.textViewSavedSearchModelYear)
         val textViewSavedSearchFilters: TextView = view.findViewById(R.id.textViewSavedSearchFilters)
