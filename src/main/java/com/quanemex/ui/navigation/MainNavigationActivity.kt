@@ -88,6 +88,10 @@ class MainNavigationActivity : AppCompatActivity(), CanItFitPopupFragment.OnFrag
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // The restored back stack already holds any notification screen, so the extras are dropped.
+        if (savedInstanceState != null) {
+            intent.removeExtra("notificationType")
+        }
 
         binding = ActivityMainNavigationBinding.inflate(layoutInflater)
         setContentView(binding?.root)
@@ -250,7 +254,7 @@ class MainNavigationActivity : AppCompatActivity(), CanItFitPopupFragment.OnFrag
     private fun handleNotifications() {
         val extras = intent.extras ?: return
         // Missing extras or an unknown type leave the current screen as it is. Extras are not
-        // removed, so a later call with the same intent navigates again.
+        // removed here; onCreate drops them after a restore, whose back stack already holds the screen.
         val notificationType = extras.getString("notificationType") ?: return
 
         if (notificationType == "NEW_INVENTORY_SAVED_SEARCH_NOTIFICATION") {
