@@ -74,10 +74,15 @@ class NotificationsFragment internal constructor(private val firebaseCrashlytics
         return binding.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
     override fun onResume() {
         super.onResume()
 
-        // needRefresh only becomes true after a successful load. This stops the first resume after
+        // needRefresh becomes true after a successful load or once the fragment stops. This stops the first resume after
         // onViewCreated from fetching a second time while the initial request is still pending.
         // The lists are cleared first because the listener appends to them rather than replacing
         // them.
@@ -96,6 +101,8 @@ class NotificationsFragment internal constructor(private val firebaseCrashlytics
         // Pending requests are cancelled when the fragment stops. The listeners also return early
         // once the fragment has no activity, in case a response still arrives.
         notificationsService?.cancelRequests()
+        // A cancelled request is fetched again on the next resume.
+        needRefresh = true
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -128,6 +135,7 @@ class NotificationsFragment internal constructor(private val firebaseCrashlytics
             ItemTouchHelper(object : SwipeToDeleteCallback(context) {
                 override fun onSwiped(viewHolder: RecyclerView.ViewHolder, direction: Int) {
                     val adapter: InventoryNotificationsAdapter = binding.recyclerViewInventoryNotifications.adapter as InventoryNotificationsAdapter
+                    if (viewHolder.adapterPosition == RecyclerView.NO_POSITION) return
                     // The deletion is tracked only when a real item sits at the swiped position,
                     // but the row is removed either way.
                     if (adapter.getItemAtPosition(viewHolder.adapterPosition) != null) {
@@ -140,6 +148,7 @@ class NotificationsFragment internal constructor(private val firebaseCrashlytics
             ItemTouchHelper(object : SwipeToDeleteCallback(context) {
                 override fun onSwiped(viewHolder: RecyclerView.ViewHolder, direction: Int) {
                     val adapter: PriceDropNotificationsAdapter = binding.recyclerViewPriceDropNotifications.adapter as PriceDropNotificationsAdapter
+                    if (viewHolder.adapterPosition == RecyclerView.NO_POSITION) return
                     if (adapter.notificationItemList.get(viewHolder.adapterPosition) != null) {
                         trackNotificationDeleted()
                     }
@@ -152,6 +161,7 @@ class NotificationsFragment internal constructor(private val firebaseCrashlytics
         // re-requesting, as onResume does.
         listener = Response.Listener { notifs: List<NotificationItem> ->
             activity ?: return@Listener
+            if (_binding == null) return@Listener
 
             // Filter notifications
             notifs.forEach { item: NotificationItem ->
@@ -182,12 +192,20 @@ class NotificationsFragment internal constructor(private val firebaseCrashlytics
             // are made visible only when that list has items.
             if (inventoryNotifications.isEmpty() && priceDropNotifications.isEmpty()) {
                 showNoNotifications()
+            } else {
+                textViewNoNotifications.visibility = View.GONE
             }
             if (inventoryNotifications.isNotEmpty()) {
                 showInventoryNotifications()
+            } else {
+                binding.recyclerViewInventoryNotifications.visibility = View.GONE
+                binding.textViewNotificationsSearchLabel.visibility = View.GONE
             }
             if (priceDropNotifications.isNotEmpty()) {
                 showPriceDropNotifications()
+            } else {
+                binding.recyclerViewPriceDropNotifications.visibility = View.GONE
+                binding.textViewNotificationsPriceDropLabel.visibility = View.GONE
             }
 
             hideProgressBar()
