@@ -35,7 +35,7 @@ class PriceDropNotificationsAdapter(
         holder.textViewPriceDropDate.text = viewModel.getPriceDropDateText()
 
         val imageList = viewModel.getPriceDropImageList()
-        // When the list is empty, the nested RecyclerView keeps whatever adapter it had before.
+        // When the list is empty, the nested RecyclerView's adapter is cleared.
         // Otherwise it gets a new horizontal adapter on every bind.
         if (imageList.isNotEmpty()) {
             val priceDropNotificationsImageAdapter = PriceDropNotificationsImageAdapter(imageList)
@@ -43,6 +43,8 @@ class PriceDropNotificationsAdapter(
             holder.recyclerViewPriceDropCell.adapter = priceDropNotificationsImageAdapter
             holder.recyclerViewPriceDropCell.layoutManager =
                 LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
+        } else {
+            holder.recyclerViewPriceDropCell.adapter = null
         }
 
         // Both branches set visibility because recycled holders keep the state from their previous
