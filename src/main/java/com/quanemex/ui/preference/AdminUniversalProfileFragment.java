@@ -101,7 +101,11 @@ public class AdminUniversalProfileFragment extends Fragment {
 
         Response.ErrorListener errorListener = (VolleyError error) -> {
             //error loading UP
-            Toast.makeText(getContext(), "error loading Universal Profile", Toast.LENGTH_LONG).show();
+            Context context = getContext();
+            if (context == null) {
+                return;
+            }
+            Toast.makeText(context, "error loading Universal Profile", Toast.LENGTH_LONG).show();
         };
 
         // Both listeners run after the request completes, and the success listener writes to
