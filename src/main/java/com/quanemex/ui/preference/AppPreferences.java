@@ -348,7 +348,7 @@ public class AppPreferences {
     }
 
     public String getHelpEmail() {
-        return PREF_HELP_EMAIL;
+        return getString(PREF_HELP_EMAIL, PREF_HELP_EMAIL);
     }
 
     public void setHelpEmail(String emailAddress) {
@@ -356,7 +356,7 @@ public class AppPreferences {
     }
 
     public String getHelpEmailSubject() {
-        return PREF_HELP_EMAILSUBJ;
+        return getString(PREF_HELP_EMAILSUBJ, PREF_HELP_EMAILSUBJ);
     }
 
     public void setHelpEmailSubject(String emailSubject) {
@@ -364,7 +364,7 @@ public class AppPreferences {
     }
 
     public String getPrefHelpEmailbody() {
-        return PREF_HELP_EMAILBODY;
+        return getString(PREF_HELP_EMAILBODY, PREF_HELP_EMAILBODY);
     }
 
     public void setPrefHelpEmailbody(String emailBody) {
