@@ -87,9 +87,11 @@ public class QuanemexPreferenceActivity extends BaseNavigationActivity implement
 
         // This is a framework PreferenceFragment, so it goes through getFragmentManager. If
         // EXTRA_MODE is missing, normal mode is used.
-        getFragmentManager().beginTransaction()
-                .add(R.id.container, QuanemexPreferenceFragment.newInstance(getIntent().getIntExtra(EXTRA_MODE, EXTRA_MODE_NORMAL)))
-                .commit();
+        if (savedInstanceState == null) {
+            getFragmentManager().beginTransaction()
+                    .add(R.id.container, QuanemexPreferenceFragment.newInstance(getIntent().getIntExtra(EXTRA_MODE, EXTRA_MODE_NORMAL)))
+                    .commit();
+        }
     }
 
     @Override
