@@ -33,6 +33,7 @@ class BodyTypePickerFragment : LocationAwareFragment() {
     private var inventoryV5Service: InventoryV5Service? = null
     private var bodyTypes: MutableMap<InventoryFacetType, List<String>>? = null
     private var clickedBodyType: Map<InventoryFacetType, String>? = null
+    private var bodyTypesRequestCancelled = false
 
     /**
      * Navigation waits for a location. onUserLocationProvided reads the stored pick once
@@ -146,6 +147,12 @@ class BodyTypePickerFragment : LocationAwareFragment() {
     override fun onResume() {
         super.onResume()
 
+        // Reissue a request that onStop cancelled before it completed.
+        if (bodyTypesRequestCancelled) {
+            bodyTypesRequestCancelled = false
+            loadBodyTypes()
+        }
+
         // If the body types are already loaded, hide the loading indicator.
         if (!bodyTypes.isNullOrEmpty()) {
             _binding?.progressBarBodyTypePicker?.visibility = View.GONE
@@ -157,6 +164,7 @@ class BodyTypePickerFragment : LocationAwareFragment() {
 
         // Cancel any pending requests.
         inventoryV5Service?.cancelRequests()
+        bodyTypesRequestCancelled = bodyTypes == null
     }
 
     override fun onUserLocationProvided() {
