@@ -57,6 +57,7 @@ class MakePickerFragment : BaseFragment() {
     private var recentVehiclesAdapter: MakePickerRecentlyViewedAdapter? = null
     private var selectedRecentVehicle: RecentVehicle? = null
     private var recentVehiclesList: ArrayList<RecentVehicle> = ArrayList()
+    private var makesLoadCancelled = false
 
     /**
      * Fetches only while makes is null or empty, so a failed load, which leaves an empty list, can
@@ -103,7 +104,7 @@ class MakePickerFragment : BaseFragment() {
 
     private fun recentVehicleClicked(selectedVehicle: RecentVehicle) {
         // Runs only when the recently viewed list exists in the view; that list is enabled again
-        // and the spinner hidden in onErrorResponse.
+        // and the spinner hidden in onErrorResponse, or in onSuccessResponse when no submodel matches.
         binding?.recyclerViewMakePickerRecentlyViewed?.let {
             it.isEnabled = false
             binding?.makePickerProgressBar?.visibility = View.VISIBLE
@@ -196,8 +197,20 @@ class MakePickerFragment : BaseFragment() {
 
     override fun onStop() {
         super.onStop()
-        // Cancels any makes request still pending from vehicleService when the fragment stops.
+        // Cancels any makes request still pending from vehicleService when the fragment stops;
+        // onStart requests the makes again if they were not loaded yet.
+        if (makes == null) {
+            makesLoadCancelled = true
+        }
         vehicleService?.cancelRequests()
+    }
+
+    override fun onStart() {
+        super.onStart()
+        if (makesLoadCancelled) {
+            makesLoadCancelled = false
+            loadMakes()
+        }
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
@@ -222,7 +235,7 @@ class MakePickerFragment : BaseFragment() {
             val subModelResponse = response
             selectedRecentVehicle?.let {
                 // A submodel matches when its name equals the recent vehicle's full model name;
-                // with no match nothing navigates.
+                // with no match nothing navigates and the recently viewed row is enabled again.
                 val matchingSubModel = subModelResponse.subModels.firstOrNull { subModel -> subModel.subModelName == it.modelFullName }
                 val pss = VehiclePSS.fromString(selectedRecentVehicle?.publicationState!!.name)
 
@@ -246,6 +259,9 @@ class MakePickerFragment : BaseFragment() {
                             findNavController().navigate(directions)
                         }
                     }
+                } else {
+                    binding?.recyclerViewMakePickerRecentlyViewed?.isEnabled = true
+                    binding?.makePickerProgressBar?.visibility = View.GONE
                 }
 
             }
