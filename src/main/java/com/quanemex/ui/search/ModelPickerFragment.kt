@@ -39,6 +39,7 @@ class ModelPickerFragment : Fragment() {
 
     private var vehicleService: VehicleService? = null
     private var models: List<Model>? = null
+    private var modelsRequestCancelled: Boolean = false
     private var adapter: ModelsAdapter? = null
     private var progressBar: ProgressBar? = null
     private var recyclerView: RecyclerView? = null
@@ -158,9 +159,17 @@ class ModelPickerFragment : Fragment() {
 
     override fun onStop() {
         super.onStop()
-        // loadModels runs only from onCreate, so a request cancelled here is not re-sent when the
-        // fragment starts again.
+        // A request cancelled here before its response arrived is sent again in onStart.
+        modelsRequestCancelled = models == null
         vehicleService?.cancelRequests()
+    }
+
+    override fun onStart() {
+        super.onStart()
+        if (modelsRequestCancelled) {
+            modelsRequestCancelled = false
+            loadModels(searchFlow)
+        }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
