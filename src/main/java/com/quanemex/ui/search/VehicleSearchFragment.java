@@ -125,6 +125,8 @@ public class VehicleSearchFragment extends BaseFragment implements OnWheelItemSe
             public void onItemClicked(WheelView wheel, int itemIndex) {
                 makeWheelFocused(wheel);
                 wheel.setCurrentItem(itemIndex, false);
+                mSelectedVehicleModelPosition = 0;
+                mSelectedVehicleYearPosition = 0;
                 onVehicleMakeSelected(itemIndex);
             }
         });
@@ -138,6 +140,7 @@ public class VehicleSearchFragment extends BaseFragment implements OnWheelItemSe
             public void onItemClicked(WheelView wheel, int itemIndex) {
                 makeWheelFocused(wheel);
                 wheel.setCurrentItem(itemIndex, false);
+                mSelectedVehicleYearPosition = 0;
                 onVehicleModelSelected(itemIndex);
             }
         });
@@ -322,9 +325,11 @@ public class VehicleSearchFragment extends BaseFragment implements OnWheelItemSe
             mButtonFind.getBackground().setAlpha(150);
             Dagger.get(Analytics.class).trackUserSelectMake("mobile_app_mmy_select_index", mSelectedMakeName);
         } else {
-            // Position 0 or no data empties the models. The year adapter and the Find button are
-            // not touched here. Scroll callers reset those in processWheel.
+            // Position 0 or no data empties the models and the years, and disables Find.
             mSimpleModelAdapter.clear();
+            mSimpleYearAdapter.clear();
+            mButtonFind.setEnabled(false);
+            mButtonFind.getBackground().setAlpha(150);
         }
     }
 
