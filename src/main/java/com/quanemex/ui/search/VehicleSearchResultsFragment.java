@@ -117,7 +117,8 @@ public class VehicleSearchResultsFragment extends BaseFragment implements Adapte
         }
 
         // Prompts for a zip code only when none is stored and location services are available.
-        if(getAppCompatActivity() != null && ! Dagger.get(ZipManager.class).isZipSpecified() && Utils.isLocationServicesAvailable()) {
+        if(getAppCompatActivity() != null && ! Dagger.get(ZipManager.class).isZipSpecified() && Utils.isLocationServicesAvailable()
+                && getAppCompatActivity().getSupportFragmentManager().findFragmentByTag("ZipCode Entry Fragment") == null) {
             new ZipCodeEntryDialogFragment().show(getAppCompatActivity().getSupportFragmentManager(), "ZipCode Entry Fragment");
         }
 
