@@ -41,6 +41,8 @@ class YearPickerFragment : LocationAwareFragment() {
     private var model: Model? = null
     private var progressBar: ProgressBar? = null
     private var selectedViewModel: ModelYearItemViewModel? = null
+    private var reloadYearsOnStart = false
+    private var reloadVehicleOnStart: ModelYearItemViewModel? = null
     var searchFlow: SearchFlow = SearchFlow.RESEARCH
 
     val args: YearPickerFragmentArgs by navArgs()
@@ -88,9 +90,23 @@ class YearPickerFragment : LocationAwareFragment() {
         selectedViewModel = null
     }
 
+    override fun onStart() {
+        super.onStart()
+        if (reloadYearsOnStart) {
+            reloadYearsOnStart = false
+            loadYears()
+        }
+        reloadVehicleOnStart?.let {
+            reloadVehicleOnStart = null
+            loadVehicle(it)
+        }
+    }
+
     override fun onStop() {
         super.onStop()
-        // Pending requests are dropped when the fragment stops.
+        // Pending requests are dropped when the fragment stops and reissued when it starts again.
+        reloadYearsOnStart = years == null
+        reloadVehicleOnStart = selectedViewModel?.takeIf { recyclerView?.isEnabled == false }
         vehicleService?.cancelRequests()
     }
 
