@@ -380,14 +380,14 @@ public class CarFinderFragment extends BaseFragment implements View.OnClickListe
 
     /**
      * Joins the values with ", " and then trims at the end. The list must be non-empty: with
-     * nothing appended the length is 0 and delete(-2, -1) throws StringIndexOutOfBoundsException.
+     * nothing appended the length is 0 and delete(-2, 0) throws StringIndexOutOfBoundsException.
      */
     private String createFacetsDescription(List<String> facets) {
         StringBuilder stringBuilder = new StringBuilder();
         for (String facet : facets) {
             stringBuilder.append(facet).append(", ");
         }
-        stringBuilder.delete(stringBuilder.length() - 2, stringBuilder.length() - 1);
+        stringBuilder.delete(stringBuilder.length() - 2, stringBuilder.length());
         return stringBuilder.toString();
     }
 
