@@ -58,10 +58,10 @@ public class FacetSelectorFragment extends BaseFragment implements AdapterView.O
 
 	private FacetType facetType;
 	/**
-	 * Static, so it is shared by every instance. It is set by whichever request was submitted last
-	 * and decides which handler a CarFinderInflateResponse goes to.
+	 * The unfiltered request last submitted. onSuccessResponse tells its response apart by
+	 * identity and sends it to onAllFacetsResponse.
 	 */
-	private static boolean isFullFacetsRequested;
+	private CarFinderInflateRequest mFullFacetsRequest;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -155,7 +155,6 @@ public class FacetSelectorFragment extends BaseFragment implements AdapterView.O
 	public void onStop() {
 		super.onStop();
 		if (mMergeFacetsTask != null) {
-			// false lets a running doInBackground finish, but onPostExecute is then not called.
 			mMergeFacetsTask.cancel(false);
 		}
 		if (mInflightRequest != null) {
@@ -246,9 +245,9 @@ public class FacetSelectorFragment extends BaseFragment implements AdapterView.O
 			List<CarFinderInflateResponse.SearchParam> sourceFacets = facetType.getSourceFacets(carFinderResponse);
 			if (facetType.isShouldShowFullList()) {
 				mMergeFacetsTask = new MergeFacetsTask();
-				// Runs off the main thread. mAllSourceFacets comes from the earlier unfiltered
-				// request.
-				mMergeFacetsTask.execute(mAllSourceFacets, sourceFacets);
+				// Runs on the main thread, as it rewrites counts of the items the adapter shows.
+				// mAllSourceFacets comes from the earlier unfiltered request.
+				onAllSourceFacetsMerged(mMergeFacetsTask.doInBackground(mAllSourceFacets, sourceFacets));
 			} else {
 				applySourceFacets(sourceFacets);
 				stopProgress();
@@ -281,21 +280,19 @@ public class FacetSelectorFragment extends BaseFragment implements AdapterView.O
 
 	private void requestAllFacets() {
 		startProgress();
-		// Set before submitting so the response is routed to onAllFacetsResponse.
-		isFullFacetsRequested = true;
-		submit(new CarFinderInflateRequest(null));
+		mFullFacetsRequest = new CarFinderInflateRequest(null);
+		submit(mFullFacetsRequest);
 	}
 
 	private void requestCarFinder() {
 		startProgress();
-		isFullFacetsRequested = false;
 		submit(new CarFinderInflateRequest(mCarFinderFacets));
 	}
 
 	@Override
 	protected void onSuccessResponse(BaseRequest request, Object response) {
 		if (response instanceof CarFinderInflateResponse) {
-			if (isFullFacetsRequested) {
+			if (request == mFullFacetsRequest) {
 				onAllFacetsResponse((CarFinderInflateResponse) response);
 			} else {
 				onCarFinderResponse((CarFinderInflateResponse) response);
