@@ -47,9 +47,11 @@ public class DealersPinnedAdapter extends MutableListAdapter<QuanemexMMYList> im
         MakeIconMapping makeIconMapping = MakeIconMapping.getSharedInstance(parent.getContext());
         final ImageView logo = convertView.findViewById(R.id.dealerMakeLogoImageView);
         Drawable drawable = makeIconMapping.getLogoForMake(getObject(i).getMake().toLowerCase());
-        // A null drawable leaves the logo view's current image unchanged.
+        // A null drawable clears the logo view's current image.
         if (drawable != null) {
             logo.setImageDrawable(drawable);
+        } else {
+            logo.setImageDrawable(null);
         }
         return convertView;
     }
