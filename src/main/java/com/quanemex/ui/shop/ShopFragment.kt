@@ -35,6 +35,7 @@ class ShopFragment : Fragment() {
      */
     private var makes: List<Make>? = null
     private var vehicleService: VehicleService? = null
+    private var requestsCancelled = false
     private var _binding: FragmentShopBinding? = null
     private val pageName = Analytics.buildPageName("_make_selector")
 
@@ -76,6 +77,15 @@ class ShopFragment : Fragment() {
         // Volley does not deliver the callbacks of cancelled requests, so no listener runs after
         // the fragment stops.
         vehicleService?.cancelRequests()
+        requestsCancelled = true
+    }
+
+    override fun onStart() {
+        super.onStart()
+        if (requestsCancelled) {
+            requestsCancelled = false
+            loadMakes()
+        }
     }
 
 
