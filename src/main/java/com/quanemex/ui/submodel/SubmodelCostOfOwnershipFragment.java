@@ -168,8 +168,8 @@ public class SubmodelCostOfOwnershipFragment extends LocationAwareFragment imple
         url.append("?chs=600x400");
         url.append("&cht=pc");
         url.append("&chco=3399CC|00FF00|3366CC|FFCC33|76A4FB|FF0000|FF9900");
-        // The data scale runs from 0 to the depreciation value.
-        url.append("&chds=0,").append(totals.getDepreciation());
+        // The data scale is set automatically from the values, so no slice is clipped.
+        url.append("&chds=a");
         url.append("&chd=t:").append(totals.getDepreciation());
         url.append(",").append(totals.getFinanceInterest());
         url.append(",").append(totals.getInsurance());
