@@ -71,10 +71,10 @@ public class SubmodelFeaturesAndSpecsFragment extends BaseFragment implements Ad
     private FeaturesAndSpecsAdapter adapter;
 
     /**
-     * Static, so it is shared by every instance. It is rewritten in onCreateView and read by both
+     * Held per instance. It is rewritten in onCreateView and read by both
      * tracking methods.
      */
-    private static String pageName = "";
+    private String pageName = "";
 
     /**
      * Colors come first, then one header per feature group, each in the iteration order of the
