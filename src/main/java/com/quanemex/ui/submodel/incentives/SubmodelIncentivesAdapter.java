@@ -290,7 +290,8 @@ public class SubmodelIncentivesAdapter extends BaseAdapter {
                     view.setTag(holder);
                     break;
                 default:
-                    view = null;
+                    view = new View(mInflater.getContext());
+                    view.setTag(holder);
             }
         } else {
             view = convertView;
