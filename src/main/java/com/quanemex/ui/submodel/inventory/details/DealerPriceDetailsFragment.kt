@@ -163,7 +163,7 @@ class DealerPriceDetailsFragment(private val firebaseCrashlytics: FirebaseCrashl
             it.forEach { incentiveResponse ->
                 incentiveViewModels.add(IncentiveViewModel(incentiveResponse))
             }
-            if (incentives.isNotEmpty()) {
+            if (incentives.isNotEmpty() && _binding != null) {
                 // The same list goes into one of two sections, never both: under the incentives
                 // title when they are shown last, otherwise under the included-incentives title.
                 if (viewModel.getShouldShowIncentivesLast()) {
