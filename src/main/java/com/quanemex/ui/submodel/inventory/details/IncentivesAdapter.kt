@@ -43,6 +43,7 @@ class IncentivesAdapter(
     override fun onBindViewHolder(holder: IncentivesViewHolder, position: Int) {
         val incentiveItem = incentiveList[position]
         val matchedIncentive = matchedIncentive(incentiveItem)
+        holder.layoutIncentiveCell.visibility = View.VISIBLE
 
         if (matchedIncentive != null) {
             if (matchedIncentive.isExpired) {
