@@ -29,6 +29,8 @@ class LeadFormConfirmationFragment : Fragment(), View.OnClickListener {
 
     private lateinit var inventory: DealershipInventory
 
+    private var leadSubmitTracked = false
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -49,9 +51,12 @@ class LeadFormConfirmationFragment : Fragment(), View.OnClickListener {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // This runs on every view creation, so returning to this screen from the back stack
-        // reports LeadSubmit again.
-        trackLeadSubmit(inventory)
+        // This runs on every view creation, so LeadSubmit is reported only on the first one and
+        // not again when returning to this screen from the back stack or after a recreation.
+        if (savedInstanceState == null && !leadSubmitTracked) {
+            leadSubmitTracked = true
+            trackLeadSubmit(inventory)
+        }
 
         binding.textViewLeadConfirmDealerName.text = inventory.dealerName
 
