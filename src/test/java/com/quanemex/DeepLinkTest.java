@@ -154,6 +154,10 @@ public class DeepLinkTest {
         View root = activity.getWindow().getDecorView();
         waitUntil("the listing", () -> findText(root, "New 2024 Toyota Camry") != null);
         waitUntil("its dealer", () -> findText(root, "Bayview Motors") != null);
+
+        // A listing no longer for sale opens the main screen and closes its own.
+        ListingDetailsActivity sold = open(ListingDetailsActivity.class, "https://www.autosite.example/toyota/camry/2024/vin/7XMCA1SP0RX999999/");
+        waitUntil("the sold listing closed", sold::isFinishing);
     }
 
     @Test

@@ -11,8 +11,8 @@ import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewTreeObserver;
 import android.widget.FrameLayout;
-import android.widget.ScrollView;
 
 import androidx.annotation.Nullable;
 
@@ -64,6 +64,7 @@ public class ListingDetailsFragment extends BaseFragment {
 
     private DealershipInventory inventory;
     private String pageName;
+    private ViewTreeObserver.OnScrollChangedListener mScrollListener;
 
     public static Bundle getBundle(String inventoryId) {
         Bundle bundle = new Bundle();
@@ -125,12 +126,13 @@ public class ListingDetailsFragment extends BaseFragment {
     }
 
     /**
-     * Opens the main screen without finishing this one.
+     * Opens the main screen and finishes this one.
      */
     private void handleError()
     {
         Intent intent = new Intent(getActivity(), MainNavigationActivity.class);
         startActivity(intent);
+        getActivity().finish();
     }
 
     private void init(DealershipInventory inventory) {
@@ -224,6 +226,8 @@ public class ListingDetailsFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         setHasOptionsMenu(true);
         View view = FragmentListingDetailsBinding.inflate(inflater, container, false).getRoot();
+        mNativeAdContainerTop = view.findViewById(R.id.listingDetailNativeAdContainerTop);
+        mNativeAdContainerBot = view.findViewById(R.id.listingDetailNativeAdContainerBot);
         // Argument precedence: navigation-args id, then a parcelled inventory (used directly, with
         // no request), then the legacy "inventory_id" key. The first branch assumes the host is
         // MainNavigationActivity.
@@ -242,15 +246,27 @@ public class ListingDetailsFragment extends BaseFragment {
             submit(new DealershipInventoryByIdRequest(getArguments().getString(ARG_INVENTORY_ID)));
         }
 
-        ScrollView scrollView = view.findViewById(R.id.scrollViewListingDetails);
         // The bottom ad container becomes visible on the first scroll after the ads are set up.
-        scrollView.getViewTreeObserver().addOnScrollChangedListener(() -> {
+        mScrollListener = () -> {
             if (readyToShowBottomAd) mNativeAdContainerBot.setVisibility(View.VISIBLE);
-        });
-        mNativeAdContainerTop = view.findViewById(R.id.listingDetailNativeAdContainerTop);
-        mNativeAdContainerBot = view.findViewById(R.id.listingDetailNativeAdContainerBot);
+        };
 
         return view;
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        getView().findViewById(R.id.scrollViewListingDetails).getViewTreeObserver()
+                .addOnScrollChangedListener(mScrollListener);
+    }
+
+    @Override
+    public void onStop() {
+        // Removed while the view is still attached, so the window's observer lets it go.
+        getView().findViewById(R.id.scrollViewListingDetails).getViewTreeObserver()
+                .removeOnScrollChangedListener(mScrollListener);
+        super.onStop();
     }
 
     @Override
