@@ -264,6 +264,14 @@ public class LeadsTest {
         activity.findViewById(R.id.layoutTEDLeadFormViewPaymentDetails).performClick();
         AppTestSupport.idle();
         waitFor(activity, "the payment details", R.id.calculatorPaymentDetailFragment);
+
+        // Coming back shows the form again and sends the deal no second time.
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        AppTestSupport.idle();
+        waitFor(activity, "the deal lead form", R.id.quanemexDealLeadFormFragment);
+        Thread.sleep(500);
+        AppTestSupport.idle();
+        assertTrue(activity.findViewById(R.id.buttonTEDLeadFormSubmit).isShown());
     }
 
     @Test

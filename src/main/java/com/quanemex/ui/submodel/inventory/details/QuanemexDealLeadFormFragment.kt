@@ -117,6 +117,7 @@ class QuanemexDealLeadFormFragment : Fragment() {
         // URL has been stored, for example after a failed first request, nothing is sent.
         dispatchGroup.notify {
             shortUrlResponse?.let { shortUrl ->
+                shortUrlResponse = null
                 when (calcData.currentCalcTab) {
                     // Only a lease sends the fetched disclaimer with the lead. Other tabs pass
                     // null, and a null tab sends nothing.
@@ -321,6 +322,7 @@ class QuanemexDealLeadFormFragment : Fragment() {
                     "LeadSubmit",
                     "Error getting Short URL $it"
             )
+            showError()
             dispatchGroup.leave()
         }
         dispatchGroup.enter()
@@ -333,7 +335,7 @@ class QuanemexDealLeadFormFragment : Fragment() {
 
     private fun submitDisclaimerRequest() {
         val successListener = Response.Listener<CalculatorDisclaimerResponse> { response ->
-            requireView().findViewById<TextView>(R.id.textViewTEDLeadFormOfferDisclaimer)?.also {
+            view?.findViewById<TextView>(R.id.textViewTEDLeadFormOfferDisclaimer)?.also {
                 it.text = response.disclaimerText
             }
             disclaimerResponse = response
@@ -342,7 +344,7 @@ class QuanemexDealLeadFormFragment : Fragment() {
         // On failure the disclaimer view is hidden instead of showing stale or empty text.
         // disclaimerResponse stays null, and the lead is still sent.
         val errorListener = Response.ErrorListener {
-            requireView().findViewById<TextView>(R.id.textViewTEDLeadFormOfferDisclaimer)?.also {
+            view?.findViewById<TextView>(R.id.textViewTEDLeadFormOfferDisclaimer)?.also {
                 it.visibility = View.GONE
             }
             dispatchGroup.leave()
@@ -362,7 +364,7 @@ class QuanemexDealLeadFormFragment : Fragment() {
             disclaimerResponse: CalculatorDisclaimerResponse?
     ) {
         val successListener = Response.Listener<TEDLeadResponse> {
-            requireView().findViewById<ProgressBar>(R.id.progressBarTEDLeadForm)?.also {
+            view?.findViewById<ProgressBar>(R.id.progressBarTEDLeadForm)?.also {
                 it.visibility = View.GONE
             }
             // Every tab except null records a successful submission.
@@ -376,20 +378,22 @@ class QuanemexDealLeadFormFragment : Fragment() {
                     trackLeadSuccessfullySubmitted()
                 }
             }
-            switchToConfirmationUI()
+            if (view != null) {
+                switchToConfirmationUI()
+            }
         }
         val errorListener = Response.ErrorListener {
             Log.w(
                     "LeadSubmit",
                     "Error submitting TED lead $it"
             )
-            requireView().findViewById<ProgressBar>(R.id.progressBarTEDLeadForm)?.also {
+            view?.findViewById<ProgressBar>(R.id.progressBarTEDLeadForm)?.also {
                 it.visibility = View.GONE
             }
             showError()
         }
         // The progress bar is shown before the request, and both listeners hide it again.
-        requireView().findViewById<ProgressBar>(R.id.progressBarTEDLeadForm)?.also {
+        view?.findViewById<ProgressBar>(R.id.progressBarTEDLeadForm)?.also {
             it.visibility = View.VISIBLE
         }
         leadService?.getTEDLeadResponse(
