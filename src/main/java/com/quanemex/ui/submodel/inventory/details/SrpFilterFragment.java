@@ -270,6 +270,9 @@ public class SrpFilterFragment extends BaseFragment implements View.OnClickListe
         this.mListView.setOnItemClickListener((parent, view, position, id) -> {
             // The list's header view sits at position 0, so adapter indices are one less than list
             // positions. Dropping the "- 1" would hand every tap to the row above it.
+            if (position < SrpFilterFragment.this.mListView.getHeaderViewsCount()) {
+                return;
+            }
             FilterItem filterItem = (FilterItem) SrpFilterFragment.this.filterAdapter.getObject(position - 1);
             switch (SrpFilterFragment.this.filterAdapter.getItemViewType(position - 1)) {
                 case EXPANDABLE_TYPE:
