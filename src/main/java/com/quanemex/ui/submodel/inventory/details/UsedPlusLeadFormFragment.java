@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
@@ -96,7 +97,7 @@ public class UsedPlusLeadFormFragment extends BaseFragment implements View.OnCli
         int currentItem = viewPager.getCurrentItem();
         if (currentItem == UsedPlusLeadFormPagerAdapter.PAGE_STEP_1) {
             UsedPlusLeadFormStep1Fragment step1Fragment =
-                    (UsedPlusLeadFormStep1Fragment) adapter.getItem(UsedPlusLeadFormPagerAdapter.PAGE_STEP_1);
+                    (UsedPlusLeadFormStep1Fragment) adapter.instantiateItem(viewPager, UsedPlusLeadFormPagerAdapter.PAGE_STEP_1);
             // The page only advances when validation passes. A successful validation also saves
             // the four fields to AppPreferences, which step 2 reads below.
             boolean validationResult = step1Fragment.validateInputData();
@@ -137,7 +138,12 @@ public class UsedPlusLeadFormFragment extends BaseFragment implements View.OnCli
                                     });
                                 }
                             },
-                            error -> Log.e(getClass().getName(), error.getMessage(), error));
+                            error -> {
+                                Log.e(getClass().getName(), error.getMessage(), error);
+                                if (getActivity() != null) {
+                                    Toast.makeText(getActivity(), "Request failed. Please try again.", Toast.LENGTH_LONG).show();
+                                }
+                            });
             // The request is asynchronous, so the page change happens in the response callback,
             // not here.
             requestQueue.add(usedPlusLeadFormRequest);
@@ -225,7 +231,7 @@ public class UsedPlusLeadFormFragment extends BaseFragment implements View.OnCli
 
         viewPager = (ViewPager) view.findViewById(R.id.viewPager);
         // The adapter builds all three step fragments immediately, each given this same inventory.
-        adapter = new UsedPlusLeadFormPagerAdapter(getFragmentManager(), inventory);
+        adapter = new UsedPlusLeadFormPagerAdapter(getChildFragmentManager(), inventory);
         viewPager.setAdapter(adapter);
         buttonNextPage = (Button) view.findViewById(R.id.button);
         buttonNextPage.setOnClickListener(this);
@@ -267,7 +273,8 @@ public class UsedPlusLeadFormFragment extends BaseFragment implements View.OnCli
 
     /**
      * Step fragments are created once and held in fields, so getItem always returns the same
-     * instances. That lets onNextPage call methods on the step 1 fragment directly.
+     * instances. onNextPage asks instantiateItem for step 1, which returns the instance the child
+     * manager holds, also after a restore.
      */
     private class UsedPlusLeadFormPagerAdapter extends FragmentPagerAdapter {
         public static final int PAGE_STEP_1 = 0;
