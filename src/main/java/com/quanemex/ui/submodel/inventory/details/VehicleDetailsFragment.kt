@@ -107,6 +107,7 @@ class VehicleDetailsFragment : Fragment() {
 
     private lateinit var viewModel: InventoryItemCTAViewModel
     private var ctaVinResponse: InventoryV5CTAVinResponse? = null
+    private var reloadVehicleOnStart = false
 
     private var leasePayment = 0.0
     /**
@@ -301,6 +302,7 @@ class VehicleDetailsFragment : Fragment() {
 
         private fun handlePhotosResponse(fragment: VehicleDetailsFragment, response: JSONObject) {
             with(fragment) {
+                if (context == null || _binding == null) return
 
                 // The response must hold a "photos" array. A missing key throws JSONException, and
                 // any other type fails the cast.
@@ -460,6 +462,7 @@ class VehicleDetailsFragment : Fragment() {
 
         // Error handler of the loan request: hides the payment block, falling back to the estimated loan text
         private fun submitLoanRequestError(fragment: VehicleDetailsFragment, volleyError: VolleyError) {
+            if (fragment._binding == null) return
             // The payment block is hidden on every failure. Only the BUY tab then falls back to
             // the estimated loan text, or hides the loan row when there is none. Views are reached
             // with ?. because these binding fields are nullable.
@@ -866,16 +869,34 @@ class VehicleDetailsFragment : Fragment() {
     }
 
     /**
-     * Pending requests on all three services are cancelled on every stop, and the listener is
-     * dropped; onViewCreated does not set it again.
+     * A pending vehicle request is cancelled on every stop and sent again by onStart; the Carcode
+     * and option price requests are cancelled with the view. The listener is dropped until
+     * onStart sets it again.
      */
     override fun onStop() {
         super.onStop()
+        reloadVehicleOnStart = ctaVinResponse == null
         inventoryV5Service?.cancelRequests()
-        carcodeService?.cancelRequests()
-        pricingService?.cancelRequests()
 
         onVDPInteractionListener = null
+    }
+
+    override fun onStart() {
+        super.onStart()
+        onVDPInteractionListener = context as? OnVDPInteractionListener
+        if (reloadVehicleOnStart) {
+            reloadVehicleOnStart = false
+            requestVehicle(requireView())
+        }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // A new view asks for the vehicle in onViewCreated.
+        reloadVehicleOnStart = false
+        carcodeService?.cancelRequests()
+        pricingService?.cancelRequests()
+        _binding = null
     }
 
 
@@ -885,10 +906,23 @@ class VehicleDetailsFragment : Fragment() {
         // fragment recreation.
         inventorySearch = arguments?.get("search") as InventorySearch?
         vin = arguments?.get("vin") as String
-        leadSubmitted = arguments?.get("leadSubmitted") as Boolean
+        leadSubmitted = arguments?.get("leadSubmitted") as Boolean? ?: false
 
         trackPageEnter()
 
+        // The saved flag is read from the profile each time the view is created, so the menu
+        // reflects favorites changed elsewhere.
+        vin?.let {
+            isSaved = UniversalProfile.isVehicleFavorited(it)
+        }
+        requestVehicle(view)
+
+        val tos: TextView = view.findViewById(R.id.vdpDisclaimerVisitorAgreement)
+        // Without LinkMovementMethod, links in the disclaimer text would not respond to taps.
+        tos.movementMethod = LinkMovementMethod.getInstance()
+    }
+
+    private fun requestVehicle(view: View) {
         val onResponseListener = Response.Listener<InventoryV5CTAVinResponse> { ctaVinResponse ->
             onCtaVinLoaded(this, view, ctaVinResponse)
         }
@@ -896,17 +930,8 @@ class VehicleDetailsFragment : Fragment() {
             onCtaVinError(this, e)
         }
 
-        // The saved flag is read from the profile each time the view is created, so the menu
-        // reflects favorites changed elsewhere.
-        vin?.let {
-            isSaved = UniversalProfile.isVehicleFavorited(it)
-        }
         // The request is only sent when inventoryV5Service has been set.
         inventoryV5Service?.getInventoryVDPResponse(onResponseListener, onErrorListener, arguments?.get("vin") as String)
-
-        val tos: TextView = view.findViewById(R.id.vdpDisclaimerVisitorAgreement)
-        // Without LinkMovementMethod, links in the disclaimer text would not respond to taps.
-        tos.movementMethod = LinkMovementMethod.getInstance()
     }
 
     fun setVin(vin: String?) {
@@ -1653,6 +1678,7 @@ class VehicleDetailsFragment : Fragment() {
     // region: Calculator
     private fun submitAPRRequest() {
         val aprResponseListener = Response.Listener<CalculatorAPRResponse> { response ->
+            if (_binding == null) return@Listener
             val loanTerm = calculatorDataHolder.termLoan?.toInt() ?: return@Listener
             // termLengths is keyed by the term as a string, e.g. a 60 month term is looked up
             // under "60".
@@ -1665,6 +1691,7 @@ class VehicleDetailsFragment : Fragment() {
         // On failure the payment section is hidden. The summary falls back to the view model's
         // loan estimate, or the loan layout is hidden when there is none.
         val errorAPRListener = Response.ErrorListener {
+            if (_binding == null) return@ErrorListener
             binding?.layoutVDPPaymentParent?.visibility = View.GONE
 
             if (viewModel.getEstimatedLoanText() != null) {
@@ -1703,6 +1730,7 @@ class VehicleDetailsFragment : Fragment() {
 
         if (calculatorDataHolder.leaseTerms != null) {
             val leaseResponseListener = Response.Listener<CalculatorLeaseResponse> { response ->
+                if (_binding == null) return@Listener
                 appPreferences.prefCalculator = gson.toJson(calculatorDataHolder)
                 response.monthlyPaymentWithTaxes?.let {
                     // Only the displayed total is clamped to zero. The holder keeps the raw value,
@@ -1758,6 +1786,7 @@ class VehicleDetailsFragment : Fragment() {
             }
 
             val errorLeaseListener = Response.ErrorListener {
+                if (_binding == null) return@ErrorListener
                 binding?.layoutVDPPaymentParent?.visibility = View.GONE
 
                 if (viewModel.getEstimatedLoanText() != null) {
@@ -1803,6 +1832,7 @@ class VehicleDetailsFragment : Fragment() {
     val fragment = this
     val responseListener =
         Response.Listener<CalculatorLeaseTermsResponse> { response ->
+          if (fragment._binding == null) return@Listener
           val annualMileage = response.annualMileage
           if (annualMileage != null) {
             annualMileage.mileage10k?.let {
@@ -1841,6 +1871,7 @@ class VehicleDetailsFragment : Fragment() {
         }
     val errorListener =
         Response.ErrorListener { e ->
+          if (fragment._binding == null) return@ErrorListener
           fragment.binding?.layoutVDPPaymentParent?.visibility = View.GONE
           if (fragment.viewModel.getEstimatedLoanText() != null) {
             fragment.binding?.textViewVDPPaymentEstimate?.text = fragment.viewModel.getEstimatedLoanText()
@@ -1868,6 +1899,7 @@ class VehicleDetailsFragment : Fragment() {
       val fragment = this
       val responseListener =
           Response.Listener<CalculatorLoanResponse> { response ->
+            if (fragment._binding == null) return@Listener
             appPreferences.prefCalculator = gson.toJson(fragment.calculatorDataHolder)
             response.loanMonthlyPaymentWithTaxes?.toDouble()?.let {
               // The raw value is stored even when negative; only the displayed value is clamped to
