@@ -138,6 +138,9 @@ class SearchResultsAdapter(
                     }
                     IdentityService.sharedInstance.deleteInventory(vin)
                 } else {
+                    if (inventoryItem.year == null) {
+                        return@setOnClickListener
+                    }
                     buttonInventoryFavorite.setImageResource(R.drawable.heart_on)
                     if (IdentityService.sharedInstance == null) {
                         IdentityService.getSharedInstance(context.applicationContext)
@@ -175,7 +178,8 @@ class SearchResultsAdapter(
                 // true.
                 trackSaved(!isVehicleFavorited, inventoryItem.inventory)
                 trackSavedVIN(!isVehicleFavorited, inventoryItem.inventory)
-                // Runs after every tap with a VIN, whether the vehicle was saved or removed.
+                // Runs after every tap with a VIN, whether the vehicle was saved or removed, except
+                // a save skipped because the year is missing.
                 favoriteListener.invoke()
             }
         }
@@ -202,11 +206,17 @@ class SearchResultsAdapter(
         holder.textViewSrpDealerDistance.text = inventoryItem.dealerDistanceDisplayText
         val exteriorColor = inventoryItem.exteriorColor
         if (exteriorColor != null) {
+            holder.srpExteriorColorTile.visibility = View.VISIBLE
             changeBackgroundColor(holder.srpExteriorColorTile, exteriorColor)
+        } else {
+            holder.srpExteriorColorTile.visibility = View.INVISIBLE
         }
         val interiorColor = inventoryItem.interiorColor
         if (interiorColor != null) {
+            holder.srpInteriorColorTile.visibility = View.VISIBLE
             changeBackgroundColor(holder.srpInteriorColorTile, interiorColor)
+        } else {
+            holder.srpInteriorColorTile.visibility = View.INVISIBLE
         }
         holder.textViewSrpUsedMiles.text = inventoryItem.getMileageDisplayText()
 
@@ -275,7 +285,7 @@ class SearchResultsAdapter(
      * ColorDrawable are handled; any other background keeps its color.
      */
     private fun changeBackgroundColor(view: View, color: Int) {
-        val background = view.background
+        val background = view.background?.mutate()
         if (background is ShapeDrawable) {
             background.paint.color = color
         } else if (background is GradientDrawable) {
