@@ -427,6 +427,16 @@ public class ShopSearchTest {
         shopAllNearby(activity);
         assertEquals(25, listings(activity).size());
 
+        // Back from a listing shows the page already held and asks for it no second time.
+        RecyclerView list = activity.findViewById(R.id.recyclerViewSrp);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        idle();
+        back(activity);
+        waitForResults(activity);
+        Thread.sleep(500);
+        idle();
+        assertEquals(25, listings(activity).size());
+
         scrollToEnd(activity);
         waitUntil("the second page", () -> listings(activity).size() == 31);
         assertEquals(31, new HashSet<>(listings(activity)).size());

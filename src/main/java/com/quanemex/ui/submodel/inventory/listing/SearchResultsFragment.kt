@@ -92,6 +92,7 @@ class SearchResultsFragment(
     private var totalNumberInventory: Int? = null
     private var inventoryItemViewModelList: MutableList<InventoryItemViewModel> = mutableListOf()
     private var isLoading = false
+    private var resumeRequest = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -176,8 +177,8 @@ class SearchResultsFragment(
 
         setupRecyclerViewEndlessScrolling()
         // Fields outlive the view (onDestroyView only clears the binding). When the view is
-        // rebuilt with every result already loaded, no request is made.
-        if (totalNumberInventory != null && totalNumberInventory!! <= inventoryItemViewModelList.size) {
+        // rebuilt with results already loaded, no request is made; further pages come from scrolling.
+        if (inventoryItemViewModelList.isNotEmpty() || (totalNumberInventory != null && totalNumberInventory!! <= inventoryItemViewModelList.size)) {
             binding?.progressBarSrp?.visibility = View.GONE
         } else {
             networkRequest()
@@ -212,8 +213,20 @@ class SearchResultsFragment(
 
     }
 
+    override fun onStart() {
+        super.onStart()
+        if (resumeRequest && !isLoading) {
+            networkRequest()
+        }
+        resumeRequest = false
+    }
+
     override fun onStop() {
         super.onStop()
+        if (isLoading) {
+            isLoading = false
+            resumeRequest = true
+        }
         inventoryV5Service?.cancelRequests()
     }
 
@@ -318,7 +331,8 @@ class SearchResultsFragment(
     }
 
     private fun networkRequest() {
-        // This is reset only by a callback, which blocks scroll-triggered requests until then.
+        // Reset by a callback, or by onStop when it cancels the request; scroll-triggered
+        // requests are blocked until then.
         isLoading = true
         // Loading runs in two steps. While generalAggregations is null, a one-result query
         // (make/model only) loads them. The success callback then calls this method again, which
@@ -440,6 +454,7 @@ class SearchResultsFragment(
 
                                         val inventoryItemViewModel = InventoryItemViewModel(inventory)
                                         inventoryItemViewModelList.add(inventoryItemViewModel)
+                                        adapter.notifyItemInserted(inventoryItemViewModelList.size - 1)
                                     }
                                 } else {
 
@@ -504,13 +519,12 @@ class SearchResultsFragment(
             val builder = AlertDialog.Builder(it)
             firebaseCrashlytics.recordException(RuntimeException("SearchResultsFragment - InventoryV5 Failed ${error.localizedMessage}"))
             builder.setMessage("Error Contacting Carfolio Servers")
-            // Retry re-runs the request only when the total is already known and more items
-            // remain. A failure before any page loaded (total still null) makes Retry do nothing.
+            // Retry re-runs the request when the total is not yet known, or when it is known and
+            // more items remain.
             builder.setPositiveButton("Retry") { dialog, which ->
-                totalNumberInventory?.let { numberInventory ->
-                    if (!isLoading && numberInventory > inventoryItemViewModelList.size) {
-                        networkRequest()
-                    }
+                val numberInventory = totalNumberInventory
+                if (!isLoading && (numberInventory == null || numberInventory > inventoryItemViewModelList.size)) {
+                    networkRequest()
                 }
             }
             builder.setNegativeButton("Cancel") { dialog, which ->
