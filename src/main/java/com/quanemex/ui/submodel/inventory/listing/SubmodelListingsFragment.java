@@ -563,9 +563,9 @@ public class SubmodelListingsFragment extends BaseFragment implements AdapterVie
             processLocalDealershipInventoryRequest(true);
             String direction;
 
-            if (position == 0) {
+            if (position == 1) {
                 direction = "price-asc";
-            } else if (position == 1) {
+            } else if (position == 2) {
                 direction = "price-desc";
             } else {
                 direction = "direction-asc";
