@@ -110,9 +110,14 @@ public class InventoryFilterItemChooserFragment extends BaseFragment implements 
     @Override
     protected void onFinish(BaseRequest request)
     {
-        // Messenger listeners, including the progress controller added in onCreateView, are
-        // cleared once a request finishes.
+        // Messenger listeners are cleared once a request finishes; the progress controller is
+        // then added again so later facet requests still show progress.
         clearAllMessengerListeners();
+        if (getView() != null)
+        {
+            addMessengerListener(new ProgressController(getView().findViewById(R.id.progressBar),
+                            VehicleInventoryFacetsRequest.class));
+        }
     }
 
     @Override
