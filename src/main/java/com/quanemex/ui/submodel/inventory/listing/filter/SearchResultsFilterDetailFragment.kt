@@ -57,6 +57,7 @@ class SearchResultsFilterDetailFragment (
      * one toggle is pending, which is what lastClickedItem and Cancel rely on.
      */
     private var isLoading: Boolean = false
+    private var requestCancelled: Boolean = false
     /**
      * The row toggled last, toggled back by Cancel in the error dialog.
      */
@@ -575,7 +576,18 @@ class SearchResultsFilterDetailFragment (
      */
     override fun onStop() {
         super.onStop()
+        if (isLoading) {
+            requestCancelled = true
+        }
         inventoryV5Service?.cancelRequests()
+    }
+
+    override fun onStart() {
+        super.onStart()
+        if (requestCancelled) {
+            requestCancelled = false
+            networkRequest(workingCopySearch)
+        }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
