@@ -504,6 +504,7 @@ class SearchResultsFilterFragment(private val gson: Gson) : Fragment(), View.OnC
         binding?.listViewSrpFilter?.onItemClickListener =
             AdapterView.OnItemClickListener { _: AdapterView<*>?, _: View?, position: Int, _: Long ->
                 // The list header takes position 0
+                if (position == 0) return@OnItemClickListener
                 val item =
                     filterAdapter.getObject(position - 1) as FilterItem
 
@@ -709,7 +710,7 @@ class SearchResultsFilterFragment(private val gson: Gson) : Fragment(), View.OnC
     }
 
     /**
-     * Every aggregation used below must be non-null, because each one is read with !!. Rows
+     * A missing aggregation counts as 0. Rows
      * without a case (spacers, the section label, null types) get a count of 0. Here Quanemex
      * Special Offers counts 1 only when the plan map is non-empty and has a "true" key, while
      * buildFacets counts any non-empty map.
@@ -717,35 +718,35 @@ class SearchResultsFilterFragment(private val gson: Gson) : Fragment(), View.OnC
     private fun updateFacetsCount() {
         for (filterItem in filterAdapter.objects as List<FilterItem>) {
             val itemCount: Int? = when (filterItem.itemType) {
-                InventorySearch.InventoryFacetType.EXTERIOR_COLOR_GENERIC -> aggregations.exteriorGenericName!!.size
-                InventorySearch.InventoryFacetType.EXTERIOR_COLOR -> aggregations.exteriorName!!.size
-                InventorySearch.InventoryFacetType.INTERIOR_COLOR_GENERIC -> aggregations.interiorGenericName!!.size
-                InventorySearch.InventoryFacetType.INTERIOR_COLOR -> aggregations.interiorName!!.size
-                InventorySearch.InventoryFacetType.YEAR -> aggregations.year!!.size
-                InventorySearch.InventoryFacetType.BODYTYPE -> aggregations.identifier!!.size
-                InventorySearch.InventoryFacetType.ENGINE_TYPE -> aggregations.engineTypes!!.size
-                InventorySearch.InventoryFacetType.CYLINDER_COUNT -> aggregations.cylinders!!.size
-                InventorySearch.InventoryFacetType.TRIM -> aggregations.trim!!.size
-                InventorySearch.InventoryFacetType.CONSUMER_GENERIC_FEATURE -> aggregations.standardFacets!!.size
-                InventorySearch.InventoryFacetType.COMFORT_CONVENIENCE_FEATURES -> aggregations.comfortConvenienceFeatures!!.size
-                InventorySearch.InventoryFacetType.ENGINE_EXTERIOR_FEATURES -> aggregations.engineExteriorFeatures!!.size
-                InventorySearch.InventoryFacetType.SAFETY_FEATURES -> aggregations.safetyFeatures!!.size
-                InventorySearch.InventoryFacetType.ENTERTAINMENT_FEATURES -> aggregations.entertainmentFeatures!!.size
-                InventorySearch.InventoryFacetType.OPTIONS -> aggregations.options!!.size
-                InventorySearch.InventoryFacetType.TRANSMISSION -> aggregations.transmission!!.size
-                InventorySearch.InventoryFacetType.DRIVE_TRAIN -> aggregations.driveTrain!!.size
-                InventorySearch.InventoryFacetType.FUEL_TYPE -> aggregations.fuelType!!.size
-                InventorySearch.InventoryFacetType.PRODUCT_FEATURES -> if (aggregations.usedVehicleProtectionPlan!!.isNotEmpty() && aggregations.usedVehicleProtectionPlan!!.containsKey(
+                InventorySearch.InventoryFacetType.EXTERIOR_COLOR_GENERIC -> aggregations.exteriorGenericName?.size
+                InventorySearch.InventoryFacetType.EXTERIOR_COLOR -> aggregations.exteriorName?.size
+                InventorySearch.InventoryFacetType.INTERIOR_COLOR_GENERIC -> aggregations.interiorGenericName?.size
+                InventorySearch.InventoryFacetType.INTERIOR_COLOR -> aggregations.interiorName?.size
+                InventorySearch.InventoryFacetType.YEAR -> aggregations.year?.size
+                InventorySearch.InventoryFacetType.BODYTYPE -> aggregations.identifier?.size
+                InventorySearch.InventoryFacetType.ENGINE_TYPE -> aggregations.engineTypes?.size
+                InventorySearch.InventoryFacetType.CYLINDER_COUNT -> aggregations.cylinders?.size
+                InventorySearch.InventoryFacetType.TRIM -> aggregations.trim?.size
+                InventorySearch.InventoryFacetType.CONSUMER_GENERIC_FEATURE -> aggregations.standardFacets?.size
+                InventorySearch.InventoryFacetType.COMFORT_CONVENIENCE_FEATURES -> aggregations.comfortConvenienceFeatures?.size
+                InventorySearch.InventoryFacetType.ENGINE_EXTERIOR_FEATURES -> aggregations.engineExteriorFeatures?.size
+                InventorySearch.InventoryFacetType.SAFETY_FEATURES -> aggregations.safetyFeatures?.size
+                InventorySearch.InventoryFacetType.ENTERTAINMENT_FEATURES -> aggregations.entertainmentFeatures?.size
+                InventorySearch.InventoryFacetType.OPTIONS -> aggregations.options?.size
+                InventorySearch.InventoryFacetType.TRANSMISSION -> aggregations.transmission?.size
+                InventorySearch.InventoryFacetType.DRIVE_TRAIN -> aggregations.driveTrain?.size
+                InventorySearch.InventoryFacetType.FUEL_TYPE -> aggregations.fuelType?.size
+                InventorySearch.InventoryFacetType.PRODUCT_FEATURES -> if (aggregations.usedVehicleProtectionPlan?.isNotEmpty() == true && aggregations.usedVehicleProtectionPlan?.containsKey(
                         "true"
-                    )
+                    ) == true
                 ) 1 else 0
                 InventorySearch.InventoryFacetType.HISTORY_GENERAL -> {
                     var historyFacetCount = 0
-                    historyFacetCount += if (aggregations.noAccidents!!.isNotEmpty()) 1 else 0
-                    historyFacetCount += if (aggregations.freeHistoryReport!!.isNotEmpty()) 1 else 0
-                    historyFacetCount += if (aggregations.isOneOwner!!.isNotEmpty()) 1 else 0
-                    historyFacetCount += if (aggregations.buyBackProtection!!.isNotEmpty()) 1 else 0
-                    historyFacetCount += if (aggregations.personalUseOnly!!.isNotEmpty()) 1 else 0
+                    historyFacetCount += if (aggregations.noAccidents?.isNotEmpty() == true) 1 else 0
+                    historyFacetCount += if (aggregations.freeHistoryReport?.isNotEmpty() == true) 1 else 0
+                    historyFacetCount += if (aggregations.isOneOwner?.isNotEmpty() == true) 1 else 0
+                    historyFacetCount += if (aggregations.buyBackProtection?.isNotEmpty() == true) 1 else 0
+                    historyFacetCount += if (aggregations.personalUseOnly?.isNotEmpty() == true) 1 else 0
                     historyFacetCount
                 }
                 else -> null
