@@ -69,6 +69,7 @@ public class UsedInventoryFilterFragment extends BaseFragment {
         View pricePromiceWidget = inflater.inflate(R.layout.view_price_promise_checkbox, listView, false);
 
         listView = (ListView) root.findViewById(R.id.listView);
+        listView.addHeaderView(pricePromiceWidget, null, false);
 
         pricePromiseSwitch = (Switch) pricePromiceWidget.findViewById(R.id.pricePromiseSwitch);
         pricePromiseCountTextView = (TextView) pricePromiceWidget.findViewById(R.id.pricePromiseCountTextView);
@@ -99,6 +100,9 @@ public class UsedInventoryFilterFragment extends BaseFragment {
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        if (data == null) {
+            return;
+        }
         ArrayList<String> selectedItems = data.getStringArrayListExtra("SELECTED_ITEMS_KEY");
 
         // The request code is the ItemType ordinal passed in startSelectItemsActivity, so
