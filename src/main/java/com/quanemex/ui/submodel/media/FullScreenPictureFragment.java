@@ -232,8 +232,9 @@ public class FullScreenPictureFragment extends BaseFragment implements OnFragmen
 
     @Override
     protected void onSuccessResponse(BaseRequest request, Object result) {
-        // Results are routed by request type. A media result is only forwarded for filtering; the
-        // adapter is filled by the filter result.
+        // Results are routed by request type. A media result is forwarded for filtering; the
+        // adapter is filled by the filter result, or directly by onResponse when the target
+        // content is not 1.
         if (request instanceof MediaForSubmodelRequest) {
             onResponse((List<SubmodelMediaResponse>) result);
         } else if (request instanceof FilterCollectionRequest) {
@@ -254,13 +255,15 @@ public class FullScreenPictureFragment extends BaseFragment implements OnFragmen
         ArrayList<SubmodelMediaResponse> filteredMedia = result != null
                 ? new ArrayList<>(result)
                 : Lists.newArrayList();
-        // Items only reach the pager through FilterCollectionRequest, which is submitted only when
-        // the target content is 1.
+        // FilterCollectionRequest is submitted only when the target content is 1; otherwise the
+        // items are handed to the pager directly.
         if(mTargetContent == 1) {
             submit(new FilterCollectionRequest<>(
                     0,
                     filteredMedia
             ));
+        } else {
+            onFilterCollectionSuccessResponse(filteredMedia);
         }
     }
 
