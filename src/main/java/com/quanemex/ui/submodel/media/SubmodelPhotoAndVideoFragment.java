@@ -146,7 +146,7 @@ public class SubmodelPhotoAndVideoFragment extends BaseFragment {
         // The pager stays hidden until the filter request returns, so the progress bar shows
         // instead of an empty pager.
         mViewPager.setVisibility(View.GONE);
-        mPhotoAndVideoPagerAdapter = new PhotoAndVideoPagerAdapter(getFragmentManager());
+        mPhotoAndVideoPagerAdapter = new PhotoAndVideoPagerAdapter(getChildFragmentManager());
         mViewPager.setAdapter(mPhotoAndVideoPagerAdapter);
         return binding.getRoot();
     }
