@@ -151,8 +151,10 @@ public class SubmodelPhotoPrototypeAdapter extends RecyclerView.Adapter<Recycler
                                 make, model, year, classification, id, type, isNew, startIndex, targetContent);
                     } else {
                         boolean isNew = VehiclePSS.NEW == vehiclePSS;
-                        FullScreenPictureFragment.startNotStock(context, make, classification, year, classification, id,
-                                type, isNew, getPosition(), targetContent, inventory);
+                        SubmodelMediaResponse item = (SubmodelMediaResponse) PhotoViewHolder.this.items.get(getLayoutPosition());
+                        int startIndex = PhotoViewHolder.this.photos.indexOf(item);
+                        FullScreenPictureFragment.startNotStock(context, make, model, year, classification, id,
+                                type, isNew, startIndex, targetContent, inventory);
                     }
                 }
             });
