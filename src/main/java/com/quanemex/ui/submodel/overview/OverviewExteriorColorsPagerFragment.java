@@ -163,7 +163,7 @@ public class OverviewExteriorColorsPagerFragment extends BaseFragment {
                     }
                 }
 
-                mAdapter = new OverviewExteriorColorsPagerAdapter(titles, photos, getFragmentManager());
+                mAdapter = new OverviewExteriorColorsPagerAdapter(titles, photos, getChildFragmentManager());
                 mViewPager.setAdapter(mAdapter);
                 // Shows the current page, "1 of N" when the adapter is first set.
                 mTextViewImageNumber.setText(String.format("%d of %d", mViewPager.getCurrentItem() + 1, mImagesCount));
