@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewTreeObserver;
 import android.widget.FrameLayout;
 import android.widget.ScrollView;
 
@@ -50,6 +51,7 @@ public class OverviewFragment extends BaseFragment {
   private ScrollView scrollView;
   private FrameLayout bannerAdContainer;
   private BannerAd bannerAd;
+  private ViewTreeObserver.OnScrollChangedListener scrollChangedListener;
 
   /**
    * Needs bannerAdRenderer from onActivityCreated and bannerAdContainer from onCreateView. Both
@@ -90,7 +92,7 @@ public class OverviewFragment extends BaseFragment {
     // After a restore, the fragment manager brings back the child fragments itself. Replacing them
     // again would rebuild all five.
     if (savedInstanceState == null) {
-      FragmentTransaction transaction = getFragmentManager().beginTransaction();
+      FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
       transaction
           .replace(R.id.container_photo_fragment,
               modelLinkCode == null ? OverviewPhotoFragment.getInstance(submodel) : OverviewPhotoFragment.getInstance(submodel, modelLinkCode))
@@ -125,15 +127,27 @@ public class OverviewFragment extends BaseFragment {
     final FragmentNewVehicleSubmodelDetailBinding binding = FragmentNewVehicleSubmodelDetailBinding.inflate(inflater, container, false);
     View v = binding.getRoot();
     scrollView = v.findViewById(R.id.overviewFragmentScrollView);
-    // onCreateView runs before onActivityCreated, so a scroll can fire while the renderer or ad is
-    // still null. Every scroll change after that asks the renderer to reload the ad.
-    scrollView.getViewTreeObserver().addOnScrollChangedListener(() -> {
+    // The listener is registered only while started, but it still guards against a null renderer
+    // or ad. Every scroll change after that asks the renderer to reload the ad.
+    scrollChangedListener = () -> {
       if (bannerAdRenderer != null && bannerAd != null) {
         bannerAdRenderer.reloadAd(bannerAd);
       }
-    });
+    };
     bannerAdContainer = v.findViewById(R.id.overviewBannerAdContainer);
     return v;
+  }
+
+  @Override
+  public void onStart() {
+    super.onStart();
+    scrollView.getViewTreeObserver().addOnScrollChangedListener(scrollChangedListener);
+  }
+
+  @Override
+  public void onStop() {
+    scrollView.getViewTreeObserver().removeOnScrollChangedListener(scrollChangedListener);
+    super.onStop();
   }
 
   private void trackPageEnter() {
