@@ -284,11 +284,11 @@ public class OverviewMainButtonsFragment extends BaseFragment implements View.On
             textViewOverviewWhatsNewContent.setVisibility(View.GONE);
         }
 
-        // The whole editorial block is hidden only when both the what's-new title and the pros
-        // title are gone. The cons title is not checked, so cons alone do not keep the block
-        // visible.
+        // The whole editorial block is hidden only when the what's-new, pros and cons titles are
+        // all gone.
         if (textViewOverviewWhatsNewTitle.getVisibility() == View.GONE &&
-            textViewOverviewProsTitle.getVisibility() == View.GONE) {
+            textViewOverviewProsTitle.getVisibility() == View.GONE &&
+            textViewOverviewConsTitle.getVisibility() == View.GONE) {
             layoutOverviewEditorialDetails.setVisibility(View.GONE);
         } else {
             layoutOverviewEditorialDetails.setVisibility(View.VISIBLE);
