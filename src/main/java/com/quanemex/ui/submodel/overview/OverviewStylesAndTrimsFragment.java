@@ -163,7 +163,7 @@ public class OverviewStylesAndTrimsFragment extends BaseFragment {
 				pricingView.bindEstimatedValues(price.getEstimatedPrice(), price.getEstimatedSavings());
 			} else {
 				//try using another request
-				submit(new TrueMarketValueRequest(estimatedPriceRequest.getStyleId(), subModelDb.getPss(), 15000));
+				submit(new TrueMarketValueRequest(estimatedPriceRequest.getStyleId(), subModelDb.getPss(), subModelDb.getYear()));
 			}
 		} else if (request instanceof TrueMarketValueRequest) {
 			TmvResponse tmv = (TmvResponse) response;
