@@ -162,7 +162,7 @@ public class NewVehiclePricingAdapter extends MutableListAdapter<NewVehiclePrici
         // changes nothing in the item.
         if (item.isEnabled()) {
             checkBox.setOnCheckedChangeListener((buttonView, isChecked) -> {
-                if (!isChecked) {
+                if (isChecked) {
                     item.setState(OptionItem.STATE_SELECTED);
                 } else {
                     item.setState(OptionItem.STATE_NONE);
