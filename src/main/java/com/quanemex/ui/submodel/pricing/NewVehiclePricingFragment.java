@@ -536,9 +536,12 @@ public class NewVehiclePricingFragment extends AbsVehiclePricingFragment {
 
                Map<String, AttributeGroup> att = feature.getAttributeGroups();
                if ("color".equalsIgnoreCase(feature.getEquipmentType())) {
-                  AttributeGroup ag = att.get("COLOR_TYPE");
+                  AttributeGroup ag = att != null ? att.get("COLOR_TYPE") : null;
 
-                  OptionInfo option = ag.getAttributes().get("COLOR_TYPE");
+                  OptionInfo option = ag != null ? ag.getAttributes().get("COLOR_TYPE") : null;
+                  if (option == null || TextUtils.isEmpty(option.getValue())) {
+                     continue;
+                  }
                   // Category names are lowercased with Locale.US and the first letter is
                   // capitalized, e.g. "EXTERIOR" becomes "Exterior".
                   String colorCategory = option.getValue().toLowerCase(Locale.US);
