@@ -3,6 +3,8 @@ package com.quanemex.ui.submodel.pricing;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -112,7 +114,9 @@ public class UsedVehiclePricingAdapter extends MutableListAdapter<UsedVehiclePri
                 // item's selection, the other conditions, analytics and the listener are left
                 // untouched.
                 if(onInterceptConditionSelection(item)) {
+                    radioButton.setOnCheckedChangeListener(null);
                     radioButton.setChecked(false);
+                    radioButton.setOnCheckedChangeListener(this);
 
                 }
                 else {
@@ -134,8 +138,8 @@ public class UsedVehiclePricingAdapter extends MutableListAdapter<UsedVehiclePri
     }
 
     /**
-     * Fills the field from the item and formats it. Edits flow back to the item only through
-     * onMileageChanged.
+     * Fills the field from the item and formats it. Edits flow back to the item as they are
+     * typed, through a text watcher; Done also passes them to onMileageChanged and reprices.
      */
     private void bindMileageView(View view, final int position) {
         final MileAgeItem item = (MileAgeItem) getItem(position);
@@ -169,10 +173,30 @@ public class UsedVehiclePricingAdapter extends MutableListAdapter<UsedVehiclePri
                 return false;
             }
         });
-        // The mileage item is written only when the user presses Done. Losing focus just reformats
-        // the field, so text left without Done is not stored and getMileage keeps the older value.
+        // The mileage item follows the text as it is typed, so a redraw keeps it. Pricing is
+        // recalculated only when the user presses Done; losing focus just reformats the field.
+        Object oldWatcher = editText.getTag(R.id.editTextAppraisalMiles);
+        if (oldWatcher instanceof TextWatcher) {
+            editText.removeTextChangedListener((TextWatcher) oldWatcher);
+        }
         editText.setText(item.getMileage());
         QuanemexFormattingUtils.formatEditTextForInt(editText);
+        TextWatcher watcher = new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                item.setMileage(s.toString());
+            }
+        };
+        editText.addTextChangedListener(watcher);
+        editText.setTag(R.id.editTextAppraisalMiles, watcher);
     }
 
     /**
