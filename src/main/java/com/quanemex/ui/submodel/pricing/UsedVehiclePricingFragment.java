@@ -123,7 +123,8 @@ public class UsedVehiclePricingFragment extends AbsVehiclePricingFragment {
 
     @Override
     public void onStyleSelected(String styleId, String styleName) {
-        // The progress indicator shown here is hidden again in onAppraisalOptionsResponse.
+        // The progress indicator shown here is hidden again in onAppraisalOptionsResponse, or in
+        // onErrorResponse when the request fails.
         getDelegate().invalidateOptionsMenu();
         setActionBarProgressVisibility(true);
         fireAppraisalOptionsRequest(mStyleId);
@@ -148,6 +149,7 @@ public class UsedVehiclePricingFragment extends AbsVehiclePricingFragment {
     protected void onErrorResponse(BaseRequest baseRequest, VolleyError error) {
         // Only the options request gets this toast; other failures keep the base class handling.
         if ((baseRequest instanceof GetAppraisalOptionsForUsedVehicleRequest)) {
+            setActionBarProgressVisibility(false);
             Toast.makeText(getActivity(), "Unable to get information for selected style.", Toast.LENGTH_SHORT).show();
         } else {
             super.onErrorResponse(baseRequest, error);
@@ -373,10 +375,12 @@ public class UsedVehiclePricingFragment extends AbsVehiclePricingFragment {
     }
 
     protected void saveSelectedOptions(final String styleId) {
-        // Color and mileage are captured now; options and condition position are read later, when
-        // the task runs.
+        // Color, mileage, options and condition position are all captured now, before the task
+        // runs.
         final String color = getCurrentColor();
         final String mileage = String.valueOf(getCurrentMileage());
+        final List<String> selectedOptions = new ArrayList<>(getCurrentOptions());
+        final int conditionPosition = getCurrentConditionPosition();
 
         if (vehicleAppraisal != null) {
             vehicleAppraisal.setVehicleStyleId(styleId);
@@ -385,8 +389,8 @@ public class UsedVehiclePricingFragment extends AbsVehiclePricingFragment {
                 public void run() {
                     appraisalDao.saveAppraisal(vehicleAppraisal);
                     appraisalDao.saveOptions(
-                            new StyleOptions(styleId, Sets.newHashSet(getCurrentOptions()),
-                                    mileage, color, getCurrentConditionPosition()));
+                            new StyleOptions(styleId, Sets.newHashSet(selectedOptions),
+                                    mileage, color, conditionPosition));
                 }
             });
         }
