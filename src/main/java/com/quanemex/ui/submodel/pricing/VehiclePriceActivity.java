@@ -108,7 +108,10 @@ public class VehiclePriceActivity extends BaseNavigationActivity {
         if (savedInstanceState == null) {
             AbsVehiclePricingFragment fragment;
 
-            switch (mPSS) {
+            // No price class falls back to NEW_USED, which the new-vehicle fragment also gets, as
+            // its page tracking and detail request need one.
+            VehiclePSS pss = mPSS != null ? mPSS : VehiclePSS.NEW_USED;
+            switch (pss) {
                 case CPO:
                     fragment = CPOVehiclePricingFragment.getInstance(databaseId, submodelName, submodelId,
                             year, make, model, submodel, mPSS, styleId);
@@ -119,7 +122,7 @@ public class VehiclePriceActivity extends BaseNavigationActivity {
                     break;
                 default:
                     fragment = NewVehiclePricingFragment.getInstance(databaseId, submodelName, submodelId,
-                            year, make, model, submodel, mPSS, styleId);
+                            year, make, model, submodel, pss, styleId);
             }
 
             int placeholderId = R.id.fragment_placeholder_header;
