@@ -79,8 +79,7 @@ public class SubmodelReviewsCustomerAdapter extends ArrayAdapter<CustomerReview>
         CustomerReview review = getItem(position);
         holder.title.setText(review.getTitle());
 
-        if(review.getBody() != null)
-            holder.body.setText(review.getBody().trim());
+        holder.body.setText(review.getBody() != null ? review.getBody().trim() : null);
 
         holder.author.setText(review.getAuthor().getAuthorName());
         holder.ratingBar.setRating((float)review.getOverallRating());
