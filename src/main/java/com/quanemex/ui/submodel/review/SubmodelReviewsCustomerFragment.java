@@ -189,6 +189,9 @@ public class SubmodelReviewsCustomerFragment extends BaseFragment implements Exp
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 // Relies on the spinner entries and Sort constants being in the same order.
+                if (Sort.values()[position] == mSort) {
+                    return;
+                }
                 mSort = Sort.values()[position];
                 // Sort changes are tracked only while the tab is visible and attached.
                 if(mShouldAllowTrackingPixels) {
@@ -217,6 +220,8 @@ public class SubmodelReviewsCustomerFragment extends BaseFragment implements Exp
         });
 
         mAdRenderer = new NativeAdRenderer();
+        mAdapter = null;
+        mPageNumber = 1;
         getSubmodelReview();
         return fragView;
     }
@@ -226,8 +231,12 @@ public class SubmodelReviewsCustomerFragment extends BaseFragment implements Exp
         // Only review request failures show the empty view; other failures go to the base
         // handling.
         if (request instanceof CustomerReviewRequest) {
-            mListView.setAdapter(null);
-            mTextViewEmptyView.setVisibility(View.VISIBLE);
+            if (mAdapter == null || mPageNumber == 1) {
+                mListView.setAdapter(null);
+                mTextViewEmptyView.setVisibility(View.VISIBLE);
+            } else {
+                mPageNumber--;
+            }
         } else {
             super.onErrorResponse(request, error);
         }
@@ -314,10 +323,10 @@ public class SubmodelReviewsCustomerFragment extends BaseFragment implements Exp
                                  int totalItemCount) {
 
                 // Request the next page once the user has scrolled past a third of the loaded items.
-                int currentTotalCount = totalItemCount - mListView.getHeaderViewsCount();
-                // Example: 10 reviews with header and footer give totalItemCount 12; only the
-                // header is subtracted, so currentTotalCount is 11 and the next page loads once
-                // firstVisibleItem reaches 11 / 3 + 1 = 4. Loading stops when the count reaches
+                int currentTotalCount = totalItemCount - mListView.getHeaderViewsCount() - mListView.getFooterViewsCount();
+                // Example: 10 reviews with header and footer give totalItemCount 12; header and
+                // footer are subtracted, so currentTotalCount is 10 and the next page loads once
+                // firstVisibleItem reaches 10 / 3 + 1 = 4. Loading stops when the count reaches
                 // the reported total, and the in-progress check blocks a second request while one
                 // is pending.
                 if (firstVisibleItem >= (currentTotalCount / 3) + 1 && currentTotalCount < customerReviewResponse.getTotalConsumerReviewCount() && !isInProgress(CustomerReviewRequest.class)) {
