@@ -325,15 +325,19 @@ public class SubmodelReviewsEditorialFragment extends BaseFragment {
         }
     }
 
+    private String emptyIfNull(String text) {
+        return text == null ? "" : text;
+    }
+
     private String buildEditorialReview20Html(EditorialReviewResponse.EditorialReview20 review) {
-        // Every section getter used here (getRatingsOverall, getReview, getMisc and the ratings
-        // groups) must return non-null, because nothing here checks for null. Sections appear in
+        // A section whose getter (getRatingsOverall, getReview, getMisc or a ratings group)
+        // returns null is left out or shown without that data. Sections appear in
         // the order of concatenation, and any section whose paragraph is empty is left out
         // entirely.
-        return getTitledBlock(R.string.submodel_review20_rating_summary, review.getRatingsOverall().getOverallRatingTen(), review.getReview().getSummary()) +
-                getTitledBlock(R.string.submodel_review20_pros, "", getBulletedList(review.getReview().getPros())) +
-                getTitledBlock(R.string.submodel_review20_cons, "", getBulletedList(review.getReview().getCons())) +
-                (review.getMisc().getWhatsNewDetailDictionary() != null && !review.getMisc().getWhatsNewDetailDictionary().isEmpty() ?
+        return getTitledBlock(R.string.submodel_review20_rating_summary, review.getRatingsOverall() == null ? null : review.getRatingsOverall().getOverallRatingTen(), review.getReview() == null ? null : review.getReview().getSummary()) +
+                (review.getReview() == null ? "" : getTitledBlock(R.string.submodel_review20_pros, "", getBulletedList(review.getReview().getPros()))) +
+                (review.getReview() == null ? "" : getTitledBlock(R.string.submodel_review20_cons, "", getBulletedList(review.getReview().getCons()))) +
+                (review.getMisc() == null ? "" : review.getMisc().getWhatsNewDetailDictionary() != null && !review.getMisc().getWhatsNewDetailDictionary().isEmpty() ?
                         getTitledBlock(R.string.submodel_review20_whats_new, "", getBulletedList(new ArrayList<String>() {{
                             // Bullets follow the iteration order of the map returned by
                             // getWhatsNewDetailDictionary. Its values are copied into a new list
@@ -342,52 +346,52 @@ public class SubmodelReviewsEditorialFragment extends BaseFragment {
                                 add(item);
                         }})) :
                         getTitledBlock(R.string.submodel_review20_whats_new, "", review.getMisc().getWhatsNew())) +
-                getTitledBlock(R.string.submodel_review20_we_recommend, "", review.getReview().getWeRecommend()) +
-                getTitledBlock(R.string.submodel_review20_trim_levels_and_features, "", review.getReview().getTrimFeatures()) +
+                (review.getReview() == null ? "" : getTitledBlock(R.string.submodel_review20_we_recommend, "", review.getReview().getWeRecommend())) +
+                (review.getReview() == null ? "" : getTitledBlock(R.string.submodel_review20_trim_levels_and_features, "", review.getReview().getTrimFeatures())) +
 
-                getTitledBlock(R.string.submodel_review20_driving, review.getRatingsDriving().getDrivingRatingTen(),
-                        review.getRatingsDriving().getDrivingText() +
+                (review.getRatingsDriving() == null ? "" : getTitledBlock(R.string.submodel_review20_driving, review.getRatingsDriving().getDrivingRatingTen(),
+                        emptyIfNull(review.getRatingsDriving().getDrivingText()) +
 
                                 getTitledSubblock(R.string.submodel_review20_driving_handling, review.getRatingsDriving().getHandlingRating(), review.getRatingsDriving().getHandlingText()) +
                                 getTitledSubblock(R.string.submodel_review20_driving_offroad, review.getRatingsDriving().getOffRoadRating(), review.getRatingsDriving().getOffRoadText()) +
                                 getTitledSubblock(R.string.submodel_review20_driving_steering, review.getRatingsDriving().getSteeringRating(), review.getRatingsDriving().getSteeringText()) +
                                 getTitledSubblock(R.string.submodel_review20_driving_braking, review.getRatingsDriving().getBrakesRating(), review.getRatingsDriving().getBrakesText()) +
                                 getTitledSubblock(R.string.submodel_review20_driving_acceleration, review.getRatingsDriving().getAccelerationRating(), review.getRatingsDriving().getAccelerationText()) +
-                                getTitledSubblock(R.string.submodel_review20_driving_drivability, review.getRatingsDriving().getDrivabilityRating(), review.getRatingsDriving().getDrivabilityText())) +
+                                getTitledSubblock(R.string.submodel_review20_driving_drivability, review.getRatingsDriving().getDrivabilityRating(), review.getRatingsDriving().getDrivabilityText()))) +
 
-                getTitledBlock(R.string.submodel_review20_comfort, review.getRatingsComfort().getComfortRating(),
-                        review.getRatingsComfort().getComfortText() +
+                (review.getRatingsComfort() == null ? "" : getTitledBlock(R.string.submodel_review20_comfort, review.getRatingsComfort().getComfortRating(),
+                        emptyIfNull(review.getRatingsComfort().getComfortText()) +
 
                                 getTitledSubblock(R.string.submodel_review20_comfort_seat, review.getRatingsComfort().getSeatComfortRating(), review.getRatingsComfort().getSeatComfortText()) +
                                 getTitledSubblock(R.string.submodel_review20_comfort_ride, review.getRatingsComfort().getRideComfortRating(), review.getRatingsComfort().getRideComfortText()) +
                                 getTitledSubblock(R.string.submodel_review20_comfort_noise_and_vibration, review.getRatingsComfort().getNoiseVibrationRating(), review.getRatingsComfort().getNoiseVibrationText()) +
-                                getTitledSubblock(R.string.submodel_review20_comfort_climate_control, review.getRatingsComfort().getClimateControlRating(), review.getRatingsComfort().getClimateControlText())) +
+                                getTitledSubblock(R.string.submodel_review20_comfort_climate_control, review.getRatingsComfort().getClimateControlRating(), review.getRatingsComfort().getClimateControlText()))) +
 
-                getTitledBlock(R.string.submodel_review20_interior, review.getRatingsInterior().getInteriorRating(),
-                        review.getRatingsInterior().getInteriorText() +
+                (review.getRatingsInterior() == null ? "" : getTitledBlock(R.string.submodel_review20_interior, review.getRatingsInterior().getInteriorRating(),
+                        emptyIfNull(review.getRatingsInterior().getInteriorText()) +
 
                                 getTitledSubblock(R.string.submodel_review20_interior_roominess, review.getRatingsInterior().getRoominessRating(), review.getRatingsInterior().getRoominessText()) +
                                 getTitledSubblock(R.string.submodel_review20_interior_quality, review.getRatingsInterior().getQualityRating(), review.getRatingsInterior().getQualityText()) +
                                 getTitledSubblock(R.string.submodel_review20_interior_ease_of_use, review.getRatingsInterior().getEaseUseRating(), review.getRatingsInterior().getEaseUseText()) +
                                 getTitledSubblock(R.string.submodel_review20_interior_getting_in_out, review.getRatingsInterior().getGettingInOutRating(), review.getRatingsInterior().getGettingInOutText()) +
                                 getTitledSubblock(R.string.submodel_review20_interior_driving_position, review.getRatingsInterior().getDrivingPositionRating(), review.getRatingsInterior().getDrivingPositionText()) +
-                                getTitledSubblock(R.string.submodel_review20_interior_visibility, review.getRatingsInterior().getVisibilityRating(), review.getRatingsInterior().getVisibilityText())) +
+                                getTitledSubblock(R.string.submodel_review20_interior_visibility, review.getRatingsInterior().getVisibilityRating(), review.getRatingsInterior().getVisibilityText()))) +
 
-                getTitledBlock(R.string.submodel_review20_utility, review.getRatingsUtility().getUtilityRating(),
-                        review.getRatingsUtility().getUtilityText() +
+                (review.getRatingsUtility() == null ? "" : getTitledBlock(R.string.submodel_review20_utility, review.getRatingsUtility().getUtilityRating(),
+                        emptyIfNull(review.getRatingsUtility().getUtilityText()) +
 
                                 getTitledSubblock(R.string.submodel_review20_utility_small_item_storage, review.getRatingsUtility().getSmallItemStorageRating(), review.getRatingsUtility().getSmallItemStorageText()) +
                                 getTitledSubblock(R.string.submodel_review20_utility_towing, review.getRatingsUtility().getTowingRating(), review.getRatingsUtility().getTowingText()) +
                                 getTitledSubblock(R.string.submodel_review20_utility_cargo_space, review.getRatingsUtility().getCargoSpaceRating(), review.getRatingsUtility().getCargoSpaceText()) +
-                                getTitledSubblock(R.string.submodel_review20_utility_child_safety_seat_accommodation, review.getRatingsUtility().getChildSafetySeatRating(), review.getRatingsUtility().getChildSafetySeatText())) +
+                                getTitledSubblock(R.string.submodel_review20_utility_child_safety_seat_accommodation, review.getRatingsUtility().getChildSafetySeatRating(), review.getRatingsUtility().getChildSafetySeatText()))) +
 
-                getTitledBlock(R.string.submodel_review20_technology, review.getRatingsTechnology().getTechnologyRating(),
-                        review.getRatingsTechnology().getTechnologyText() +
+                (review.getRatingsTechnology() == null ? "" : getTitledBlock(R.string.submodel_review20_technology, review.getRatingsTechnology().getTechnologyRating(),
+                        emptyIfNull(review.getRatingsTechnology().getTechnologyText()) +
 
                                 getTitledSubblock(R.string.submodel_review20_technology_audio_and_navigation, review.getRatingsTechnology().getAudioNavRating(), review.getRatingsTechnology().getAudioNavText()) +
                                 getTitledSubblock(R.string.submodel_review20_technology_voice_control, review.getRatingsTechnology().getVoiceControlRating(), review.getRatingsTechnology().getVoiceControlText()) +
                                 getTitledSubblock(R.string.submodel_review20_technology_smartphone_integration, review.getRatingsTechnology().getSmartphoneRating(), review.getRatingsTechnology().getSmartphoneText()) +
-                                getTitledSubblock(R.string.submodel_review20_technology_driver_aids, review.getRatingsTechnology().getDriverAidsRating(), review.getRatingsTechnology().getDriverAidsText()));
+                                getTitledSubblock(R.string.submodel_review20_technology_driver_aids, review.getRatingsTechnology().getDriverAidsRating(), review.getRatingsTechnology().getDriverAidsText())));
     }
 
     private void build2020Review(EditorialReviewResponse.EditorialReview20 review) {
