@@ -45,6 +45,8 @@ public class WtfFragment extends BaseFragment {
 
     private void updateCampaigns() {
         campaigns = Dagger.get(AbTestingManager.class).getCampaigns();
+        adapter.clear();
+        adapter.addAll(campaigns);
         adapter.notifyDataSetChanged();
     }
 
