@@ -159,7 +159,11 @@ public class BannerAdRenderer {
             }
         };
 
-        Response.ErrorListener errorListener = error -> Log.d("BannerAdRenderer", error.getStackTrace().toString());
+        Response.ErrorListener errorListener = error -> {
+            Log.e("BannerAdRenderer", "Body type request failed", error);
+            firebaseCrashlytics.recordException(error);
+            listener.onResponse(new JSONArray());
+        };
         // The listener runs only after the network response arrives; until then reloadAd has no
         // effect.
         adService.getAdBodyTypeResponse(listener, errorListener, modelYear, make, model, trim);
