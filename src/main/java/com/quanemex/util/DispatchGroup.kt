@@ -26,6 +26,7 @@ class DispatchGroup {
     /**
      * Runs block at once if no task is entered; otherwise runs on leave reaching zero.
      */
+    @Synchronized
     fun notify(block: () -> Unit) {
         runnable = block
         notifyGroup()
