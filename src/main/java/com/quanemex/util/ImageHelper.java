@@ -62,7 +62,7 @@ public final class ImageHelper {
         }
 
         // relative paths are resolved against the media host
-        if (!imageUrl.startsWith("https://") && !imageUrl.startsWith("http://")) {
+        if (!imageUrl.isEmpty() && !imageUrl.startsWith("https://") && !imageUrl.startsWith("http://")) {
             imageUrl = "https://images.example" + imageUrl;
         }
 
