@@ -232,7 +232,7 @@ public final class IntentUtils {
         StringBuilder uriBuilder = new StringBuilder("geo:0,0?q=");
         uriBuilder.append(lat).append(",").append(lng);
         if (dealerName != null) {
-            uriBuilder.append(" (").append(dealerName).append(")");
+            uriBuilder.append(" (").append(Uri.encode(dealerName, " ,")).append(")");
         }
         Uri geoUri = Uri.parse(uriBuilder.toString());
         Intent mapIntent = new Intent(Intent.ACTION_VIEW, geoUri);
@@ -270,7 +270,9 @@ public final class IntentUtils {
         int activitiesCount = getActivitiesCount(context, intent);
 
         if (activitiesCount > 1) {
-            context.startActivity(Intent.createChooser(intent, chooserTitle));
+            Intent chooserIntent = Intent.createChooser(intent, chooserTitle);
+            chooserIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            context.startActivity(chooserIntent);
         } else {
             context.startActivity(intent);
         }
