@@ -40,14 +40,17 @@ public final class PopupManager {
         }
 
         if (fragment == null || fragment.getActivity() == null) {
+            showNextPopup();
             return;
         }
 
         if (!fragment.isAdded()) {
+            showNextPopup();
             return;
         }
 
         if (anchorView == null) {
+            showNextPopup();
             return;
         }
         // Set only after every guard passes, so a rejected call leaves later popups free to show.
@@ -102,6 +105,13 @@ public final class PopupManager {
                 pw.showAsDropDown(anchorView, xOffset, 0);
             }
         });
+    }
+
+    private static void showNextPopup() {
+        PopupData popupData = popups.poll();
+        if (popupData != null) {
+            showTextPopup(popupData.getFragment(), popupData.getAnchorView(), popupData.getText());
+        }
     }
 
     private static class PopupData {
