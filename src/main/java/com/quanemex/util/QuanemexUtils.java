@@ -291,7 +291,7 @@ public final class QuanemexUtils {
 
     public static void initColorTile(View colorTile, int color) {
         // The background must already be a GradientDrawable, or the cast throws.
-        GradientDrawable drawible = (GradientDrawable) colorTile.getBackground();
+        GradientDrawable drawible = (GradientDrawable) colorTile.getBackground().mutate();
         drawible.setColor(color);
     }
 
@@ -321,7 +321,7 @@ public final class QuanemexUtils {
         if (colorTile.getBackground() instanceof GradientDrawable) {
             if (isColor(colorValue)) {
                 color = parseColor(colorValue);
-                GradientDrawable drawable = (GradientDrawable) colorTile.getBackground();
+                GradientDrawable drawable = (GradientDrawable) colorTile.getBackground().mutate();
                 drawable.setColor(color);
             } else {
                 colorTile.setBackgroundResource(R.drawable.color_tile_not_available);
