@@ -74,7 +74,7 @@ public final class TargetedAdParameterUtil {
                                          String vehicleType) {
         // The editorial path is used whenever make is null or empty; model, trim, year and vehicle
         // type are then ignored.
-        String adPath = context.getString(R.string.google_account_id) + "/app.editorial";
+        String adPath = "/" + context.getString(R.string.google_account_id) + "/app.editorial";
         if (makeName != null && !makeName.isEmpty()) {
             adPath = "/" + context.getString(R.string.google_account_id) + "/app." + vehicleType + ".mdl";
             // With year > 0, for example 2020 with "new", the path becomes
