@@ -198,10 +198,11 @@ public final class UiUtils {
         }
 
         // apply status bar height as a top padding of toolbar
+        final int initialPaddingTop = toolbar.getPaddingTop();
         ViewCompat.setOnApplyWindowInsetsListener(toolbar, (view, windowInsets) -> {
             Insets systemBars = windowInsets.getInsets(WindowInsetsCompat.Type.statusBars());
             int statusBarSize = systemBars.top;
-            view.setPadding(view.getPaddingLeft(), statusBarSize + view.getPaddingTop(), view.getPaddingRight(), view.getPaddingBottom());
+            view.setPadding(view.getPaddingLeft(), statusBarSize + initialPaddingTop, view.getPaddingRight(), view.getPaddingBottom());
             return windowInsets;
         });
     }
