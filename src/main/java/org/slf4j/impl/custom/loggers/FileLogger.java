@@ -31,7 +31,7 @@ public class FileLogger implements Logger {
         this.logFile = logFile;
     }
 
-    private PrintStream getStream() throws FileNotFoundException {
+    private synchronized PrintStream getStream() throws FileNotFoundException {
         if (stream == null) {
             // The file opens on the first write. FileOutputStream without append empties an
             // existing file.
