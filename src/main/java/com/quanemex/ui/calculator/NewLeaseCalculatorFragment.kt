@@ -212,7 +212,6 @@ class NewLeaseCalculatorFragment : BaseFragment() {
 
     private fun setUpEditTextListeners() {
         numCalculationEditTexts = listOf(
-            binding.editTextCalculatorZip,
             binding.editTextCalculatorTerm
         )
 
@@ -234,7 +233,7 @@ class NewLeaseCalculatorFragment : BaseFragment() {
 
         // Sales tax appears twice here. Setting its listeners a second time replaces the first
         // ones.
-        allCalculationEditTexts = numCalculationEditTexts + moneyCalculationEditTexts + percentCalculationEditTexts + floatCalculationEditTexts
+        allCalculationEditTexts = listOf(binding.editTextCalculatorZip) + numCalculationEditTexts + moneyCalculationEditTexts + percentCalculationEditTexts + floatCalculationEditTexts
         setUpFocusListeners()
     }
 
