@@ -216,6 +216,7 @@ public class CanItFitSubmodelSelectorFragment extends Fragment {
             }
         );
 
+        loadDimensionsTask.setTag(this);
         requestQueue.add(loadDimensionsTask);
     }
 
@@ -277,6 +278,7 @@ public class CanItFitSubmodelSelectorFragment extends Fragment {
                 }
             );
 
+            loadStyleTask.setTag(this);
             requestQueue.add(loadStyleTask);
         }
     }
@@ -388,6 +390,7 @@ public class CanItFitSubmodelSelectorFragment extends Fragment {
             }
         );
 
+        getSubmodelsTask.setTag(this);
         requestQueue.add(getSubmodelsTask);
     }
 
@@ -418,6 +421,12 @@ public class CanItFitSubmodelSelectorFragment extends Fragment {
         });
 
         return rootView;
+    }
+
+    @Override
+    public void onDestroy() {
+        requestQueue.cancelAll(this);
+        super.onDestroy();
     }
 
     @Override
