@@ -41,8 +41,7 @@ public class PostLeadFormRequest extends BaseRequest<Object> {
 
     /**
      * Runs synchronously on the calling thread and returns the OkHttp Response unparsed. An
-     * IOException returns null instead of throwing VolleyError, so callers must handle a null
-     * result.
+     * IOException is rethrown as a VolleyError.
      */
     @Override
     public Object process(RequestProcessor processor, long timeoutMS) throws VolleyError {
@@ -62,7 +61,7 @@ public class PostLeadFormRequest extends BaseRequest<Object> {
 
             return response;
         } catch (IOException e) {
-            return null;
+            throw new VolleyError(e);
         }
     }
 
