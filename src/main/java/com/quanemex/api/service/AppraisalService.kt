@@ -104,7 +104,7 @@ class AppraisalService(override val context: Context, val requestQueue: RequestQ
         )
         // Groups this request under its network tag so it can be cancelled with the others of its
         // kind.
-        appraisalColorOptionsRequest.tag = NETWORK_TAG.COLORS
+        appraisalColorOptionsRequest.tag = NETWORK_TAG.COLORS.tag
         requestQueue.add(appraisalColorOptionsRequest)
     }
 
@@ -121,7 +121,7 @@ class AppraisalService(override val context: Context, val requestQueue: RequestQ
             },
             errorListener
         )
-        appraisalColorOptionsRequest.tag = NETWORK_TAG.EQUIPMENT
+        appraisalColorOptionsRequest.tag = NETWORK_TAG.EQUIPMENT.tag
         requestQueue.add(appraisalColorOptionsRequest)
     }
 
@@ -143,7 +143,7 @@ class AppraisalService(override val context: Context, val requestQueue: RequestQ
             },
             errorListener
         )
-        appraisalTotalRequest.tag = NETWORK_TAG.APPRAISAL_TOTAL
+        appraisalTotalRequest.tag = NETWORK_TAG.APPRAISAL_TOTAL.tag
         requestQueue.add(appraisalTotalRequest)
     }
 }

@@ -279,7 +279,7 @@ class CalculatorService : CancelingService {
         // Volley delivers a JSONObject, which is turned back into a string so Gson can map it onto
         // the model.
         val jsonObjectRequest = QuanemexHeaderUtil.getJsonObjectRequestWithHeaders(url, Response.Listener { response -> listener.onResponse(gson.fromJson(response.toString(), CalculatorDisclaimerResponse::class.java)) }, errorListener)
-        jsonObjectRequest.setTag(NETWORK_TAG.DISCLAIMER)
+        jsonObjectRequest.setTag(NETWORK_TAG.DISCLAIMER.tag)
         requestQueue.add(jsonObjectRequest)
     }
 
@@ -294,7 +294,7 @@ class CalculatorService : CancelingService {
         val url = createLeaseTermsUrl()
         val payload = createLeaseTermsPayload(calcData)
         val jsonObjectRequest = QuanemexHeaderUtil.getJsonObjectRequestWithHeaders(Request.Method.POST, url, payload.toString(), Response.Listener { response -> listener.onResponse(gson.fromJson(response.toString(), CalculatorLeaseTermsResponse::class.java)) }, errorListener)
-        jsonObjectRequest.setTag(NETWORK_TAG.LEASE_TERMS)
+        jsonObjectRequest.setTag(NETWORK_TAG.LEASE_TERMS.tag)
         // Caching is turned off, so each lease-terms request goes to the network instead of
         // Volley's cache.
         jsonObjectRequest.setShouldCache(false)

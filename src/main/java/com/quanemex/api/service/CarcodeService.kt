@@ -32,7 +32,7 @@ class CarcodeService(
             // Callers get only the SMS number, not the whole parsed response.
             listener.onResponse(gson.fromJson(it.toString(), CarcodeSmsResponse::class.java).getSmsNumber())
         }, errorListener)
-        request.tag = NETWORK_TAG.DEALER_SMS
+        request.tag = NETWORK_TAG.DEALER_SMS.tag
         requestQueue.add(request)
     }
 }

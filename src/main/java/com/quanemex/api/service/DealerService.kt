@@ -48,7 +48,7 @@ class DealerService(
             // The whole JSON object maps onto one Franchise.
             listener.onResponse(gson.fromJson(it.toString(), Franchise::class.java))
         }, errorListener)
-        request.tag = NETWORK_TAG.FRANCHISES
+        request.tag = NETWORK_TAG.FRANCHISES.tag
         requestQueue.add(request)
     }
 }

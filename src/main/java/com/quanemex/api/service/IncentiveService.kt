@@ -51,7 +51,7 @@ class IncentiveService(
             // The JSON array becomes a list, and an empty array gives an empty list.
             listener.onResponse(gson.fromJson(it.toString(), Array<DealerPriceIncentiveResponse>::class.java).toList())
         }, errorListener)
-        request.tag = NETWORK_TAG.INCENTIVES
+        request.tag = NETWORK_TAG.INCENTIVES.tag
         requestQueue.add(request)
     }
 }

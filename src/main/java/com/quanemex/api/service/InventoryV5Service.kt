@@ -216,7 +216,7 @@ class InventoryV5Service @JvmOverloads constructor(
             },
             errorListener
         )
-        request.setTag(NETWORK_TAG.BODY_TYPE)
+        request.setTag(NETWORK_TAG.BODY_TYPE.tag)
         requestQueue.add(request)
     }
 
@@ -242,7 +242,7 @@ class InventoryV5Service @JvmOverloads constructor(
             createUrl(inventorySearch),
             listener, errorListener
         )
-        request.setTag(NETWORK_TAG.SRP)
+        request.setTag(NETWORK_TAG.SRP.tag)
         requestQueue.add(request)
     }
 
@@ -263,7 +263,7 @@ class InventoryV5Service @JvmOverloads constructor(
             },
             errorListener
         )
-        request.setTag(NETWORK_TAG.VDP)
+        request.setTag(NETWORK_TAG.VDP.tag)
         requestQueue.add(request)
     }
 
@@ -276,7 +276,7 @@ class InventoryV5Service @JvmOverloads constructor(
             createVinUrl(vins),
             listener, errorListener
         )
-        request.setTag(NETWORK_TAG.VINS)
+        request.setTag(NETWORK_TAG.VINS.tag)
         requestQueue.add(request)
     }
 }

@@ -83,7 +83,7 @@ class NotificationService(override val context: Context, private val appPreferen
 
         }, errorListener)
 
-        notificationsRequest.tag = NETWORK_TAG.GET
+        notificationsRequest.tag = NETWORK_TAG.GET.tag
         requestQueue.add(notificationsRequest)
     }
 

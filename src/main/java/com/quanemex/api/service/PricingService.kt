@@ -66,7 +66,7 @@ class PricingService(override val context: Context, val requestQueue: RequestQue
             listener.onResponse(optionPrices)
         }, errorListener)
 
-        stylesListRequest.tag = NETWORK_TAG.OPTION_PRICES
+        stylesListRequest.tag = NETWORK_TAG.OPTION_PRICES.tag
         requestQueue.add(stylesListRequest)
     }
 

@@ -57,7 +57,7 @@ class ReviewService(
             },
             errorListener
         )
-        jsonObjectRequest.tag = NETWORK_TAG.EDITORIAL_REVIEW
+        jsonObjectRequest.tag = NETWORK_TAG.EDITORIAL_REVIEW.tag
         requestQueue.add(jsonObjectRequest)
     }
 }

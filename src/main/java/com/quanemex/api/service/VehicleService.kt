@@ -101,7 +101,7 @@ class VehicleService(
             errorListener
         )
 
-        jsonObjectRequest.tag = NETWORK_TAG.MAKES
+        jsonObjectRequest.tag = NETWORK_TAG.MAKES.tag
         requestQueue.add(jsonObjectRequest)
     }
 
@@ -168,7 +168,7 @@ class VehicleService(
             },
             errorListener
         )
-        jsonObjectRequest.tag = NETWORK_TAG.MODELYEARS
+        jsonObjectRequest.tag = NETWORK_TAG.MODELYEARS.tag
         requestQueue.add(jsonObjectRequest)
     }
 
@@ -247,7 +247,7 @@ class VehicleService(
             },
             errorListener
         )
-        jsonObjectRequest.tag = NETWORK_TAG.MODELS
+        jsonObjectRequest.tag = NETWORK_TAG.MODELS.tag
         requestQueue.add(jsonObjectRequest)
     }
 }

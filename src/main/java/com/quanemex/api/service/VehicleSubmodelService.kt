@@ -47,7 +47,7 @@ class VehicleSubmodelService @JvmOverloads constructor(
                 },
                 errorListener)
 
-        jsonObjectRequest.tag = NETWORK_TAG.SUBMODEL_IDENTIFIER
+        jsonObjectRequest.tag = NETWORK_TAG.SUBMODEL_IDENTIFIER.tag
         requestQueue.add(jsonObjectRequest)
     }
 }
