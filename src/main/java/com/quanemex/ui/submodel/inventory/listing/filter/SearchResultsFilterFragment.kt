@@ -59,6 +59,7 @@ class SearchResultsFilterFragment(private val gson: Gson) : Fragment(), View.OnC
     private var appZip: String? = null
     private lateinit var logSliderUtil: LogSliderUtil
     private var isLoading = false
+    private var requestCancelled = false
     private lateinit var headerView: ViewGroup
     private var isBodyTypeSearch = false
 
@@ -100,7 +101,16 @@ class SearchResultsFilterFragment(private val gson: Gson) : Fragment(), View.OnC
         super.onStop()
         // Pending inventory requests are cancelled so their responses do not reach a stopped
         // screen.
+        if (isLoading) requestCancelled = true
         inventoryV5Service?.cancelRequests()
+    }
+
+    override fun onStart() {
+        super.onStart()
+        if (requestCancelled) {
+            requestCancelled = false
+            networkRequest(currentSearch)
+        }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
