@@ -131,9 +131,9 @@ public class DealershipFragment extends BaseFragment implements SortAndLocationD
     }
 
     @Override
-    public void onStop() {
-        super.onStop();
-        // Cancels in-flight calls so their listeners don't update views after the fragment stops.
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Cancels in-flight calls so their listeners don't update views after they are destroyed.
         if (dealerService != null) {
             dealerService.cancelRequests();
         }
