@@ -27,15 +27,17 @@ class ForYouFavoriteInventoryAdapter(
             ImageHelper.load(model.getPhotoUrl(), holder.imageViewForYouFavoriteInventory)
         }
 
-        // A null color leaves the tile's background untouched. toInt() produces the int that
-        // changeBackgroundColor applies.
+        // A null color hides the tile, so a recycled row does not show another vehicle's color.
+        // toInt() produces the int that changeBackgroundColor applies.
         model.exteriorColor?.let {
             changeBackgroundColor(holder.colorTileFavoriteInventoryExterior, it.toInt())
         }
+        holder.colorTileFavoriteInventoryExterior.visibility = if (model.exteriorColor == null) View.INVISIBLE else View.VISIBLE
 
         model.interiorColor?.let {
             changeBackgroundColor(holder.colorTileFavoriteInventoryInterior, it.toInt())
         }
+        holder.colorTileFavoriteInventoryInterior.visibility = if (model.interiorColor == null) View.INVISIBLE else View.VISIBLE
 
         holder.textViewFavoriteInventoryMMY.text = model.getYearMakeModelDisplayText()
         holder.textViewFavoriteInventoryTrim.text = model.getTrimDisplayText()
@@ -52,7 +54,7 @@ class ForYouFavoriteInventoryAdapter(
      * background type is left as it is. colorHex is a packed color int, not a hex string.
      */
     private fun changeBackgroundColor(view: View, colorHex: Int) {
-        when (val backgroundDrawable = view.background) {
+        when (val backgroundDrawable = view.background?.mutate()) {
             is ShapeDrawable -> {
                 backgroundDrawable.paint.color = colorHex
             }
