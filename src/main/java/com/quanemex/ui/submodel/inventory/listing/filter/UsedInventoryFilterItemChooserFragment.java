@@ -106,9 +106,13 @@ public class UsedInventoryFilterItemChooserFragment extends BaseFragment impleme
 
     @Override
     protected void onFinish(BaseRequest request) {
-        // Listeners are removed once the first request finishes, so later update requests show no
-        // progress.
+        // Listeners are removed once a request finishes; the progress controller is then added
+        // again so later update requests still show progress.
         clearAllMessengerListeners();
+        if (getView() != null) {
+            addMessengerListener(new ProgressController(getView().findViewById(R.id.progressBar),
+                    VehicleUsedInventoryFacetRequest.class));
+        }
     }
 
     @Override
