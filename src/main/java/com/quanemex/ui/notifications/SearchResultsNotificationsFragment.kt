@@ -152,6 +152,14 @@ class SearchResultsNotificationsFragment(gson: Gson) : Fragment() {
             LinearLayoutManager.VERTICAL,
             false
         )
+    }
+
+    /**
+     * The listings are asked for on every start, so a request that onStop cancelled is sent again
+     * when the screen comes back.
+     */
+    override fun onStart() {
+        super.onStart()
         inventoryV5Service?.getInventoryVinResponse({
             val inventoryV5: InventoryV5 = gson.fromJson(
                 it.toString(), InventoryV5::class.java
