@@ -160,10 +160,10 @@ class InsiderLoginFragment : Fragment() {
         IdentityService.sharedInstance.signInWithFacebook(AccessToken.getCurrentAccessToken()) { success ->
             if (success) {
                 binding?.progressBarLogin?.visibility = View.GONE
-                val navController = findNavController()
-                val navBackStackEntry = navController.currentDestination
+                val navController = if (isAdded) findNavController() else null
+                val navBackStackEntry = navController?.currentDestination
                 if (navBackStackEntry?.id == R.id.insiderLoginFragment) {
-                    navController.navigate(
+                    navController?.navigate(
                         InsiderLoginFragmentDirections.actionInsiderLoginFragmentToForYouFragment()
                     )
                 }

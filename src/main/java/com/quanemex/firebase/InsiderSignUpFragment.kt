@@ -97,12 +97,12 @@ class InsiderSignUpFragment : Fragment() {
                 // UI update is then skipped.
                 binding?.progressBarSignUp?.visibility = View.GONE
                 val action = InsiderSignUpFragmentDirections.actionInsiderSignUpFragmentToForYouFragment()
-                val navController = findNavController()
+                val navController = if (isAdded) findNavController() else null
                 // Navigates only while this fragment is still the current destination; a late
                 // response or a second tap after leaving would otherwise call navigate with an
                 // action the new destination does not have, which throws.
                 if (
-                    navController.currentDestination?.id == R.id.insiderSignUpFragment
+                    navController?.currentDestination?.id == R.id.insiderSignUpFragment
                 ) {
                     navController.navigate(action)
                 }
@@ -240,9 +240,9 @@ class InsiderSignUpFragment : Fragment() {
                         binding?.progressBarSignUp?.visibility = View.GONE
                         val action =
                             InsiderSignUpFragmentDirections.actionInsiderSignUpFragmentToForYouFragment()
-                        val navController = findNavController()
+                        val navController = if (isAdded) findNavController() else null
                         if (
-                            navController.currentDestination?.id == R.id.insiderSignUpFragment
+                            navController?.currentDestination?.id == R.id.insiderSignUpFragment
                         ) {
                             navController.navigate(action)
                         }
@@ -443,9 +443,9 @@ class InsiderSignUpFragment : Fragment() {
                 if (success) {
                     val action =
                         InsiderSignUpFragmentDirections.actionInsiderSignUpFragmentToForYouFragment()
-                    val navController = findNavController()
+                    val navController = if (isAdded) findNavController() else null
                     if (
-                        navController.currentDestination?.id == R.id.insiderSignUpFragment
+                        navController?.currentDestination?.id == R.id.insiderSignUpFragment
                     ) {
                         navController.navigate(action)
                     }
