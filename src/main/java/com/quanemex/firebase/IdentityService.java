@@ -966,7 +966,7 @@ public class IdentityService extends FirebaseMessagingService {
 
                                 if (currentUser != null) {
                                     currentUser.getIdToken(true).addOnCompleteListener(task -> {
-                                        if (loginTask.isSuccessful()) {
+                                        if (task.isSuccessful()) {
                                             authorizationToken = task.getResult().getToken();
 
                                             updateUniversalProfile(updateSuccess -> {
@@ -1398,7 +1398,7 @@ public class IdentityService extends FirebaseMessagingService {
 
                                 if (currentUser != null) {
                                     currentUser.getIdToken(true).addOnCompleteListener(task -> {
-                                        if (loginTask.isSuccessful()) {
+                                        if (task.isSuccessful()) {
                                             authorizationToken = task.getResult().getToken();
 
                                             updateUniversalProfile(updateSuccess -> {
