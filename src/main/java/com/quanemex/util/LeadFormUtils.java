@@ -140,8 +140,8 @@ public final class LeadFormUtils {
             return CODE_LEAD_FORM_FIRST_NAME_SPACES_ONLY;
         }
 
-        // The length is counted before trimming, so " a" has length 2 and passes.
-        if (firstName.length() < 2) {
+        // The length is counted after trimming, so " a" fails.
+        if (firstName.toString().trim().length() < 2) {
             return CODE_LEAD_FORM_FIRST_NAME_TOO_SHORT;
         }
 
@@ -157,7 +157,7 @@ public final class LeadFormUtils {
             return CODE_LEAD_FORM_LAST_NAME_SPACES_ONLY;
         }
 
-        if (lastName.length() < 2) {
+        if (lastName.toString().trim().length() < 2) {
             return CODE_LEAD_FORM_LAST_NAME_TOO_SHORT;
         }
 
