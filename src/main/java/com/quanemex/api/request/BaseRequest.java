@@ -120,9 +120,9 @@ public abstract class BaseRequest<T> implements Serializable {
         return true;
     }
 
-    public T process(RequestProcessor processor, long timeoutMs) throws VolleyError {
+    public T process(RequestProcessor processor, long originIdentityHashCode) throws VolleyError {
         //noinspection unchecked
-        return processor.getResult(this, timeoutMs);
+        return processor.getResult(this, originIdentityHashCode);
     }
 
     public void setCookie(Serializable submitCookie) {

@@ -22,7 +22,7 @@ public class DealershipByIdRequest extends BaseRequest<Dealership> implements Zi
     }
 
     @Override
-    public Dealership process(RequestProcessor pRequestProcessor, long timeoutMs)
+    public Dealership process(RequestProcessor pRequestProcessor, long originIdentityHashCode)
             throws VolleyError {
         // Asks only for page 1, with up to 100 dealers and a radius of 100. A dealer outside that
         // result makes this return null.
@@ -30,7 +30,7 @@ public class DealershipByIdRequest extends BaseRequest<Dealership> implements Zi
                 dealerMake,
                 1,
                 100,
-                100), timeoutMs);
+                100), originIdentityHashCode);
         // The simple list skips the new/Used merge, so Used entries keep their own ids and can
         // still match. TextUtils.equals treats two nulls as equal.
         for (Dealership dealership : response.getSimpleResultList()) {

@@ -33,7 +33,7 @@ public class FilterCollectionRequest<T> extends BaseRequest<Collection<T>> {
      * list.
      */
     @Override
-    public Collection<T> process(RequestProcessor processor, long timeout) throws VolleyError {
+    public Collection<T> process(RequestProcessor processor, long originIdentityHashCode) throws VolleyError {
         if (collection != null) {
             Collection<T> result = new ArrayList<>();
 

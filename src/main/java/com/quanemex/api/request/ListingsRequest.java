@@ -27,12 +27,12 @@ public class ListingsRequest extends PagingBaseRequest<VehicleInventoryItem[]> {
      * be under 50. Each call gets the full timeout.
      */
     @Override
-    public VehicleInventoryItem[] process(RequestProcessor processor, long timeout) throws VolleyError {
+    public VehicleInventoryItem[] process(RequestProcessor processor, long originIdentityHashCode) throws VolleyError {
         Set result = Sets.newLinkedHashSet(); // keeps insertion order and drops duplicates
         if (showUniqueFirst) {
-            result.addAll(processor.getResult(new VehicleInventoryGroupedListingRequest(25, type, make, model, submodel, year, sort, filterParams), timeout).getVehicleInventoryItems());
+            result.addAll(processor.getResult(new VehicleInventoryGroupedListingRequest(25, type, make, model, submodel, year, sort, filterParams), originIdentityHashCode).getVehicleInventoryItems());
         }
-        result.addAll(processor.getResult(new VehicleInventoryListingRequest(25, pageNumber, type, make, model, submodel, year, sort, filterParams), timeout).getVehicleInventoryItems(true));
+        result.addAll(processor.getResult(new VehicleInventoryListingRequest(25, pageNumber, type, make, model, submodel, year, sort, filterParams), originIdentityHashCode).getVehicleInventoryItems(true));
         return (VehicleInventoryItem[]) result.toArray(new VehicleInventoryItem[result.size()]);
     }
 

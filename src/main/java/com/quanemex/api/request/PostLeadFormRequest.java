@@ -44,7 +44,7 @@ public class PostLeadFormRequest extends BaseRequest<Object> {
      * IOException is rethrown as a VolleyError.
      */
     @Override
-    public Object process(RequestProcessor processor, long timeoutMS) throws VolleyError {
+    public Object process(RequestProcessor processor, long originIdentityHashCode) throws VolleyError {
         try {
             final OkHttpClient okHttpClient = Dagger.get(OkUrlFactory.class).client();
 

@@ -45,7 +45,7 @@ public class UsedPlusLeadRequest extends BaseRequest<Object> {
      * as a VolleyError. Anything thrown by buildBody is not caught here.
      */
     @Override
-    public Object process(RequestProcessor processor, long timeoutMS) throws VolleyError {
+    public Object process(RequestProcessor processor, long originIdentityHashCode) throws VolleyError {
         try {
             final OkHttpClient okHttpClient = Dagger.get(OkUrlFactory.class).client();
 

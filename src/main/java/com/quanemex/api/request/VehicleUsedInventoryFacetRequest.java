@@ -53,12 +53,12 @@ public class VehicleUsedInventoryFacetRequest
 	}
 
 	@Override
-	public VehicleInventoryFacetsResponse process(RequestProcessor processor, long timeTillExpiration)
+	public VehicleInventoryFacetsResponse process(RequestProcessor processor, long originIdentityHashCode)
 			throws VolleyError {
 		// Only make, model, year and page 1 are passed on. submodel and type do not affect the
 		// fetched data.
 		List<UsedInventoryFacetResponse> responses = Lists.newArrayList();
-		UsedInventoryFacetResponse facetsResponse = processor.getResult(new UsedInventoryPartialItemsRequest(make, model, String.valueOf(year), 1), timeTillExpiration);
+		UsedInventoryFacetResponse facetsResponse = processor.getResult(new UsedInventoryPartialItemsRequest(make, model, String.valueOf(year), 1), originIdentityHashCode);
 		responses.add(facetsResponse);
 		// init must run before getFilteredFacets, since the filtering is done by the same static
 		// manager.
