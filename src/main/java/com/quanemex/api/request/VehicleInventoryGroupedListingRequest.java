@@ -35,7 +35,7 @@ public class VehicleInventoryGroupedListingRequest
 	 * @param makeName  the make name of specified vehicle
 	 */
 	public VehicleInventoryGroupedListingRequest(int size, Type type, String makeName,
-	                                             String modelName, String submodel, int year, String pss, InventoryFilterParams filterParams) {
+	                                             String modelName, String submodel, int year, String sort, InventoryFilterParams filterParams) {
 		super(QuanemexEndpoint.INVENTORY_V1);
 		this.pageSize = size;
 		this.filterParams = filterParams;
@@ -54,7 +54,7 @@ public class VehicleInventoryGroupedListingRequest
 		this.model = modelName;
 		this.submodel = submodel;
 		this.year = year;
-		this.sort = pss;
+		this.sort = sort;
 	}
 
 	@Override

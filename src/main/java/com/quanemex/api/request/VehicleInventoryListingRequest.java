@@ -36,7 +36,7 @@ public class VehicleInventoryListingRequest
 	 * @param makeName  the make name of specified vehicle
 	 */
 	public VehicleInventoryListingRequest(int size, int pageNum, Type type, String makeName,
-	                                      String modelName, String submodel, int year, String pss, InventoryFilterParams filterParams) {
+	                                      String modelName, String submodel, int year, String sort, InventoryFilterParams filterParams) {
 		super(QuanemexEndpoint.INVENTORY_V1);
 		this.pageSize = size;
 		this.pageNumber = pageNum;
@@ -55,7 +55,7 @@ public class VehicleInventoryListingRequest
 		this.model = modelName;
 		this.submodel = submodel;
 		this.year = year;
-		this.sort = pss;
+		this.sort = sort;
 	}
 
 	@Override
