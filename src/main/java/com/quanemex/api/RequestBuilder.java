@@ -207,8 +207,7 @@ public class RequestBuilder<T> {
     public RequestBuilder<T> addParamList(String key, List<String> value) {
         if (value != null) {
             for (String s : value) {
-                String build = "&" + key + "=" + s;
-                mListOfParams.append(build);
+                mListOfParams.append("&" + key + "=" + s);
             }
         }
         return this;

@@ -71,9 +71,9 @@ public class Messenger {
      * True when a submitted request's class is the given class or one of its superclasses, not
      * only an exact match.
      */
-    public boolean isInProgress(Class<? extends BaseRequest> request) {
+    public boolean isInProgress(Class<? extends BaseRequest> requestClass) {
         for (BaseRequest submittedRequest : submittedRequests) {
-            if (submittedRequest.getClass().isAssignableFrom(request)) {
+            if (submittedRequest.getClass().isAssignableFrom(requestClass)) {
                 return true;
             }
         }

@@ -30,9 +30,9 @@ public class ListingsRequest extends PagingBaseRequest<VehicleInventoryItem[]> {
     public VehicleInventoryItem[] process(RequestProcessor processor, long originIdentityHashCode) throws VolleyError {
         Set result = Sets.newLinkedHashSet(); // keeps insertion order and drops duplicates
         if (showUniqueFirst) {
-            result.addAll(processor.getResult(new VehicleInventoryGroupedListingRequest(25, type, make, model, submodel, year, sort, filterParams), originIdentityHashCode).getVehicleInventoryItems());
+            result.addAll(processor.getResult(new VehicleInventoryGroupedListingRequest(DEFAULT_PAGE_SIZE, type, make, model, submodel, year, sort, filterParams), originIdentityHashCode).getVehicleInventoryItems());
         }
-        result.addAll(processor.getResult(new VehicleInventoryListingRequest(25, pageNumber, type, make, model, submodel, year, sort, filterParams), originIdentityHashCode).getVehicleInventoryItems(true));
+        result.addAll(processor.getResult(new VehicleInventoryListingRequest(DEFAULT_PAGE_SIZE, pageNumber, type, make, model, submodel, year, sort, filterParams), originIdentityHashCode).getVehicleInventoryItems(true));
         return (VehicleInventoryItem[]) result.toArray(new VehicleInventoryItem[result.size()]);
     }
 

@@ -30,7 +30,7 @@ public class ListingsUsedRequest extends PagingBaseRequest<VehicleInventoryListi
                 .addParam("make", make)
                 .addParam("model", model)
                 .addParam("pageNumber", pageNumber)
-                .addParam("pageSize", 25)
+                .addParam("pageSize", DEFAULT_PAGE_SIZE)
                 .addParam("years", year)
                 .addParam("sortBy", sort)
                 .addParamIfNotEmpty("trims", Utils.getNoSpaceColonSeparatedList(filterParams.getTrims()))

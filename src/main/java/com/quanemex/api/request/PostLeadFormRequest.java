@@ -57,9 +57,7 @@ public class PostLeadFormRequest extends BaseRequest<Object> {
                     .url(Dagger.get(AppPreferences.class).getBaseServerUrl() + QUANEMEX_POST_LEAD_FORM);
 
             final Call call = okHttpClient.newCall(requestBuilder.build());
-            Response response = call.execute();
-
-            return response;
+            return call.execute();
         } catch (IOException e) {
             throw new VolleyError(e);
         }

@@ -58,9 +58,7 @@ public class UsedPlusLeadRequest extends BaseRequest<Object> {
                     .url(Dagger.get(AppPreferences.class).getBaseServerUrl() + QUANEMEX_POST_USED_PLUS_LEAD_FORM);
 
             final Call call = okHttpClient.newCall(requestBuilder.build());
-            Response response = call.execute();
-
-            return response;
+            return call.execute();
         } catch (IOException e) {
             throw new VolleyError(e);
         }
