@@ -241,7 +241,7 @@ public class CanItFitTest {
         tapRow(root(activity), submodel);
     }
 
-    // ---- job 1: open Can it fit
+    // ---- open Can it fit
 
     @Test
     public void moreOffersCanItFitWhereArCoreIsSupportedAndOpensIt() throws Exception {
@@ -289,7 +289,7 @@ public class CanItFitTest {
         assertNull(dialogRoot());
     }
 
-    // ---- job 2: the instructions, then a make, model and year
+    // ---- the instructions, then a make, model and year
 
     @Test
     public void theInstructionsLeadToPickingAMakeModelAndYear() throws Exception {
@@ -317,7 +317,7 @@ public class CanItFitTest {
         waitUntil("the 2022 Camry's submodels", () -> findText(root(activity), "Camry Sedan") != null);
     }
 
-    // ---- job 3: measure a space
+    // ---- measure a space
 
     @Test
     public void tapsOnTheFloorMeasureTheSpace() throws Exception {
@@ -357,7 +357,7 @@ public class CanItFitTest {
         assertTrue(activity.isFinishing());
     }
 
-    // ---- job 4: place the car and see whether it fits
+    // ---- place the car and see whether it fits
 
     @Test
     public void aPlacedCarShowsWhetherItFits() throws Exception {

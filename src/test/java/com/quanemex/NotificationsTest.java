@@ -248,7 +248,7 @@ public class NotificationsTest {
         }
     }
 
-    // ---- job 1: the inbox
+    // ---- the inbox
 
     @Test
     public void forYousMenuOpensTheInboxWithNewMatchesAndPriceDrops() throws Exception {
@@ -374,7 +374,7 @@ public class NotificationsTest {
         assertEquals(R.id.notificationsFragment, nav(activity).getCurrentDestination().getId());
     }
 
-    // ---- job 2: the badge
+    // ---- the badge
 
     @Test
     public void theBadgeFollowsTheUnreadNotifications() throws Exception {
@@ -433,7 +433,7 @@ public class NotificationsTest {
         assertNull(findText(activity.getWindow().getDecorView(), activity.getString(R.string.notifications_none)));
     }
 
-    // ---- job 3 and 4: a push notification opens the app on its screen
+    // ---- a push notification opens the app on its screen
 
     @Test
     public void aNewMatchesPushOpensTheListingsAndTheirDetails() throws Exception {
