@@ -41,7 +41,7 @@ final class CalculatorApi {
     private static final double[] CREDIT_TIER_ADDITIONS = {0.0, 1.5, 4.0, 8.5, 12.0};
 
     /** A lease's security deposit is one month's payment rounded up to this many dollars. */
-    private static final double SECURITY_DEPOSIT_STEP = 25;
+    static final double SECURITY_DEPOSIT_STEP = 25;
 
     private final BackendData data;
 

@@ -227,7 +227,7 @@ final class LeadApi {
             List<Object> terms = new ArrayList<>();
             for (int months : LEASE_TERMS) {
                 double residual = residualShare(months, miles);
-                double deposit = Math.ceil(msrp * (1 - residual) / months / 25) * 25;
+                double deposit = Math.ceil(msrp * (1 - residual) / months / CalculatorApi.SECURITY_DEPOSIT_STEP) * CalculatorApi.SECURITY_DEPOSIT_STEP;
                 terms.add(map("styleId", listing.styleId, "residual", Math.round(residual * 1000) / 1000.0, "term", months,
                         "securityDeposit", deposit, "acquisitionFee", ACQUISITION_FEE, "docFee", DOC_FEE,
                         "moneyFactor", Math.round(moneyFactor * 1e6) / 1e6, "startDateEpochMillis", (double) start,

@@ -221,13 +221,12 @@ final class ListingView {
      * promise, when there is one, runs pricePromiseDays from now.
      */
     Map<String, Object> json(Zip from, long nowMillis) {
-        Map<String, Object> json = map("vid", listing.vid(), "vin", listing.vin, "type", listing.type,
+        return map("vid", listing.vid(), "vin", listing.vin, "type", listing.type,
                 "stockNumber", listing.stockNumber, "publishDate", isoDate(listedDate()),
                 "firstPublishedDate", isoDate(listedDate()), "vehicleInfo", vehicleInfo(),
                 "historyInfo", listing.history, "prices", prices(nowMillis), "computedInfo", computedInfo(),
                 "computedDisplayInfo", computedDisplayInfo(), "dealerInfo", dealerInfo(from),
                 "thirdPartyInfo", thirdPartyInfo(), "incentives", incentives());
-        return json;
     }
 
     private Map<String, Object> vehicleInfo() {
