@@ -14,7 +14,6 @@ import static org.junit.Assert.assertTrue;
 import android.os.Bundle;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
-import android.widget.Button;
 import android.widget.EditText;
 import android.widget.NumberPicker;
 import android.widget.TextView;
@@ -258,7 +257,7 @@ public class LeadsTest {
         activity.findViewById(R.id.buttonTEDLeadFormSubmit).performClick();
         waitUntil("the sent deal", () -> "Deal sent!".equals(text(activity, R.id.textViewTEDLeadFormTitle)));
         assertTrue(activity.findViewById(R.id.buttonTEDLeadFormCallDealer).isShown());
-        assertFalse(((Button) activity.findViewById(R.id.buttonTEDLeadFormSubmit)).isShown());
+        assertFalse(activity.findViewById(R.id.buttonTEDLeadFormSubmit).isShown());
         assertEquals("3102345678", Dagger.get(AppPreferences.class).getPhoneNumber());
 
         activity.findViewById(R.id.layoutTEDLeadFormViewPaymentDetails).performClick();

@@ -10,7 +10,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
@@ -97,7 +96,7 @@ public class ModelScreensTest {
     }
 
     private static ShadowApplication app() {
-        return shadowOf((Application) RuntimeEnvironment.getApplication());
+        return shadowOf(RuntimeEnvironment.getApplication());
     }
 
     /** Taps the view showing the text and starts the activity that the tap asks for. */

@@ -15,7 +15,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.os.SystemClock;
 import android.view.MenuItem;
@@ -192,8 +191,7 @@ public class NotificationsTest {
     }
 
     private static int icon(MenuItem item) {
-        Drawable drawable = item.getIcon();
-        return shadowOf(drawable).getCreatedFromResId();
+        return shadowOf(item.getIcon()).getCreatedFromResId();
     }
 
     private static MenuItem forYouTab(MainNavigationActivity activity) {
@@ -293,7 +291,7 @@ public class NotificationsTest {
         waitFor(activity, "the notifications", R.id.notificationsFragment);
         tapText(root, CAMRY_DROP);
         waitFor(activity, "the price drops", R.id.priceDropNotificationResultsFragment);
-        NotificationDocument document = (NotificationDocument) arguments(activity).getParcelable("notificationDocument");
+        NotificationDocument document = arguments(activity).getParcelable("notificationDocument");
         assertEquals("7XMCA1SE3RX120400", document.getInventories().get(0).getVin());
 
         back(activity);

@@ -175,7 +175,7 @@ public class PricingTest {
 
     /** Types the mileage and presses Done, as the keyboard does. */
     private static void typeMileage(Activity pricing, String miles) throws InterruptedException {
-        EditText mileage = (EditText) row(pricing, pricing.getString(R.string.pricing_mileage)).findViewById(R.id.editTextAppraisalMiles);
+        EditText mileage = row(pricing, pricing.getString(R.string.pricing_mileage)).findViewById(R.id.editTextAppraisalMiles);
         mileage.setText(miles);
         mileage.onEditorAction(EditorInfo.IME_ACTION_DONE);
         AppTestSupport.idle();

@@ -11,7 +11,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -133,7 +132,7 @@ public class VehicleDetailsTest {
     }
 
     private static ShadowApplication app() {
-        return shadowOf((Application) RuntimeEnvironment.getApplication());
+        return shadowOf(RuntimeEnvironment.getApplication());
     }
 
     /** A phone with a dialer, a texting app and a maps app installed. */
@@ -417,23 +416,23 @@ public class VehicleDetailsTest {
 
     @Test
     public void aPricePromiseIsShownExceptOnAHondaAndWithoutOneTheSuggestedPrice() throws Exception {
-        MainNavigationActivity camry = openListing(CAMRY);
-        assertTrue(camry.findViewById(R.id.layoutVDPDealerPrice).isShown());
-        assertTrue(text(camry, R.id.textViewVDPDealerPriceExp).getText().toString().startsWith("Expires"));
-        assertTrue((text(camry, R.id.textViewVDPPrice).getPaintFlags() & Paint.STRIKE_THRU_TEXT_FLAG) != 0);
-        assertFalse(camry.findViewById(R.id.layoutVDPPASuggestedPrice).isShown());
+        MainNavigationActivity activity = openListing(CAMRY);
+        assertTrue(activity.findViewById(R.id.layoutVDPDealerPrice).isShown());
+        assertTrue(text(activity, R.id.textViewVDPDealerPriceExp).getText().toString().startsWith("Expires"));
+        assertTrue((text(activity, R.id.textViewVDPPrice).getPaintFlags() & Paint.STRIKE_THRU_TEXT_FLAG) != 0);
+        assertFalse(activity.findViewById(R.id.layoutVDPPASuggestedPrice).isShown());
 
         // The same dealer promises a price on the Honda, but the page does not show a Honda's.
-        showListing(camry, CRV, false);
-        assertFalse(camry.findViewById(R.id.layoutVDPDealerPrice).isShown());
-        assertTrue(camry.findViewById(R.id.layoutVDPPASuggestedPrice).isShown());
+        showListing(activity, CRV, false);
+        assertFalse(activity.findViewById(R.id.layoutVDPDealerPrice).isShown());
+        assertTrue(activity.findViewById(R.id.layoutVDPPASuggestedPrice).isShown());
 
         // No promise: the suggested price (the market value), and the listed price stands.
-        showListing(camry, F150, false);
-        assertFalse(camry.findViewById(R.id.layoutVDPDealerPrice).isShown());
-        assertTrue(camry.findViewById(R.id.layoutVDPPASuggestedPrice).isShown());
-        assertEquals(0, text(camry, R.id.textViewVDPPrice).getPaintFlags() & Paint.STRIKE_THRU_TEXT_FLAG);
-        assertFalse(camry.findViewById(R.id.vdpDisclaimerForNewVehiclePurchasePromiseDisclaimer).isShown());
+        showListing(activity, F150, false);
+        assertFalse(activity.findViewById(R.id.layoutVDPDealerPrice).isShown());
+        assertTrue(activity.findViewById(R.id.layoutVDPPASuggestedPrice).isShown());
+        assertEquals(0, text(activity, R.id.textViewVDPPrice).getPaintFlags() & Paint.STRIKE_THRU_TEXT_FLAG);
+        assertFalse(activity.findViewById(R.id.vdpDisclaimerForNewVehiclePurchasePromiseDisclaimer).isShown());
     }
 
     @Test
