@@ -52,11 +52,9 @@ public class InventoryFacet implements Serializable {
         for(InventoryFacet emptyFacet : names) {
             int count = 0;
             if(counts.contains(emptyFacet)) {
-                InventoryFacet counted = counts.get(counts.indexOf(emptyFacet));
-                count = counted.getCount();
+                count = counts.get(counts.indexOf(emptyFacet)).getCount();
             }
-            InventoryFacet facet = new InventoryFacet(emptyFacet.getName(), count);
-            result.add(facet);
+            result.add(new InventoryFacet(emptyFacet.getName(), count));
         }
 
         return result;

@@ -431,76 +431,58 @@ class InventorySearch(
         // Every key was created by createFacetMap, so each list exists and each field below is
         // always assigned. A facet group with no selection becomes an empty string rather than
         // staying unset.
-        val facetTrimMap = facetMap["trim"]
-        facetTrimMap?.apply {
+        facetMap["trim"]?.apply {
             searchQuery.trim = this.joinToString(",")
         }
-        val facetcgfMap = facetMap["cgf"]
-        facetcgfMap?.apply {
+        facetMap["cgf"]?.apply {
             searchQuery.cgf = this.joinToString(",")
         }
-        val facetOptionMap = facetMap["options"]
-        facetOptionMap?.apply {
+        facetMap["options"]?.apply {
             searchQuery.options = this.joinToString(",")
         }
-        val facetextcolorMap = facetMap["extcolor"]
-        facetextcolorMap?.apply {
+        facetMap["extcolor"]?.apply {
             searchQuery.extcolor = this.joinToString(",")
         }
-        val facetintcolorMap = facetMap["intcolor"]
-        facetintcolorMap?.apply {
+        facetMap["intcolor"]?.apply {
             searchQuery.intcolor = this.joinToString(",")
         }
-        val facettransmissionMap = facetMap["transmission"]
-        facettransmissionMap?.apply {
+        facetMap["transmission"]?.apply {
             searchQuery.transmission = this.joinToString(",")
         }
-        val facetfuelTypeMap = facetMap["fueltype"]
-        facetfuelTypeMap?.apply {
+        facetMap["fueltype"]?.apply {
             searchQuery.fueltype = this.joinToString(",")
         }
-        val facetengineTypeMap = facetMap["enginetype"]
-        facetengineTypeMap?.apply {
+        facetMap["enginetype"]?.apply {
             searchQuery.enginetype = this.joinToString(",")
         }
-        val facetcylinderMap = facetMap["cylinder"]
-        facetcylinderMap?.apply {
+        facetMap["cylinder"]?.apply {
             searchQuery.cylinder = this.joinToString(",")
         }
-        val facetdrivetrainMap = facetMap["drivetrain"]
-        facetdrivetrainMap?.apply {
+        facetMap["drivetrain"]?.apply {
             searchQuery.drivetrain = this.joinToString(",")
         }
-        val facetsubmodelTypeMap = facetMap["submodelid"]
-        facetsubmodelTypeMap?.apply {
+        facetMap["submodelid"]?.apply {
             searchQuery.submodelid = this.joinToString(",")
         }
-        val facetproductfeatureMap = facetMap["productfeature"]
-        facetproductfeatureMap?.apply {
+        facetMap["productfeature"]?.apply {
             searchQuery.productfeature = this.joinToString(",")
         }
-        val facethistoryinfoMap = facetMap["historyinfo"]
-        facethistoryinfoMap?.apply {
+        facetMap["historyinfo"]?.apply {
             searchQuery.historyinfo = this.joinToString(",")
         }
-        val facetVehicleCategoryMap = facetMap["type"]
-        facetVehicleCategoryMap?.apply {
+        facetMap["type"]?.apply {
             searchQuery.type = this.joinToString(",")
         }
-        val facetComfortConvenienceFeaturesMap = facetMap["comfortConvenienceFeatures"]
-        facetComfortConvenienceFeaturesMap?.apply {
+        facetMap["comfortConvenienceFeatures"]?.apply {
             searchQuery.comfortConvenienceFeatures = this.joinToString(",")
         }
-        val facetEngineExteriorFeaturesMap = facetMap["engineExteriorFeatures"]
-        facetEngineExteriorFeaturesMap?.apply {
+        facetMap["engineExteriorFeatures"]?.apply {
             searchQuery.engineExteriorFeatures = this.joinToString(",")
         }
-        val facetSafetyFeaturesMap = facetMap["safetyFeatures"]
-        facetSafetyFeaturesMap?.apply {
+        facetMap["safetyFeatures"]?.apply {
             searchQuery.safetyFeatures= this.joinToString(",")
         }
-        val facetEntertainmentFeaturesMap = facetMap["entertainmentFeatures"]
-        facetEntertainmentFeaturesMap?.apply {
+        facetMap["entertainmentFeatures"]?.apply {
             searchQuery.entertainmentFeatures= this.joinToString(",")
         }
         return searchQuery

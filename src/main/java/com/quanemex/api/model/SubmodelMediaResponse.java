@@ -85,10 +85,10 @@ public class SubmodelMediaResponse implements Parcelable{
             String current = mPhotos.get(i);
             // photos whose quality can't be parsed are skipped
             try {
-                int quality2 = getQualityForPhoto(current);
-                if (quality2 <= quality) {
+                int photoQuality = getQualityForPhoto(current);
+                if (photoQuality <= quality) {
                     selectedImage = current;
-                } else if (quality2 > quality) {
+                } else if (photoQuality > quality) {
                     break;
                 }
             } catch (NumberFormatException e1) {

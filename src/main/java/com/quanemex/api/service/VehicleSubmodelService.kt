@@ -39,11 +39,10 @@ class VehicleSubmodelService @JvmOverloads constructor(
         val jsonObjectRequest = QuanemexHeaderUtil.getJsonObjectRequestWithHeaders(
                 fullUrl,
                 Response.Listener { jsonObject ->
-                    val model = gson.fromJson(jsonObject.toString(), SubmodelIdentifierResponse::class.java)
+                    val identifierResponse = gson.fromJson(jsonObject.toString(), SubmodelIdentifierResponse::class.java)
                     // A null body, empty results or a missing identifier all give an empty string,
                     // so the listener never receives null.
-                    val response = model?.results?.firstOrNull()?.identifier ?: ""
-                    listener.onResponse(response)
+                    listener.onResponse(identifierResponse?.results?.firstOrNull()?.identifier ?: "")
                 },
                 errorListener)
 
