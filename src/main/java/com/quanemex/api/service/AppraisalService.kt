@@ -113,7 +113,7 @@ class AppraisalService(override val context: Context, val requestQueue: RequestQ
         errorListener: Response.ErrorListener,
         styleId: String
     ) {
-        val appraisalColorOptionsRequest = QuanemexHeaderUtil.getJsonObjectRequestWithHeaders(
+        val appraisalEquipmentOptionsRequest = QuanemexHeaderUtil.getJsonObjectRequestWithHeaders(
             createEquipmentUrl(styleId),
             {
                 jsonObjectResponse ->
@@ -121,8 +121,8 @@ class AppraisalService(override val context: Context, val requestQueue: RequestQ
             },
             errorListener
         )
-        appraisalColorOptionsRequest.tag = NETWORK_TAG.EQUIPMENT.tag
-        requestQueue.add(appraisalColorOptionsRequest)
+        appraisalEquipmentOptionsRequest.tag = NETWORK_TAG.EQUIPMENT.tag
+        requestQueue.add(appraisalEquipmentOptionsRequest)
     }
 
     fun getAppraisalTotalValueResponse(

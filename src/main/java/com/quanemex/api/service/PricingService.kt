@@ -45,8 +45,8 @@ class PricingService(override val context: Context, val requestQueue: RequestQue
     fun getOptionPricesResponse(listener: Response.Listener<Map<String, Int>>,
                                 errorListener: Response.ErrorListener,
                                 styleId: String,
-                                optionIds: List<OptionsV5>) {
-        val stylesListRequest = QuanemexHeaderUtil.getJsonObjectRequestWithHeaders(createOptionPricesUrl(styleId, optionIds), Response.Listener<JSONObject> {
+                                options: List<OptionsV5>) {
+        val optionPricesRequest = QuanemexHeaderUtil.getJsonObjectRequestWithHeaders(createOptionPricesUrl(styleId, options), Response.Listener<JSONObject> {
             val optionPrices = mutableMapOf<String, Int>()
 
             // Only keys whose value is a JSONObject holding a numeric "baseMSRP" make it into the
@@ -66,8 +66,8 @@ class PricingService(override val context: Context, val requestQueue: RequestQue
             listener.onResponse(optionPrices)
         }, errorListener)
 
-        stylesListRequest.tag = NETWORK_TAG.OPTION_PRICES.tag
-        requestQueue.add(stylesListRequest)
+        optionPricesRequest.tag = NETWORK_TAG.OPTION_PRICES.tag
+        requestQueue.add(optionPricesRequest)
     }
 
     enum class NETWORK_TAG (val tag: String) {

@@ -117,9 +117,9 @@ class VehicleService(
                 val modelYearResponse = gson.fromJson(response.toString(), ModelYearResponse::class.java)
                 val modelYears = mutableListOf<ModelYear>()
 
-                modelYearResponse.results.forEach({ response ->
-                    val submodelId = response.key
-                    val years = response.value.years
+                modelYearResponse.results.forEach({ result ->
+                    val submodelId = result.key
+                    val years = result.value.years
 
                     // The response holds years for every submodel of the model; only the entry
                     // keyed by model.submodelIdentifier is kept, otherwise the listener gets an
