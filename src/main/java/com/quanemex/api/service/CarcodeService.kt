@@ -23,7 +23,7 @@ class CarcodeService(
 
     override val networkTags: Array<String> = arrayOf(NETWORK_TAG.DEALER_SMS.tag)
 
-    constructor(context: Context) : this(context, Dagger.get(RequestQueue::class.java) as RequestQueue)
+    constructor(context: Context) : this(context, Dagger.get(RequestQueue::class.java))
 
     fun getDealerSms(listener: Response.Listener<String>, errorListener: Response.ErrorListener, dealerId: Int) {
         // The dealer id is appended straight onto the base URL, so dealer 4521 requests

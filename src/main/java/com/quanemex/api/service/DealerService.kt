@@ -25,10 +25,10 @@ class DealerService(
 
     private val gson = Gson()
 
-    constructor(context: Context) : this(context, Dagger.get(RequestQueue::class.java) as RequestQueue)
+    constructor(context: Context) : this(context, Dagger.get(RequestQueue::class.java))
 
     init {
-        appPreferences = Dagger.get(AppPreferences::class.java) as AppPreferences
+        appPreferences = Dagger.get(AppPreferences::class.java)
     }
 
     fun getDealers(listener: Response.Listener<Franchise>, errorListener: Response.ErrorListener, zip: String, radius: Int, make: String?, page: Int, pageSize: Int) {

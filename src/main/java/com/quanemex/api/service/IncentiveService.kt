@@ -26,12 +26,12 @@ class IncentiveService(
     override val networkTags: Array<String>
     private val gson: Gson
 
-    constructor(context: Context) : this(context, Dagger.get(RequestQueue::class.java) as RequestQueue,
-            Dagger.get(LocationManager::class.java) as LocationManager)
+    constructor(context: Context) : this(context, Dagger.get(RequestQueue::class.java),
+            Dagger.get(LocationManager::class.java))
 
     init {
         // This must run before the base URL below, which reads these preferences.
-        appPreferences = Dagger.get(AppPreferences::class.java) as AppPreferences
+        appPreferences = Dagger.get(AppPreferences::class.java)
         // The URL is fixed when the service is built. A later change in preferences does not reach
         // an existing instance.
         baseUrl = QuanemexEndpoint.INCENTIVES_V2.getFullUrl(appPreferences)

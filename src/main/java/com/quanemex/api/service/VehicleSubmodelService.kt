@@ -14,9 +14,9 @@ import com.google.gson.Gson
 
 class VehicleSubmodelService @JvmOverloads constructor(
         override val context: Context,
-        private val appPreferences: AppPreferences = Dagger.get(AppPreferences::class.java) as AppPreferences,
-        private val requestQueue: RequestQueue = Dagger.get(RequestQueue::class.java) as RequestQueue,
-        private val gson: Gson = Dagger.get(Gson::class.java) as Gson
+        private val appPreferences: AppPreferences = Dagger.get(AppPreferences::class.java),
+        private val requestQueue: RequestQueue = Dagger.get(RequestQueue::class.java),
+        private val gson: Gson = Dagger.get(Gson::class.java)
 
 ) : CancelingService() {
 
