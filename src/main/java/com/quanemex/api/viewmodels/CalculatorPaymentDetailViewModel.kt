@@ -301,20 +301,20 @@ class CalculatorPaymentDetailViewModel(calculatorDataHolder: CalculatorDataHolde
     }
 
     fun getEstimatedSavings(): Double? {
-        val marketAdjustment = when (responseType) {
+        val msrp = when (responseType) {
             ResponseType.LOAN -> calcData.loanMSRP
             ResponseType.LEASE -> calcData.leaseMSRP
         }
 
-        if (marketAdjustment == null || calcData.marketValue == null) return null
+        if (msrp == null || calcData.marketValue == null) return null
         // The negated test also rejects NaN, so only a strictly positive gap counts. Example: MSRP
         // 30000 and market value 28500 give 1500, while 28500 and 30000 give null.
-        val ad = marketAdjustment - calcData.marketValue!!
-        if (!(ad > 0.0)) {
+        val savings = msrp - calcData.marketValue!!
+        if (!(savings > 0.0)) {
             // only positive savings are reported
             return null
         }
-        return ad
+        return savings
     }
 
     fun getEstimatedSavingsText(): String? {
@@ -326,8 +326,7 @@ class CalculatorPaymentDetailViewModel(calculatorDataHolder: CalculatorDataHolde
                 // The savings are shown with a leading "-" in whole dollars, e.g. 1500 gives
                 // "-$1,500". Zero or negative savings give null.
                 if (result > 0.0) {
-                    val text = "-"
-                    text + numberFormatterNoDecimal.format(result)
+                    "-" + numberFormatterNoDecimal.format(result)
                 } else null
             }
             ResponseType.LEASE -> {
@@ -335,8 +334,7 @@ class CalculatorPaymentDetailViewModel(calculatorDataHolder: CalculatorDataHolde
                 val result =
                     calcData.leaseMSRP!!.minus(calcData.marketValue!!)
                 if (result > 0.0) {
-                    val text = "-"
-                    text + numberFormatterNoDecimal.format(result)
+                    "-" + numberFormatterNoDecimal.format(result)
                 } else null
             }
         }
@@ -458,9 +456,9 @@ class CalculatorPaymentDetailViewModel(calculatorDataHolder: CalculatorDataHolde
                 val incentives = calcData.incentives ?: return null
                 val purchaseIncentives = incentives.purchase ?: return null
                 // return all incentives except customer bonus cash
-                val bonusCash =
+                val withoutBonusCash =
                     purchaseIncentives.filter { it.name != null && it.name != "CUSTOMER_BONUS_CASH" }
-                if (bonusCash.isNotEmpty()) return bonusCash
+                if (withoutBonusCash.isNotEmpty()) return withoutBonusCash
             }
             ResponseType.LEASE -> {
                 val incentives = calcData.incentives ?: return null

@@ -96,9 +96,9 @@ class TEDLeadFormViewModel(private var calcData: CalculatorDataHolder, private v
                     return numberFormatterNoDecimal.format(downPayment.toInt())
             }
             ResponseType.LEASE -> {
-                val downPayment = calcData.dueAtSigning
-                if (downPayment != null)
-                    return numberFormatterNoDecimal.format(downPayment.toInt())
+                val dueAtSigning = calcData.dueAtSigning
+                if (dueAtSigning != null)
+                    return numberFormatterNoDecimal.format(dueAtSigning.toInt())
             }
         }
         // Placeholder shown when the upfront amount for the current type is null.
