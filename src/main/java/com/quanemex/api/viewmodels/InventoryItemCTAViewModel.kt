@@ -146,21 +146,21 @@ class InventoryItemCTAViewModel(
     fun getDealType(): String? = ctaVinResponse.thirdPartyInfo?.priceValidation?.dealType
 
     fun getDealerCoordinates(): Map<String, Double>? {
-        val lat: Double? = ctaVinResponse.dealerInfo?.location?.lon
-        val lon: Double? = ctaVinResponse.dealerInfo?.location?.lat
+        val lat: Double? = ctaVinResponse.dealerInfo?.location?.lat
+        val lon: Double? = ctaVinResponse.dealerInfo?.location?.lon
 
         if (lat != null && lon != null) {
             return hashMapOf(
-                    "latitude" to lon,
-                    "longitude" to lat)
+                    "latitude" to lat,
+                    "longitude" to lon)
         }
 
         return null
     }
 
     fun getDealerDistance(): String? {
-        val lat: Double? = ctaVinResponse.dealerInfo?.location?.lon
-        val lon: Double? = ctaVinResponse.dealerInfo?.location?.lat
+        val lat: Double? = ctaVinResponse.dealerInfo?.location?.lat
+        val lon: Double? = ctaVinResponse.dealerInfo?.location?.lon
         val locationManager: LocationManager = Dagger.get(LocationManager::class.java)
         val currentUserLocation: UserLocation? = locationManager.getUserLocation()
         var userLatitude: Double? = currentUserLocation?.latitude
@@ -169,8 +169,8 @@ class InventoryItemCTAViewModel(
         if (lat != null && lon != null) {
 
             val dealerLocation = Location("Dealer")
-            dealerLocation.latitude = lon
-            dealerLocation.longitude = lat
+            dealerLocation.latitude = lat
+            dealerLocation.longitude = lon
 
             if (userLatitude != null && userLatitude != 0.0 && userLongitude != null && userLongitude != 0.0) {
                 val userLocation = Location("User")
@@ -715,20 +715,18 @@ class InventoryItemCTAViewModel(
     fun getPhotos(): ArrayList<String>? {
         val photoUrls = this.ctaVinResponse.vehicleInfo?.photo?.photoUrls
         val largePhotoCount = photoUrls?.defaultPhoto?.largePhotoCount ?: 0
-        val photos = this.ctaVinResponse.vehicleInfo?.photo?.photoUrls?.validPhotoIndices ?: emptyList()
-        if (photos.isEmpty() && largePhotoCount == 0) {
+        val photoIndices = this.ctaVinResponse.vehicleInfo?.photo?.photoUrls?.validPhotoIndices ?: emptyList()
+        if (photoIndices.isEmpty() && largePhotoCount == 0) {
             return if (mediaV2Photos.isNotEmpty()) mediaV2Photos else null
         }
 
-        val photoNumbers = photos.sorted()
+        val photoNumbers = photoIndices.sorted()
         val vin = getVin().toLowerCase(Locale.ROOT)
         val md5Hash = Utils.MD5(vin)!!
         val dir = md5Hash.take(2)
-        val default = vin
         val urls = ArrayList<String>()
         photoNumbers.forEach {
-            var url = this.baseMediaUrl + "/for-sale/$dir-${default}/img-$it-600x.jpg"
-            urls.add(url)
+            urls.add(this.baseMediaUrl + "/for-sale/$dir-$vin/img-$it-600x.jpg")
         }
         return urls
     }

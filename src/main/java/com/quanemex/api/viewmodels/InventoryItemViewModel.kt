@@ -91,16 +91,11 @@ class InventoryItemViewModel(var inventory: Inventory) {
     }
 
     fun getRating(): Float {
-        val rating: Float
-
-        rating = if (this.inventory.dealerRating != null) {
+        return if (this.inventory.dealerRating != null) {
             this.inventory.dealerRating!!.toDouble().toFloat()
         } else {
             0.0f
         }
-
-
-        return rating
     }
 
     fun getYearMakeModelDisplayText(): String {
