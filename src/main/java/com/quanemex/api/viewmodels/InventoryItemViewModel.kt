@@ -15,7 +15,7 @@ import java.util.Locale
 
 import kotlin.text.RegexOption
 
-import unnamed.EngineTypeMapping
+import com.quanemex.util.EngineTypeMapping
 
 /**
  * Wraps one Inventory record and turns its nullable fields into display strings. Every getter

@@ -1,4 +1,4 @@
-package unnamed
+package com.quanemex.util
 
 import java.util.Locale
 
