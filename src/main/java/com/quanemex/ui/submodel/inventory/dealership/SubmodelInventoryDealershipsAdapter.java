@@ -134,13 +134,13 @@ public class SubmodelInventoryDealershipsAdapter extends ArrayAdapter<Dealership
         Dagger.get(Analytics.class).trackDial
                 ("mobile_app_localdealers_model_zip_results", dealership.getDealerPhone(), dealership.getDealerLocationId(), dealership.getDealerId(),
                         String.valueOf(position));
-        IntentUtils.launch(mContext, 1, dealership.getDealerPhone());
+        IntentUtils.launch(mContext, IntentUtils.ACTION_DIAL, dealership.getDealerPhone());
     }
 
     public void locate(Dealership dealership, int position) {
         Dagger.get(Analytics.class).trackUserSelectDealer
                 ("mobile_app_localdealers_model_zip_results", dealership.getDealerLocationId(), dealership.getDealerName(), String.valueOf(position));
-        IntentUtils.launch(mContext, 5, dealership.getDealerLatitude(), dealership.getDealerLongitude(),
+        IntentUtils.launch(mContext, IntentUtils.ACTION_MAP, dealership.getDealerLatitude(), dealership.getDealerLongitude(),
                 dealership.getDealerName());
     }
 

@@ -293,13 +293,13 @@ class LeadFormFragment(
         val nameText = binding?.editTextLeadFormName?.text
         // Splits on single spaces and uses only the first two tokens: "Ann Marie Smith" gives
         // first "Ann", last "Marie"; a single word gives an empty last name.
-        val trimmedName = nameText!!.split(" ")
-        val nameSize = trimmedName.size
+        val nameParts = nameText!!.split(" ")
+        val nameSize = nameParts.size
         if (nameSize > 1) {
-           firstName = trimmedName[0]
-           lastName = trimmedName[1]
+           firstName = nameParts[0]
+           lastName = nameParts[1]
         } else {
-            firstName = trimmedName[0]
+            firstName = nameParts[0]
             lastName = ""
         }
         val email = binding?.editTextLeadFormEmail?.text
@@ -309,58 +309,58 @@ class LeadFormFragment(
             LeadFormUtils.validateLeadFormInputData(firstName, lastName, email, phone)
         // Codes 5-8 repeat the messages of 1-4, and all eight are shown on the single name field.
         // Any code not listed here counts as valid.
-        if (validationResult == 1) {
+        if (validationResult == LeadFormUtils.CODE_LEAD_FORM_FIRST_NAME_EMPTY) {
             binding?.editTextLeadFormName?.setError(getString(R.string.lead_form_error_empty_field))
             return false
         }
-        if (validationResult == 2) {
+        if (validationResult == LeadFormUtils.CODE_LEAD_FORM_FIRST_NAME_SPACES_ONLY) {
             binding?.editTextLeadFormName
                 ?.setError(getString(R.string.lead_form_error_empty_field_after_trim))
             return false
         }
-        if (validationResult == 3) {
+        if (validationResult == LeadFormUtils.CODE_LEAD_FORM_FIRST_NAME_TOO_SHORT) {
             binding?.editTextLeadFormName
                 ?.setError(getString(R.string.lead_form_error_field_too_short))
             return false
         }
-        if (validationResult == 4) {
+        if (validationResult == LeadFormUtils.CODE_LEAD_FORM_FIRST_NAME_CONTAINS_SPECIAL_CHARS) {
             binding?.editTextLeadFormName
                 ?.setError(getString(R.string.lead_form_error_contains_special_chars))
             return false
         }
-        if (validationResult == 5) {
+        if (validationResult == LeadFormUtils.CODE_LEAD_FORM_LAST_NAME_EMPTY) {
             binding?.editTextLeadFormName?.setError(getString(R.string.lead_form_error_empty_field))
             return false
         }
-        if (validationResult == 6) {
+        if (validationResult == LeadFormUtils.CODE_LEAD_FORM_LAST_NAME_SPACES_ONLY) {
             binding?.editTextLeadFormName
                 ?.setError(getString(R.string.lead_form_error_empty_field_after_trim))
             return false
         }
-        if (validationResult == 7) {
+        if (validationResult == LeadFormUtils.CODE_LEAD_FORM_LAST_NAME_TOO_SHORT) {
             binding?.editTextLeadFormName
                 ?.setError(getString(R.string.lead_form_error_field_too_short))
             return false
         }
-        if (validationResult == 8) {
+        if (validationResult == LeadFormUtils.CODE_LEAD_FORM_LAST_NAME_CONTAINS_SPECIAL_CHARS) {
             binding?.editTextLeadFormName
                 ?.setError(getString(R.string.lead_form_error_contains_special_chars))
             return false
         }
-        if (validationResult == 9) {
+        if (validationResult == LeadFormUtils.CODE_LEAD_FORM_EMAIL_EMPTY) {
             binding?.editTextLeadFormEmail?.setError(getString(R.string.lead_form_error_empty_field))
             return false
         }
-        if (validationResult == 10) {
+        if (validationResult == LeadFormUtils.CODE_LEAD_FORM_EMAIL_INVALID) {
             binding?.editTextLeadFormEmail
                 ?.setError(getString(R.string.lead_form_error_invalid_email))
             return false
         }
-        if (validationResult == 11) {
+        if (validationResult == LeadFormUtils.CODE_LEAD_FORM_PHONE_EMPTY) {
             binding?.editTextLeadFormPhone?.setError(getString(R.string.lead_form_error_empty_field))
             return false
         }
-        if (validationResult == 12) {
+        if (validationResult == LeadFormUtils.CODE_LEAD_FORM_PHONE_INVALID) {
             binding?.editTextLeadFormPhone
                 ?.setError(getString(R.string.lead_form_error_invalid_phone))
             return false

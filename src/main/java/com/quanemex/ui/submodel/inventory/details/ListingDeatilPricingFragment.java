@@ -184,7 +184,7 @@ public class ListingDeatilPricingFragment extends BaseFragment implements View.O
     private boolean isCarcodeAvailable(String carcodeSmsNumber) {
         // Needs a non-empty number and a positive IntentUtils.isAvailable check. A null or empty
         // number always means unavailable.
-        return !TextUtils.isEmpty(carcodeSmsNumber) && IntentUtils.isAvailable(getAppCompatActivity(), 2);
+        return !TextUtils.isEmpty(carcodeSmsNumber) && IntentUtils.isAvailable(getAppCompatActivity(), IntentUtils.ACTION_SMS);
     }
 
     private boolean isPricePromiseLeadFormAvailable() {

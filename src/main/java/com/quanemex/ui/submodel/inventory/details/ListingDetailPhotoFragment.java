@@ -155,14 +155,14 @@ public class ListingDetailPhotoFragment extends BaseFragment implements View.OnC
             SubmodelPhotoAndVideoFragment.start(getActivity(), inventory.getMake(), inventory.getModel(),
                     Utils.parseIntDefaultZero(inventory.getYear()), inventory.getSubmodel(),
                     Utils.parseIntDefaultZero(inventory.getSubmodelId()), inventory.getSubmodel(),
-                    "new".equalsIgnoreCase(inventory.getInventoryType()) ? VehiclePSS.NEW : VehiclePSS.USED, 1,
+                    "new".equalsIgnoreCase(inventory.getInventoryType()) ? VehiclePSS.NEW : VehiclePSS.USED, SubmodelPhotoAndVideoFragment.TARGET_CONTENT_PHOTO,
                     false);
         }
         else {
         SubmodelPhotoAndVideoFragment.start(getActivity(), inventory.getMake(), inventory.getModel(),
                 Utils.parseIntDefaultZero(inventory.getYear()), inventory.getSubmodel(),
                 Utils.parseIntDefaultZero(inventory.getSubmodelId()), inventory.getSubmodel(),
-                    "new".equalsIgnoreCase(inventory.getInventoryType()) ? VehiclePSS.NEW : VehiclePSS.USED, 1, inventory, false);
+                    "new".equalsIgnoreCase(inventory.getInventoryType()) ? VehiclePSS.NEW : VehiclePSS.USED, SubmodelPhotoAndVideoFragment.TARGET_CONTENT_PHOTO, inventory, false);
         }
     }
 }

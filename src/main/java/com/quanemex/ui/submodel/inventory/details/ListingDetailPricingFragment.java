@@ -78,7 +78,7 @@ public class ListingDetailPricingFragment extends BaseFragment implements View.O
      */
     private boolean isCarcodeAvailable(String carcodeSmsNumber) {
         return (!TextUtils.isEmpty(carcodeSmsNumber)) && IntentUtils.isAvailable(getAppCompatActivity(),
-                    2);
+                    IntentUtils.ACTION_SMS);
     }
 
     private boolean isPricePromiseLeadFormAvailable() {

@@ -156,7 +156,7 @@ class QuanemexDealLeadFormFragment : Fragment() {
                 viewModel.getDealerPhoneText()?.also { tel ->
                     IntentUtils.launch(
                             context,
-                            1,
+                            IntentUtils.ACTION_DIAL,
                             tel
                     )
                 }
@@ -256,45 +256,45 @@ class QuanemexDealLeadFormFragment : Fragment() {
         when (errorCode) {
             // Codes 1 to 8 all mark the name field; 9 and 10 mark the email field; 11 and 12 mark
             // the phone field.
-            1 -> {
+            LeadFormUtils.CODE_LEAD_FORM_FIRST_NAME_EMPTY -> {
                 (requireView().findViewById(R.id.editTextTEDLeadFormName) as EditText).error = getString(R.string.lead_form_error_empty_field)
             }
-            2 -> {
+            LeadFormUtils.CODE_LEAD_FORM_FIRST_NAME_SPACES_ONLY -> {
                 (requireView().findViewById(R.id.editTextTEDLeadFormName) as EditText).error = getString(R.string.lead_form_error_empty_field_after_trim)
             }
-            3 -> {
+            LeadFormUtils.CODE_LEAD_FORM_FIRST_NAME_TOO_SHORT -> {
                 (requireView().findViewById(R.id.editTextTEDLeadFormName) as EditText).error = getString(R.string.lead_form_error_field_too_short)
             }
-            4 -> {
+            LeadFormUtils.CODE_LEAD_FORM_FIRST_NAME_CONTAINS_SPECIAL_CHARS -> {
                 (requireView().findViewById(R.id.editTextTEDLeadFormName) as EditText).error = getString(R.string.lead_form_error_contains_special_chars)
             }
-            5 -> {
+            LeadFormUtils.CODE_LEAD_FORM_LAST_NAME_EMPTY -> {
                 (requireView().findViewById(R.id.editTextTEDLeadFormName) as EditText).error = getString(R.string.lead_form_error_empty_field)
             }
-            6 -> {
+            LeadFormUtils.CODE_LEAD_FORM_LAST_NAME_SPACES_ONLY -> {
                 (requireView().findViewById(R.id.editTextTEDLeadFormName) as EditText).error = getString(R.string.lead_form_error_empty_field_after_trim)
             }
-            7 -> {
+            LeadFormUtils.CODE_LEAD_FORM_LAST_NAME_TOO_SHORT -> {
                 (requireView().findViewById(R.id.editTextTEDLeadFormName) as EditText).error = getString(R.string.lead_form_error_field_too_short)
             }
-            8 -> {
+            LeadFormUtils.CODE_LEAD_FORM_LAST_NAME_CONTAINS_SPECIAL_CHARS -> {
                 (requireView().findViewById(R.id.editTextTEDLeadFormName) as EditText).error = getString(R.string.lead_form_error_contains_special_chars)
             }
-            9 -> {
+            LeadFormUtils.CODE_LEAD_FORM_EMAIL_EMPTY -> {
                 (requireView().findViewById(R.id.editTextTEDLeadFormEmail) as EditText).error = getString(R.string.lead_form_error_empty_field)
             }
-            10 -> {
+            LeadFormUtils.CODE_LEAD_FORM_EMAIL_INVALID -> {
                 (requireView().findViewById(R.id.editTextTEDLeadFormEmail) as EditText).error = getString(R.string.lead_form_error_invalid_email)
             }
-            11 -> {
+            LeadFormUtils.CODE_LEAD_FORM_PHONE_EMPTY -> {
                 (requireView().findViewById(R.id.editTextTEDLeadFormPhone) as EditText).error = getString(R.string.lead_form_error_empty_field)
             }
-            12 -> {
+            LeadFormUtils.CODE_LEAD_FORM_PHONE_INVALID -> {
                 (requireView().findViewById(R.id.editTextTEDLeadFormPhone) as EditText).error = getString(R.string.lead_form_error_invalid_phone)
             }
         }
         // Codes 1..12 are validation errors; anything else counts as valid
-        return errorCode !in 1..12
+        return errorCode !in LeadFormUtils.CODE_LEAD_FORM_FIRST_NAME_EMPTY..LeadFormUtils.CODE_LEAD_FORM_PHONE_INVALID
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {

@@ -160,40 +160,40 @@ public class UsedPlusLeadFormStep1Fragment extends BaseFragment {
         // Codes 1–4 belong to the first name, 5–8 to the last name, 9–10 to the email and 11–12 to
         // the phone. Any other value counts as valid.
         switch(errorType) {
-            case 1:
+            case LeadFormUtils.CODE_LEAD_FORM_FIRST_NAME_EMPTY:
                 editTextFirstName.setError(getString(R.string.lead_form_error_empty_field));
                 return false;
-            case 2:
+            case LeadFormUtils.CODE_LEAD_FORM_FIRST_NAME_SPACES_ONLY:
                 editTextFirstName.setError(getString(R.string.lead_form_error_empty_field_after_trim));
                 return false;
-            case 3:
+            case LeadFormUtils.CODE_LEAD_FORM_FIRST_NAME_TOO_SHORT:
                 editTextFirstName.setError(getString(R.string.lead_form_error_field_too_short));
                 return false;
-            case 4:
+            case LeadFormUtils.CODE_LEAD_FORM_FIRST_NAME_CONTAINS_SPECIAL_CHARS:
                 editTextFirstName.setError(getString(R.string.lead_form_error_contains_special_chars));
                 return false;
-            case 5:
+            case LeadFormUtils.CODE_LEAD_FORM_LAST_NAME_EMPTY:
                 editTextLastName.setError(getString(R.string.lead_form_error_empty_field));
                 return false;
-            case 6:
+            case LeadFormUtils.CODE_LEAD_FORM_LAST_NAME_SPACES_ONLY:
                 editTextLastName.setError(getString(R.string.lead_form_error_empty_field_after_trim));
                 return false;
-            case 7:
+            case LeadFormUtils.CODE_LEAD_FORM_LAST_NAME_TOO_SHORT:
                 editTextLastName.setError(getString(R.string.lead_form_error_field_too_short));
                 return false;
-            case 8:
+            case LeadFormUtils.CODE_LEAD_FORM_LAST_NAME_CONTAINS_SPECIAL_CHARS:
                 editTextLastName.setError(getString(R.string.lead_form_error_contains_special_chars));
                 return false;
-            case 9:
+            case LeadFormUtils.CODE_LEAD_FORM_EMAIL_EMPTY:
                 editTextEmail.setError(getString(R.string.lead_form_error_empty_field));
                 return false;
-            case 10:
+            case LeadFormUtils.CODE_LEAD_FORM_EMAIL_INVALID:
                 editTextEmail.setError(getString(R.string.lead_form_error_invalid_email));
                 return false;
-            case 11:
+            case LeadFormUtils.CODE_LEAD_FORM_PHONE_EMPTY:
                 editTextPhone.setError(getString(R.string.lead_form_error_empty_field));
                 return false;
-            case 12:
+            case LeadFormUtils.CODE_LEAD_FORM_PHONE_INVALID:
                 editTextPhone.setError(getString(R.string.lead_form_error_invalid_phone));
                 return false;
             default: {
