@@ -95,19 +95,19 @@ public class ListingDetailDealerInfoFragment extends BaseFragment implements Vie
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        FragmentListingDetailsDealerInfoBinding view = FragmentListingDetailsDealerInfoBinding.inflate(inflater, container, false);
+        FragmentListingDetailsDealerInfoBinding binding = FragmentListingDetailsDealerInfoBinding.inflate(inflater, container, false);
 
-        textViewDealershipName = (TextView) view.getRoot().findViewById(R.id.textViewDealershipName);
-        textViewDealershipDistance = (TextView) view.getRoot().findViewById(R.id.textViewDealershipDistance);
-        textViewDealershipAddress = (TextView) view.getRoot().findViewById(R.id.textViewDealershipAddress);
-        textViewDealershipPhone = (TextView) view.getRoot().findViewById(R.id.textViewDealershipPhone);
-        ratingBarDealershipRating = (RatingBar) view.getRoot().findViewById(R.id.ratingBarDealershipRating);
-        textViewDealershipReviews = (TextView) view.getRoot().findViewById(R.id.textViewDealershipReviews);
-        dealerInfoCard = view.getRoot().findViewById(R.id.dealerInfoCard);
+        textViewDealershipName = (TextView) binding.getRoot().findViewById(R.id.textViewDealershipName);
+        textViewDealershipDistance = (TextView) binding.getRoot().findViewById(R.id.textViewDealershipDistance);
+        textViewDealershipAddress = (TextView) binding.getRoot().findViewById(R.id.textViewDealershipAddress);
+        textViewDealershipPhone = (TextView) binding.getRoot().findViewById(R.id.textViewDealershipPhone);
+        ratingBarDealershipRating = (RatingBar) binding.getRoot().findViewById(R.id.ratingBarDealershipRating);
+        textViewDealershipReviews = (TextView) binding.getRoot().findViewById(R.id.textViewDealershipReviews);
+        dealerInfoCard = binding.getRoot().findViewById(R.id.dealerInfoCard);
 
         // The progress bar tracks only the rating request.
-        addMessengerListener(new ProgressController(view.getRoot().findViewById(R.id.progressBar), GetDealershipRatingRequest.class));
-        return view.getRoot();
+        addMessengerListener(new ProgressController(binding.getRoot().findViewById(R.id.progressBar), GetDealershipRatingRequest.class));
+        return binding.getRoot();
     }
 
     @Override

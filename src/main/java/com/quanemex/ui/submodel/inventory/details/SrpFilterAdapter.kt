@@ -94,8 +94,7 @@ class SrpFilterAdapter(list: MutableList<FilterItem>, currentSearch: InventorySe
 
     override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
         val item = getObject(position)
-        val viewType = getItemViewType(position)
-        return when (viewType) {
+        return when (getItemViewType(position)) {
             HEADER_TYPE -> {
                 getHeader(item, convertView, parent)
             }

@@ -273,7 +273,7 @@ public class SrpFilterFragment extends BaseFragment implements View.OnClickListe
             if (position < SrpFilterFragment.this.mListView.getHeaderViewsCount()) {
                 return;
             }
-            FilterItem filterItem = (FilterItem) SrpFilterFragment.this.filterAdapter.getObject(position - 1);
+            FilterItem filterItem = SrpFilterFragment.this.filterAdapter.getObject(position - 1);
             switch (SrpFilterFragment.this.filterAdapter.getItemViewType(position - 1)) {
                 case EXPANDABLE_TYPE:
                     // The facet type is passed as its ordinal. The receiver has to map it back
@@ -798,7 +798,7 @@ public class SrpFilterFragment extends BaseFragment implements View.OnClickListe
 
         void onCancelTapped(InventorySearch inventorySearch);
 
-        void onExpandableOptionsTapped(String str, String str2, int i, InventorySearch inventorySearch, InventorySearch inventorySearch2);
+        void onExpandableOptionsTapped(String make, String model, int facetTypeOrdinal, InventorySearch currentSearch, InventorySearch fallbackSearch);
 
         void onSortingOptionsTapped(InventorySearch inventorySearch);
     }

@@ -185,9 +185,9 @@ public class UsedPlusLeadFormStep2Fragment extends BaseFragment {
         SpannableStringBuilder spannableDescription = new SpannableStringBuilder();
         spannableDescription.append(getString(R.string.used_plus_lead_form_step_2_offer_details_description));
         // Taken before the space, so the bold span covers the space and the dealer name.
-        int start2 = spannableDescription.length();
+        int boldStart = spannableDescription.length();
         spannableDescription.append(" ").append(inventory.getDealerName());
-        spannableDescription.setSpan(new StyleSpan(Typeface.BOLD), start2, spannableDescription.length(), 0);
+        spannableDescription.setSpan(new StyleSpan(Typeface.BOLD), boldStart, spannableDescription.length(), 0);
         textViewDescription.setText(spannableDescription);
 
         // Original price

@@ -336,8 +336,7 @@ class VehicleDetailsFragment : Fragment() {
                     binding.textViewVDPGallery?.visibility = View.VISIBLE
                     binding.layoutVDPGallery?.setOnClickListener(onClickListener)
 
-                    val displayMetrics = resources.configuration
-                    fixImageScale(displayMetrics)
+                    fixImageScale(resources.configuration)
 
                     imageUrl = viewModel.getPhotos()?.first()
 
@@ -366,7 +365,7 @@ class VehicleDetailsFragment : Fragment() {
                 when (view.id) {
                     R.id.layoutVDPCallDealer, R.id.layoutVDPDealerInfoCall -> {
                         trackCallDealer(true)
-                        IntentUtils.launch(context, 1, viewModel.getDealerPhoneText())
+                        IntentUtils.launch(context, IntentUtils.ACTION_DIAL, viewModel.getDealerPhoneText())
                         analytics.trackSubmit("mobile_app_listing_detail_call_submit")
                     }
                     R.id.layoutVDPTextDealer -> {
@@ -386,7 +385,7 @@ class VehicleDetailsFragment : Fragment() {
                         // Directions are launched only when coordinates, street and state address
                         // are all present.
                         if (coords != null && street != null && address != null) {
-                            IntentUtils.launch(context, 5,
+                            IntentUtils.launch(context, IntentUtils.ACTION_MAP,
                                     coords["latitude"].toString(),
                                     coords["longitude"].toString(),
                                     "$street $address")
@@ -424,12 +423,12 @@ class VehicleDetailsFragment : Fragment() {
             }
         }
 
-        private fun onDealerPriceClick(fragment: VehicleDetailsFragment, carcode: String, view: View) {
+        private fun onDealerPriceClick(fragment: VehicleDetailsFragment, styleId: String, view: View) {
             val action =
                     VehicleDetailsFragmentDirections
                             .actionVehicleDetailsFragmentToDealerPriceDetailsFragment(
                                     fragment.viewModel.ctaVinResponse,
-                                    carcode)
+                                    styleId)
 
             if (fragment.findNavController().currentDestination?.id == R.id.vehicleDetailsFragment) {
                 fragment.findNavController().navigate(action)
@@ -543,9 +542,9 @@ class VehicleDetailsFragment : Fragment() {
     }
 
     // event handlers ////////////////////////////////////////////////////////////////////////////////////////////////
-    private fun handleGalleryClick(vin: String) {
+    private fun handleGalleryClick(images: String) {
         val action =
-            VehicleDetailsFragmentDirections.actionVehicleDetailsFragmentToGallerySliderFragment(vin)
+            VehicleDetailsFragmentDirections.actionVehicleDetailsFragmentToGallerySliderFragment(images)
         // Navigate only while this fragment is the current destination
         findNavController().currentDestination?.let { currentDestination ->
             if (currentDestination.id == R.id.vehicleDetailsFragment) {
@@ -945,7 +944,7 @@ class VehicleDetailsFragment : Fragment() {
         val fragment = this
 
         viewModel.getPhotos()?.let {
-            val clickListener = View.OnClickListener { needsContextOrFragment: View -> onGalleryClick(fragment, it, needsContextOrFragment) }
+            val clickListener = View.OnClickListener { clickedView: View -> onGalleryClick(fragment, it, clickedView) }
             binding.textViewVDPGallery?.visibility = View.VISIBLE
             binding.layoutVDPGallery?.setOnClickListener(clickListener)
         } ?: run {
@@ -976,7 +975,7 @@ class VehicleDetailsFragment : Fragment() {
             ImageHelper.load(imageUrl, this)
         }
 
-        val clickListener = View.OnClickListener { needsContextOrFragment: View -> onDealerActionClick(fragment, needsContextOrFragment) }
+        val clickListener = View.OnClickListener { clickedView: View -> onDealerActionClick(fragment, clickedView) }
         binding.layoutVDPDealerLocation?.setOnClickListener(clickListener)
 
         val carcodeSmsListener = Response.Listener<String> { carcodeSms: String -> onCarcodeSmsLoaded(fragment, clickListener, carcodeSms) }
@@ -1273,9 +1272,8 @@ class VehicleDetailsFragment : Fragment() {
     }
 
     private fun processVdpDisclaimers() {
-        val diffDetails = ctaVinResponse?.prices?.displayPrice
         // "Has MSRP" here only means the response carries a display price.
-        val hasMsrp = diffDetails != null
+        val hasMsrp = ctaVinResponse?.prices?.displayPrice != null
         // Throws if Type.fromString returns null for the response type, so every later disclaimer
         // step depends on a type it recognizes.
         val vehicleType = Type.fromString(ctaVinResponse?.type)!!
@@ -1412,8 +1410,8 @@ class VehicleDetailsFragment : Fragment() {
                             onVDPInteractionListener!!.onLeadInitiated(viewModel.getDealershipInventory())
                         }
                     } else {
-                        val vin = UniversalProfileVIN()
-                        vin.setData(viewModel.ctaVinResponse)
+                        val vinProfile = UniversalProfileVIN()
+                        vinProfile.setData(viewModel.ctaVinResponse)
                         val makeModel = UniversalProfileMakeModel()
                         makeModel.make = viewModel.getMake()
                         makeModel.model = viewModel.getModel()
@@ -1431,7 +1429,7 @@ class VehicleDetailsFragment : Fragment() {
                             makeModel.carAge = carAge
                         }
                         val navDirections = VehicleDetailsFragmentDirections.actionVehicleDetailsFragmentToLeadFormFragment(
-                            viewModel.getDealershipInventory(), viewModel.getCtaType(), vin, makeModel,
+                            viewModel.getDealershipInventory(), viewModel.getCtaType(), vinProfile, makeModel,
                             viewModel.getLeadType(), viewModel.getDealerInfo(),
                         )
                         // Navigate only while this fragment is the current destination
@@ -1454,7 +1452,7 @@ class VehicleDetailsFragment : Fragment() {
                         showVehicleError("Number unavailable")
                     } else {
                         trackCallDealer(false)
-                        IntentUtils.launch(context, 1, viewModel.getDealerPhoneText())
+                        IntentUtils.launch(context, IntentUtils.ACTION_DIAL, viewModel.getDealerPhoneText())
                         analytics.trackSubmit("mobile_app_listing_detail_call_submit")
                     }
                 }

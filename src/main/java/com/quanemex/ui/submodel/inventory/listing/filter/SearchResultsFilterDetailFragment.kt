@@ -283,7 +283,7 @@ class SearchResultsFilterDetailFragment (
 
             // If Facet is selected and it's checkbox wasn't already checked
             if (facets != null && filterItemFacetInWorkingCopy == null && it.isChecked) {
-                val isColor = listOf(
+                val isAdditionalFeature = listOf(
                     InventorySearch.InventoryFacetType.COMFORT_CONVENIENCE_FEATURES,
                     InventorySearch.InventoryFacetType.ENGINE_EXTERIOR_FEATURES,
                     InventorySearch.InventoryFacetType.SAFETY_FEATURES,
@@ -294,7 +294,7 @@ class SearchResultsFilterDetailFragment (
                 // For the four feature types the facet stores the raw universalProfileName; every
                 // other type stores the title.
                 val itemFacet: InventorySearch.InventoryFacetItem =
-                    if (isColor) {
+                    if (isAdditionalFeature) {
                         InventorySearch.InventoryFacetItem(
                             it.itemType!!,
                             it.universalProfileName,

@@ -156,10 +156,10 @@ class SearchResultsFilterFragment(private val gson: Gson) : Fragment(), View.OnC
 
             // The city label for the search's own zip is looked up asynchronously. On failure it
             // is cleared.
-            regionService?.getUserLocation(currentSearch.zipCode!!, { userLocation1 ->
-                if (null != userLocation1 && userLocation1.city != null && userLocation1.stateCode != null) {
+            regionService?.getUserLocation(currentSearch.zipCode!!, { searchZipLocation ->
+                if (null != searchZipLocation && searchZipLocation.city != null && searchZipLocation.stateCode != null) {
                     headerBinding?.textViewCurrentCIty?.text =
-                        userLocation1.city + "," + userLocation1.stateCode
+                        searchZipLocation.city + "," + searchZipLocation.stateCode
                 }
             }, {
                 // set "" when not able to fetch the location
@@ -516,7 +516,7 @@ class SearchResultsFilterFragment(private val gson: Gson) : Fragment(), View.OnC
                 // The list header takes position 0
                 if (position == 0) return@OnItemClickListener
                 val item =
-                    filterAdapter.getObject(position - 1) as FilterItem
+                    filterAdapter.getObject(position - 1)
 
                 when (filterAdapter.getItemViewType(position - 1)) {
                     EXPANDER_TYPE -> {
@@ -707,7 +707,7 @@ class SearchResultsFilterFragment(private val gson: Gson) : Fragment(), View.OnC
      * it.
      */
     private fun updateFacetCheckedStates() {
-        for (vm in filterAdapter.objects as List<FilterItem>) {
+        for (vm in filterAdapter.objects) {
             var isSelected = false
             for (facet in currentSearch.userSelectedFacets!!) {
                 // Expandable items match on facet type, the others on their title as well
@@ -726,7 +726,7 @@ class SearchResultsFilterFragment(private val gson: Gson) : Fragment(), View.OnC
      * buildFacets counts any non-empty map.
      */
     private fun updateFacetsCount() {
-        for (filterItem in filterAdapter.objects as List<FilterItem>) {
+        for (filterItem in filterAdapter.objects) {
             val itemCount: Int? = when (filterItem.itemType) {
                 InventorySearch.InventoryFacetType.EXTERIOR_COLOR_GENERIC -> aggregations.exteriorGenericName?.size
                 InventorySearch.InventoryFacetType.EXTERIOR_COLOR -> aggregations.exteriorName?.size
