@@ -86,7 +86,7 @@ public class RateAppDialogFragment extends DialogFragment implements DialogInter
         String[] emailParams = {getString(R.string.rate_app_tell_us_email_address),
                 getString(R.string.rate_app_tell_us_email_subject)};
 
-        IntentUtils.launch(getActivity(), 3, emailParams);
+        IntentUtils.launch(getActivity(), IntentUtils.ACTION_EMAIL, emailParams);
 
         if (mListener != null) {
             mListener.onUserTellAboutApp();

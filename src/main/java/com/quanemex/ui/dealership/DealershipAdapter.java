@@ -77,7 +77,7 @@ public class DealershipAdapter extends ArrayAdapter<Dealership> {
             public void onClick(View view) {
                 trackDealerCall(dealership);
                 // 1: dial intent
-                IntentUtils.launch(getContext(), 1, dealership.getDealerPhone());
+                IntentUtils.launch(getContext(), IntentUtils.ACTION_DIAL, dealership.getDealerPhone());
             }
         });
         viewHolder.mapButton.setOnClickListener(new View.OnClickListener() {
@@ -85,7 +85,7 @@ public class DealershipAdapter extends ArrayAdapter<Dealership> {
             public void onClick(View view) {
                 trackDealerNavigate(dealership);
                 // 5: map intent
-                IntentUtils.launch(mContext, 5, dealership.getDealerLatitude(),
+                IntentUtils.launch(mContext, IntentUtils.ACTION_MAP, dealership.getDealerLatitude(),
                         dealership.getDealerLongitude(), dealership.getDealerAddress().replace("|", " "));
             }
         });

@@ -221,7 +221,7 @@ public class DealershipDetailFragment extends BaseFragment {
         int itemId = menuItem.getItemId();
         if (itemId == R.id.call) {
             // 1: dial intent
-            IntentUtils.launch(getAppCompatActivity(), 1, mDealership.getDealerPhone());
+            IntentUtils.launch(getAppCompatActivity(), IntentUtils.ACTION_DIAL, mDealership.getDealerPhone());
         } else if (itemId == R.id.map) {
             fireMapIntent();
         }
@@ -250,7 +250,7 @@ public class DealershipDetailFragment extends BaseFragment {
 
     private void fireMapIntent() {
         // 5: map intent
-        IntentUtils.launch(getAppCompatActivity(), 5, mDealership.getDealerLatitude(),
+        IntentUtils.launch(getAppCompatActivity(), IntentUtils.ACTION_MAP, mDealership.getDealerLatitude(),
                 mDealership.getDealerLongitude(), mDealership.getDealerAddress().replace("|", " "));
     }
 
@@ -286,11 +286,11 @@ public class DealershipDetailFragment extends BaseFragment {
         public void onClick(View v) {
             int id = v.getId();
             if (id == R.id.buttonListingDetailsCall) {
-                IntentUtils.launch(getAppCompatActivity(), 1, mDealership.getDealerPhone());
+                IntentUtils.launch(getAppCompatActivity(), IntentUtils.ACTION_DIAL, mDealership.getDealerPhone());
                 trackDealerCall(mDealership);
             } else if (id == R.id.buttonListingDetailsText) {
                 // 2: text message intent
-                if (IntentUtils.isAvailable(getAppCompatActivity(), 2)) {
+                if (IntentUtils.isAvailable(getAppCompatActivity(), IntentUtils.ACTION_SMS)) {
                     // The text button is made visible only after a non-null SMS number has been
                     // stored.
                     fireTextIntent(mCarcodeSmsNumber);

@@ -98,7 +98,7 @@ public class QuanemexPreferenceFragment extends PreferenceFragment implements
                         "11.45.103304");
                 Activity activity = getActivity();
                 // 3 selects the e-mail intent; the strings are address, subject and body
-                IntentUtils.launch(activity, 3, new String[]{
+                IntentUtils.launch(activity, IntentUtils.ACTION_EMAIL, new String[]{
                         getString(R.string.quanemex_feedback_email_address), getString(R.string.quanemex_feedback_email_subject),
                         body});
 

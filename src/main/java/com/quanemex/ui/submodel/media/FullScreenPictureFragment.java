@@ -257,9 +257,9 @@ public class FullScreenPictureFragment extends BaseFragment implements OnFragmen
                 : Lists.newArrayList();
         // FilterCollectionRequest is submitted only when the target content is 1; otherwise the
         // items are handed to the pager directly.
-        if(mTargetContent == 1) {
+        if(mTargetContent == SubmodelPhotoAndVideoFragment.TARGET_CONTENT_PHOTO) {
             submit(new FilterCollectionRequest<>(
-                    0,
+                    FilterCollectionRequest.MODE_FILTER_PHOTOS,
                     filteredMedia
             ));
         } else {

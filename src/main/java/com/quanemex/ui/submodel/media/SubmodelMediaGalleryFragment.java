@@ -115,7 +115,7 @@ public class SubmodelMediaGalleryFragment extends BaseFragment {
             int submodelId,
             String submodelType,
             VehiclePSS vehiclePSS) {
-        return SubmodelMediaGalleryFragment.getInstance(make, model, year, submodelName, submodelId, submodelType, vehiclePSS, 1);
+        return SubmodelMediaGalleryFragment.getInstance(make, model, year, submodelName, submodelId, submodelType, vehiclePSS, SubmodelPhotoAndVideoFragment.TARGET_CONTENT_PHOTO);
     }
 
     /**
@@ -227,7 +227,7 @@ public class SubmodelMediaGalleryFragment extends BaseFragment {
                 @Override
                 public int getSpanSize(int position) {
                     // non-photo items take the full row
-                    if (getSubmodelPhotoPrototypeAdapter(SubmodelMediaGalleryFragment.this).getItemViewType(position) != 0) {
+                    if (getSubmodelPhotoPrototypeAdapter(SubmodelMediaGalleryFragment.this).getItemViewType(position) != SubmodelPhotoPrototypeAdapter.TYPE_PHOTO) {
                         return 2;
                     }
                     return 1;
@@ -309,11 +309,11 @@ public class SubmodelMediaGalleryFragment extends BaseFragment {
         ArrayList<SubmodelMediaResponse> returnResults = result == null ?
                 Lists.<SubmodelMediaResponse>newArrayList() : new ArrayList<>(result);
         // Only the photo gallery filters and shows the media
-        if (this.mTargetContent == 1) {
+        if (this.mTargetContent == SubmodelPhotoAndVideoFragment.TARGET_CONTENT_PHOTO) {
             // The gallery is only filled when this request answers; bindMediaData never sets the
             // adapter itself.
             submit(new FilterCollectionRequest<>(
-                    0,
+                    FilterCollectionRequest.MODE_FILTER_PHOTOS,
                     returnResults));
         }
     }

@@ -216,7 +216,7 @@ public class OverviewDealersFragment extends BaseFragment implements View.OnClic
      * request.
      */
     private void onCarcodeButtonClicked(final Dealership dealer) {
-        if (IntentUtils.isAvailable(getAppCompatActivity(), 2)) {
+        if (IntentUtils.isAvailable(getAppCompatActivity(), IntentUtils.ACTION_SMS)) {
             CarcodeUtils.onCarcodeTextButtonClicked(Analytics.buildPageName(submodel.getPss() == VehiclePSS.NEW, "mydp_core"),
                     dealer.getDealerMake(),
                     dealer.getDealerLocationId(),

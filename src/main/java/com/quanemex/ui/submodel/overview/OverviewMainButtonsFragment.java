@@ -415,16 +415,15 @@ public class OverviewMainButtonsFragment extends BaseFragment implements View.On
     }
 
     void handleClick(int resId) {
-        // The two review entries open the same activity and differ only in the seventh argument, 0
-        // here and 1 below.
+        // The two review entries open the same activity and differ only in the review type.
         if (resId == R.id.layoutQuanemexReview) {
             startActivity(SubmodelReviewsActivity.getInstance(getActivity(), submodel.getMake(),
                 submodel.getModel(), submodel.getYear(), Utils.parseIntDefaultZero(submodel.getSubModelId()), submodel.getSubModel(),
-                submodel.getPss() == VehiclePSS.NEW, 0, submodel.getModelNiceId()));
+                submodel.getPss() == VehiclePSS.NEW, SubmodelReviewsActivity.REVIEW_TYPE_QUANEMEX, submodel.getModelNiceId()));
         } else if (resId == R.id.layoutConsumerReviews) {
             startActivity(SubmodelReviewsActivity.getInstance(getActivity(), submodel.getMake(),
                 submodel.getModel(), submodel.getYear(), Utils.parseIntDefaultZero(submodel.getSubModelId()), submodel.getSubModel(),
-                submodel.getPss() == VehiclePSS.NEW, 1, submodel.getModelNiceId()));
+                submodel.getPss() == VehiclePSS.NEW, SubmodelReviewsActivity.REVIEW_TYPE_CONSUMERS, submodel.getModelNiceId()));
         } else if (resId == R.id.layoutFeaturesAndSpecs) {
             SubmodelFeaturesAndSpecsFragment.start(getActivity(), submodel.getSubModel(), submodel.getSubModelName(),
                 Utils.parseIntDefaultZero(submodel.getSubModelId()), submodel.getYear(), submodel.getMake(),

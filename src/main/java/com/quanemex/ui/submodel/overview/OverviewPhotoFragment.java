@@ -127,7 +127,7 @@ public class OverviewPhotoFragment extends BaseFragment implements View.OnClickL
 						Utils.parseIntDefaultZero(submodel.getSubModelId()),
 						submodel.getSubModel(),
 						submodel.getPss(),
-						1,
+						SubmodelPhotoAndVideoFragment.TARGET_CONTENT_PHOTO,
 						false);
 		} else if (id == R.id.imageViewOverviewSaveModel) {
 				toggleSave();

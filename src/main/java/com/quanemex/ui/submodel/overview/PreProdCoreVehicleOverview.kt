@@ -70,7 +70,7 @@ class PreProdCoreVehicleOverview : Fragment() {
                 Utils.parseIntDefaultZero(submodel.subModelId),
                 submodel.subModel,
                 submodel.pss,
-                1,
+                SubmodelPhotoAndVideoFragment.TARGET_CONTENT_PHOTO,
                 false
             )
         }

@@ -122,7 +122,7 @@ public class UsedVehiclePricingFragment extends AbsVehiclePricingFragment {
     }
 
     @Override
-    public void onStyleSelected(String styleId, String styleName) {
+    public void onStyleSelected(String styleId, String previousStyleId) {
         // The progress indicator shown here is hidden again in onAppraisalOptionsResponse, or in
         // onErrorResponse when the request fails.
         getDelegate().invalidateOptionsMenu();
@@ -417,7 +417,7 @@ public class UsedVehiclePricingFragment extends AbsVehiclePricingFragment {
 
     @Override
     public void onInfoClicked() {
-        InfoFragment.start(getActivity(), "Pricing", 6);
+        InfoFragment.start(getActivity(), "Pricing", InfoFragment.INFO_PRICING_USED);
     }
 
     @Override
