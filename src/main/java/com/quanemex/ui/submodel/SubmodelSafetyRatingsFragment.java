@@ -106,7 +106,7 @@ public class SubmodelSafetyRatingsFragment extends BaseFragment {
 
     /**
      * Every key read here is put in the bundle by start(); ARG_TYPE must hold a VehiclePSS,
-     * because populateSubmodelsSpinner calls name() on it.
+     * because requestSubmodelDetails calls name() on it.
      */
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -152,7 +152,7 @@ public class SubmodelSafetyRatingsFragment extends BaseFragment {
 
         // Views must be bound before this call, since the response handlers touch mProgressBar and
         // the rating views.
-        populateSubmodelsSpinner();
+        requestSubmodelDetails();
 
         boolean isNewVehicle = mSubmodelPSS == VehiclePSS.NEW;
         // pageName is static and must be set before trackPageEnter reads it. A page-enter event is
@@ -305,7 +305,7 @@ public class SubmodelSafetyRatingsFragment extends BaseFragment {
      * Starts the chain by requesting the submodel details; the safety ratings request follows only
      * when a style is found.
      */
-    private void populateSubmodelsSpinner() {
+    private void requestSubmodelDetails() {
         mProgressBar.setVisibility(View.VISIBLE);
         submit(new SubmodelDetailRequest(mVehicleSubmodel, mVehicleSubmodelName, mVehicleSubmodelId, mVehicleYear,
                 mVehicleMake, mVehicleModel, mSubmodelPSS.name()));

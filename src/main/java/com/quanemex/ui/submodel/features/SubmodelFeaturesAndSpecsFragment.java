@@ -63,7 +63,7 @@ public class SubmodelFeaturesAndSpecsFragment extends BaseFragment implements Ad
 
     private String mVehicleSubmodel;
     private String mStyleId;
-    private Spinner mSpinnerModels;
+    private Spinner mSpinnerStyles;
     private StylesAdapter stylesAdapter;
     private ListView listView;
     private Map<String, List<FeaturesAndAspecsResponse.FeaturesColor>> mColorsMap;
@@ -169,7 +169,7 @@ public class SubmodelFeaturesAndSpecsFragment extends BaseFragment implements Ad
             }
 
             if (selectedStylePosition >= 0) {
-                mSpinnerModels.setSelection(selectedStylePosition);
+                mSpinnerStyles.setSelection(selectedStylePosition);
             }
 
         } else {
@@ -178,7 +178,7 @@ public class SubmodelFeaturesAndSpecsFragment extends BaseFragment implements Ad
             UiUtils.doAfterActivityInit(this, new Runnable() {
                 @Override
                 public void run() {
-                    mSpinnerModels.performClick();
+                    mSpinnerStyles.performClick();
                 }
             });
         }
@@ -306,15 +306,15 @@ public class SubmodelFeaturesAndSpecsFragment extends BaseFragment implements Ad
 
         View view = binding.getRoot();
 
-        mSpinnerModels = (Spinner) view.findViewById(R.id.spinnerFeaturesSubmodelStyles);
-        mSpinnerModels.setOnItemSelectedListener(this);
+        mSpinnerStyles = (Spinner) view.findViewById(R.id.spinnerFeaturesSubmodelStyles);
+        mSpinnerStyles.setOnItemSelectedListener(this);
 
         mProgressBarFeatures = (ProgressBar) view.findViewById(R.id.progressBarFeaturesAndSpecs);
 
         listView = (ListView) view.findViewById(R.id.listView);
 
         stylesAdapter = new StylesAdapter();
-        mSpinnerModels.setAdapter(stylesAdapter);
+        mSpinnerStyles.setAdapter(stylesAdapter);
 
         // Must be set before trackPageEnter, which reads pageName. It differs for NEW and other
         // PSS values.

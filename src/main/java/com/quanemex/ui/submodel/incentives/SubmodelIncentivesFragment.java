@@ -98,10 +98,10 @@ public class SubmodelIncentivesFragment extends LocationAwareFragment implements
         // The synthetic row carries the category name in its comments field, which the adapter
         // shows as header text for the TITLE type.
         if (!category.getName().equalsIgnoreCase("dealer")) {
-            IncentivesResponse.Incentives mortgageIncentive = new IncentivesResponse.Incentives();
-            mortgageIncentive.setType("TITLE");
-            mortgageIncentive.setComments(category.getName());
-            mIncentivesAdapter.addItem(mortgageIncentive);
+            IncentivesResponse.Incentives titleItem = new IncentivesResponse.Incentives();
+            titleItem.setType("TITLE");
+            titleItem.setComments(category.getName());
+            mIncentivesAdapter.addItem(titleItem);
         }
     }
 
@@ -212,7 +212,7 @@ public class SubmodelIncentivesFragment extends LocationAwareFragment implements
                              String model,
                              VehiclePSS type,
                              String styleId,
-                             boolean clearTop) {
+                             boolean clearTask) {
 
         new FragmentHolderActivity.Builder(activity, SubmodelIncentivesFragment.class)
                 .bundleString(SubmodelIncentivesFragment.ARG_SUBMODEL_NAME, submodelName)
@@ -224,7 +224,7 @@ public class SubmodelIncentivesFragment extends LocationAwareFragment implements
                 .bundleString(SubmodelIncentivesFragment.ARG_SUBMODEL, submodel)
                 .bundleString(SubmodelIncentivesFragment.ARG_STYLE_ID, styleId)
                 .title(R.string.title_activity_submodel_incentives)
-                .clearTask(clearTop)
+                .clearTask(clearTask)
                 .buildAndStart();
     }
 

@@ -46,7 +46,7 @@ public class SubmodelPhotoAndVideoFragment extends BaseFragment {
     private static final String ARG_MAKE = "make";
     private static final String ARG_MODEL = "model";
     private static final String ARG_YEAR = "year";
-    private static final String ARG_SELECTED_TAB = "target_content";
+    private static final String ARG_TARGET_CONTENT = "target_content";
     private static final String ARG_SUBMODEL_TYPE = "ARG_SUBMODEL_TYPE";
     private static final String ARG_VEHICLE_PSS = "vehicle_pss";
     private static final String ARG_USE_STOCK_PHOTO = "ARG_USE_STOCK_PHOTO";
@@ -108,7 +108,7 @@ public class SubmodelPhotoAndVideoFragment extends BaseFragment {
         bundle.putInt(ARG_SUBMODEL_ID, id);
         bundle.putString(ARG_SUBMODEL_TYPE, submodelType);
         bundle.putSerializable(ARG_VEHICLE_PSS, vehiclePSS);
-        bundle.putInt(ARG_SELECTED_TAB, targetContent);
+        bundle.putInt(ARG_TARGET_CONTENT, targetContent);
         bundle.putBoolean(ARG_USE_STOCK_PHOTO, optionInventory == null);
         bundle.putParcelable(ARG_OPTIONAL_INVENTORY, optionInventory);
         return bundle;
@@ -127,7 +127,7 @@ public class SubmodelPhotoAndVideoFragment extends BaseFragment {
         mSubmodelId = getArguments().getInt(ARG_SUBMODEL_ID);
         mSubmodelType = getArguments().getString(ARG_SUBMODEL_TYPE);
         mVehiclePSS = (VehiclePSS) getArguments().getSerializable(ARG_VEHICLE_PSS);
-        getArguments().getInt(ARG_SELECTED_TAB);
+        getArguments().getInt(ARG_TARGET_CONTENT);
         mUseStockPhotos = getArguments().getBoolean(ARG_USE_STOCK_PHOTO);
         // mCurrentPage is restored only here and written only on save. With no saved state it
         // stays 0, the photo tab.
@@ -162,7 +162,7 @@ public class SubmodelPhotoAndVideoFragment extends BaseFragment {
         } else {
             mSubmodelMedia = Lists.newArrayList();
         }
-        submit(new FilterCollectionRequest<>(TARGET_CONTENT_ALL, mSubmodelMedia));
+        submit(new FilterCollectionRequest<>(FilterCollectionRequest.MODE_FILTER_PHOTOS, mSubmodelMedia));
     }
 
     @Override

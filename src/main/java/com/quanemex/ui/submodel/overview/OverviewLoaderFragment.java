@@ -36,9 +36,9 @@ public class OverviewLoaderFragment extends BaseFragment {
 
   // A null subModel matches the first entry of the search result.
   private Submodel findBySubModel(List<Submodel> searchResult, String subModel) {
-    for (Submodel model : searchResult) {
-      if (NiceName.isEqual(model.getSubModel(), subModel) || NiceName.isEqual(model.getSubModelName(), subModel) || subModel == null) {
-        return model;
+    for (Submodel candidate : searchResult) {
+      if (NiceName.isEqual(candidate.getSubModel(), subModel) || NiceName.isEqual(candidate.getSubModelName(), subModel) || subModel == null) {
+        return candidate;
       }
     }
     // This is reached for an empty list, or when neither the submodel code nor its name matches.

@@ -15,7 +15,7 @@ import java.util.List;
 public class OverviewStylesAdapter extends MutableListAdapter<Style> {
 
 	private void bind(View view, int position) {
-		Style style = (Style) getObject(position);
+		Style style = getObject(position);
 
 		TextView shortName = (TextView) view.findViewById(R.id.textViewStyleShortname);
 		TextView name = (TextView) view.findViewById(R.id.textViewStyleName);
@@ -28,11 +28,11 @@ public class OverviewStylesAdapter extends MutableListAdapter<Style> {
 	 * Returns the index of the first style whose id equals the given one, or -1 when none match or
 	 * the list is empty. Two null ids count as equal.
 	 */
-	public int findPosition(String trim) {
+	public int findPosition(String styleId) {
 		List<Style> items = getObjects();
 		for (int i = 0; i < items.size(); i++) {
 			Style style = items.get(i);
-			if (TextUtils.equals(style.getStyleId(), trim)) {
+			if (TextUtils.equals(style.getStyleId(), styleId)) {
 				return i;
 			}
 		}

@@ -52,10 +52,10 @@ public class NewVehiclePricingAdapter extends MutableListAdapter<NewVehiclePrici
     private void onColorChanged(ColorItem colorItem) {
         for (Item item : items) {
             if (item instanceof ColorItem) {
-                ColorItem colorItem1 = (ColorItem) item;
+                ColorItem otherColorItem = (ColorItem) item;
 
-                if (colorItem1.getCategory().equals(colorItem.getCategory()) && !item.equals(colorItem)) {
-                    colorItem1.setIsSelected(false);
+                if (otherColorItem.getCategory().equals(colorItem.getCategory()) && !item.equals(colorItem)) {
+                    otherColorItem.setIsSelected(false);
                 }
             }
         }

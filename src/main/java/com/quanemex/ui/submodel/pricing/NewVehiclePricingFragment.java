@@ -82,7 +82,7 @@ public class NewVehiclePricingFragment extends AbsVehiclePricingFragment {
     */
    public static NewVehiclePricingFragment getInstance(long ymmId,
          String vehicleName, int vehicleId, int vehicleYear, String vehicleMake,
-         String vehicleModel, String vehicleSubmodelName, VehiclePSS submodelPSS, String initialStyleId) {
+         String vehicleModel, String submodel, VehiclePSS submodelPSS, String initialStyleId) {
 
       NewVehiclePricingFragment frag = new NewVehiclePricingFragment();
       Bundle bundle = new Bundle();
@@ -92,7 +92,7 @@ public class NewVehiclePricingFragment extends AbsVehiclePricingFragment {
       bundle.putInt("year", vehicleYear);
       bundle.putString("make", vehicleMake);
       bundle.putString("model", vehicleModel);
-      bundle.putString("submodel", vehicleSubmodelName);
+      bundle.putString("submodel", submodel);
       bundle.putSerializable("type", submodelPSS);
       bundle.putString("style_id", initialStyleId);
       frag.setArguments(bundle);
@@ -151,7 +151,7 @@ public class NewVehiclePricingFragment extends AbsVehiclePricingFragment {
    }
 
    @Override
-   public void onStyleSelected(String styleId, String year) {
+   public void onStyleSelected(String styleId, String previousStyleId) {
       styleChange = true;
       sendConfiguratorRequest();
    }
@@ -216,12 +216,12 @@ public class NewVehiclePricingFragment extends AbsVehiclePricingFragment {
       return QuanemexHeaderUtil.getJsonObjectRequestWithHeaders(urlWithZipStyleAndFormat, json -> {
          // The response is regrouped before it is handled, so the simplified color and feature
          // maps exist for generateItems and updateItems.
-         ConfiguratorResponse intercept = PricingInfoSaver.intercept(gson.fromJson(json.toString(), ConfiguratorResponse.class));
+         ConfiguratorResponse configuratorResponse = PricingInfoSaver.intercept(gson.fromJson(json.toString(), ConfiguratorResponse.class));
          // The first response builds the adapter; every later one only updates it.
          if (adapter == null) {
-            onConfiguratorResponse(intercept);
+            onConfiguratorResponse(configuratorResponse);
          } else {
-            onConfiguratorUpdate(intercept);
+            onConfiguratorUpdate(configuratorResponse);
          }
       }, error -> {
          Log.e(getClass().getName(), error.getMessage(), error);
@@ -271,22 +271,22 @@ public class NewVehiclePricingFragment extends AbsVehiclePricingFragment {
 
       // Each price shows "not available" on its own when its key is missing or the whole map is
       // absent.
-      Map<String, Double> myMap = response.getTotalPrice();
-      if (myMap != null) {
-         if (myMap.get("baseInvoice") != null) {
-            mTextViewDollarValue1.setText(QuanemexFormattingUtils.formatStringDollarValue(myMap.get("baseInvoice")));
+      Map<String, Double> totalPrice = response.getTotalPrice();
+      if (totalPrice != null) {
+         if (totalPrice.get("baseInvoice") != null) {
+            mTextViewDollarValue1.setText(QuanemexFormattingUtils.formatStringDollarValue(totalPrice.get("baseInvoice")));
          } else {
             mTextViewDollarValue1.setText(R.string.not_available);
          }
 
-         if (myMap.get("tmv") != null) {
-            mTextViewDollarValue2.setText(QuanemexFormattingUtils.formatStringDollarValue(myMap.get("tmv")));
+         if (totalPrice.get("tmv") != null) {
+            mTextViewDollarValue2.setText(QuanemexFormattingUtils.formatStringDollarValue(totalPrice.get("tmv")));
          } else {
             mTextViewDollarValue2.setText(R.string.not_available);
          }
 
-         if (myMap.get("baseMSRP") != null) {
-            mTextViewDollarValue3.setText(QuanemexFormattingUtils.formatStringDollarValue(myMap.get("baseMSRP")));
+         if (totalPrice.get("baseMSRP") != null) {
+            mTextViewDollarValue3.setText(QuanemexFormattingUtils.formatStringDollarValue(totalPrice.get("baseMSRP")));
          } else {
             mTextViewDollarValue3.setText(R.string.not_available);
          }
@@ -336,7 +336,7 @@ public class NewVehiclePricingFragment extends AbsVehiclePricingFragment {
 
    @Override
    public void onInfoClicked() {
-      InfoFragment.start(getActivity(), "Pricing", 5);
+      InfoFragment.start(getActivity(), "Pricing", InfoFragment.INFO_PRICING_NEW);
    }
 
    /**
@@ -367,7 +367,7 @@ public class NewVehiclePricingFragment extends AbsVehiclePricingFragment {
       // in both required and excluded ends at 3, and one in furtherAdditions always ends at 4.
       for (Item i : items) {
          if (i instanceof OptionItem) {
-            ((OptionItem) i).setState(0);
+            ((OptionItem) i).setState(OptionItem.STATE_NONE);
          }
       }
 
@@ -375,7 +375,7 @@ public class NewVehiclePricingFragment extends AbsVehiclePricingFragment {
          String id = response.getSelectedOption();
          for (Item i : items) {
             if (i instanceof OptionItem && id.equals(((OptionItem) i).getId())) {
-               ((OptionItem) i).setState(4);
+               ((OptionItem) i).setState(OptionItem.STATE_SELECTED);
             }
          }
       }
@@ -384,7 +384,7 @@ public class NewVehiclePricingFragment extends AbsVehiclePricingFragment {
          String id = response.getDeselectedOption();
          for (Item i : items) {
             if (i instanceof OptionItem && id.equals(((OptionItem) i).getId())) {
-               ((OptionItem) i).setState(0);
+               ((OptionItem) i).setState(OptionItem.STATE_NONE);
             }
          }
       }
@@ -395,7 +395,7 @@ public class NewVehiclePricingFragment extends AbsVehiclePricingFragment {
          for (String id : response.getCurrentOptions()) {
             for (Item i : items) {
                if (i instanceof OptionItem && id.equals(((OptionItem) i).getId())) {
-                  ((OptionItem) i).setState(4);
+                  ((OptionItem) i).setState(OptionItem.STATE_SELECTED);
                }
             }
          }
@@ -404,7 +404,7 @@ public class NewVehiclePricingFragment extends AbsVehiclePricingFragment {
          for (String id : response.getRequiredItems()) {
             for (Item i : items) {
                if (i instanceof OptionItem && id.equals(((OptionItem) i).getId())) {
-                  ((OptionItem) i).setState(1);
+                  ((OptionItem) i).setState(OptionItem.STATE_REQUIRED);
                }
             }
          }
@@ -414,7 +414,7 @@ public class NewVehiclePricingFragment extends AbsVehiclePricingFragment {
          for (String id : response.getIncludedItems()) {
             for (Item i : items) {
                if (i instanceof OptionItem && id.equals(((OptionItem) i).getId())) {
-                  ((OptionItem) i).setState(2);
+                  ((OptionItem) i).setState(OptionItem.STATE_INCLUDED);
                }
             }
          }
@@ -424,7 +424,7 @@ public class NewVehiclePricingFragment extends AbsVehiclePricingFragment {
          for (String id : response.getExcludedItems()) {
             for (Item i : items) {
                if (i instanceof OptionItem && id.equals(((OptionItem) i).getId())) {
-                  ((OptionItem) i).setState(3);
+                  ((OptionItem) i).setState(OptionItem.STATE_DISABLED);
                }
             }
          }
@@ -436,7 +436,7 @@ public class NewVehiclePricingFragment extends AbsVehiclePricingFragment {
          for (String id : response.getFurtherRemovals()) {
             for (Item i : items) {
                if (i instanceof OptionItem && id.equals(((OptionItem) i).getId())) {
-                  ((OptionItem) i).setState(0);
+                  ((OptionItem) i).setState(OptionItem.STATE_NONE);
                }
             }
          }
@@ -446,7 +446,7 @@ public class NewVehiclePricingFragment extends AbsVehiclePricingFragment {
          for (String id : response.getFurtherAdditions()) {
             for (Item i : items) {
                if (i instanceof OptionItem && id.equals(((OptionItem) i).getId())) {
-                  ((OptionItem) i).setState(4);
+                  ((OptionItem) i).setState(OptionItem.STATE_SELECTED);
                }
             }
          }

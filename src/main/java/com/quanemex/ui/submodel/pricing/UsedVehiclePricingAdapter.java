@@ -306,11 +306,11 @@ public class UsedVehiclePricingAdapter extends MutableListAdapter<UsedVehiclePri
     }
 
     /**
-     * id is a view type from getItemViewType. For NONE no case applies and the view is left
+     * viewType is a view type from getItemViewType. For NONE no case applies and the view is left
      * unbound.
      */
-    void bindView(View view, int position, int id) {
-        switch (id) {
+    void bindView(View view, int position, int viewType) {
+        switch (viewType) {
             case MILEAGE: {
                 bindMileageView(view, position);
                 break;
@@ -477,11 +477,11 @@ public class UsedVehiclePricingAdapter extends MutableListAdapter<UsedVehiclePri
     }
 
     /**
-     * Returns null for an id with no case, such as NONE.
+     * Returns null for a viewType with no case, such as NONE.
      */
-    View inflateView(LayoutInflater inflater, ViewGroup parent, int id) {
+    View inflateView(LayoutInflater inflater, ViewGroup parent, int viewType) {
         View view = null;
-        switch (id) {
+        switch (viewType) {
             case H1: {
                 view = inflater.inflate(R.layout.item_price_header, parent, false);
                 break;

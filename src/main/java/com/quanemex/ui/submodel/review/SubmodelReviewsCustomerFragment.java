@@ -118,7 +118,7 @@ public class SubmodelReviewsCustomerFragment extends BaseFragment implements Exp
      * Missing parts join as the text "null", e.g. make "Ford", model "F-150", no submodel gives
      * "Ford F-150 null".
      */
-    private void setVehicleModel() {
+    private void setVehicleInfo() {
         this.mVehicleInfo = SubmodelReviewsCustomerFragment.this.mVehicleMake
                 + " " + SubmodelReviewsCustomerFragment.this.mVehicleModel
                 + " " + SubmodelReviewsCustomerFragment.this.mVehicleSubmodel;
@@ -155,7 +155,7 @@ public class SubmodelReviewsCustomerFragment extends BaseFragment implements Exp
         mSort = Sort.RatingHighest;
         mPageNumber = 1;
         mPageSize = 10;
-        setVehicleModel();
+        setVehicleInfo();
     }
 
     @Override

@@ -43,7 +43,7 @@ public class SubmodelReviewsEditorialFragment extends BaseFragment {
 
     public static final String EXTRA_SUBMODEL = "submodel";
     public static final String EXTRA_MODEL_NICEID = "modelNiceId";
-    private static final String EXTRA_PSS = "pssNew";
+    private static final String EXTRA_IS_NEW = "pssNew";
     private static final String EXTRA_SUBMODEL_ID = "submodel_id";
     private static final String EXTRA_YEAR = "year";
     private static final String EXTRA_MODEL = "model";
@@ -129,7 +129,7 @@ public class SubmodelReviewsEditorialFragment extends BaseFragment {
     private boolean wildcardExpanded = false;
 
     /**
-     * Stores every value under its EXTRA key. isNew goes under EXTRA_PSS, which onCreate reads
+     * Stores every value under its EXTRA key. isNew goes under EXTRA_IS_NEW, which onCreate reads
      * back.
      */
     public static SubmodelReviewsEditorialFragment getInstance(int submodelId, String submodel, int year, String model, String make, boolean isNew, String modelNiceId) {
@@ -139,7 +139,7 @@ public class SubmodelReviewsEditorialFragment extends BaseFragment {
         args.putInt(EXTRA_YEAR, year);
         args.putString(EXTRA_MODEL, model);
         args.putString(EXTRA_MAKE, make);
-        args.putBoolean(EXTRA_PSS, isNew);
+        args.putBoolean(EXTRA_IS_NEW, isNew);
         args.putString(EXTRA_MODEL_NICEID, modelNiceId);
         SubmodelReviewsEditorialFragment fragment = new SubmodelReviewsEditorialFragment();
         fragment.setArguments(args);
@@ -161,7 +161,7 @@ public class SubmodelReviewsEditorialFragment extends BaseFragment {
             mYear = args.getInt(EXTRA_YEAR, 2000);
             mModel = args.getString(EXTRA_MODEL);
             mMake = args.getString(EXTRA_MAKE);
-            mIsNew = args.getBoolean(EXTRA_PSS);
+            mIsNew = args.getBoolean(EXTRA_IS_NEW);
             mModelNiceId = args.getString(EXTRA_MODEL_NICEID);
         }
     }
@@ -415,14 +415,14 @@ public class SubmodelReviewsEditorialFragment extends BaseFragment {
             }
 
             //We Recommend
-            String edrec = reviewItem.getWeRecommend();
+            String weRecommend = reviewItem.getWeRecommend();
             // Title and content are shown together, and only when there is a recommendation. The
             // model name is spliced into the title.
-            if(edrec != null && !edrec.isEmpty()) {
+            if(weRecommend != null && !weRecommend.isEmpty()) {
                 textViewEditorialEdRecTitle.setVisibility(View.VISIBLE);
                 textViewEditorialEdRecTitle.setText("Which " + mModel + " does\nAcme Autos Recommend?");
                 textViewEditorialEdRecContent.setVisibility(View.VISIBLE);
-                textViewEditorialEdRecContent.setText(Html.fromHtml(edrec));
+                textViewEditorialEdRecContent.setText(Html.fromHtml(weRecommend));
             }
 
             //Trim Levels and Features
@@ -461,11 +461,11 @@ public class SubmodelReviewsEditorialFragment extends BaseFragment {
             }
 
             //Overall Text
-            String overtext = ratingOverall.getOverallText();
-            if(overtext != null && !overtext.isEmpty()) {
+            String overallText = ratingOverall.getOverallText();
+            if(overallText != null && !overallText.isEmpty()) {
                 // The click listener is attached only when there is text. A box without text shows
                 // its title and score but never expands.
-                textViewEditorialOverallContent.setText(Html.fromHtml(overtext));
+                textViewEditorialOverallContent.setText(Html.fromHtml(overallText));
 
                 //collapse/expand
                 layoutEditorialOverall.setOnClickListener((view) -> {
@@ -512,9 +512,9 @@ public class SubmodelReviewsEditorialFragment extends BaseFragment {
             }
 
             //Driving text
-            String drivtext = ratingDriving.getDrivingText();
-            if(drivtext != null && !drivtext.isEmpty()) {
-                textViewEditorialDrivingContent.setText(Html.fromHtml(drivtext));
+            String drivingText = ratingDriving.getDrivingText();
+            if(drivingText != null && !drivingText.isEmpty()) {
+                textViewEditorialDrivingContent.setText(Html.fromHtml(drivingText));
 
                 //collapse/expand
                 layoutEditorialDriving.setOnClickListener((view) -> {
@@ -554,9 +554,9 @@ public class SubmodelReviewsEditorialFragment extends BaseFragment {
             }
 
             //Comfort Text
-            String comftext = ratingComfort.getComfortText();
-            if(comftext != null && !comftext.isEmpty()) {
-                textViewEditorialComfortContent.setText(Html.fromHtml(comftext));
+            String comfortText = ratingComfort.getComfortText();
+            if(comfortText != null && !comfortText.isEmpty()) {
+                textViewEditorialComfortContent.setText(Html.fromHtml(comfortText));
 
                 //collapse/expand
                 layoutEditorialComfort.setOnClickListener((view) -> {
@@ -597,9 +597,9 @@ public class SubmodelReviewsEditorialFragment extends BaseFragment {
             }
 
             //Interior Text
-            String intertext = ratingInterior.getInteriorText();
-            if(intertext != null && !intertext.isEmpty()) {
-                textViewEditorialInteriorContent.setText(Html.fromHtml(intertext));
+            String interiorText = ratingInterior.getInteriorText();
+            if(interiorText != null && !interiorText.isEmpty()) {
+                textViewEditorialInteriorContent.setText(Html.fromHtml(interiorText));
 
                 //collapse/expand
                 layoutEditorialInterior.setOnClickListener((view) -> {
