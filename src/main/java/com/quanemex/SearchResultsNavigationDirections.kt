@@ -32,8 +32,8 @@ public class SearchResultsNavigationDirections private constructor() {
     public fun actionGlobalMakePickerFragment(): NavDirections =
         MainNavigationDirections.actionGlobalMakePickerFragment()
 
-    public fun actionGlobalOverviewFragment(ARGSUBMODEL: SubModelDb, vin: String? = null): NavDirections =
-        MainNavigationDirections.actionGlobalOverviewFragment(ARGSUBMODEL, vin)
+    public fun actionGlobalOverviewFragment(ARGSUBMODEL: SubModelDb, modelLinkCode: String? = null): NavDirections =
+        MainNavigationDirections.actionGlobalOverviewFragment(ARGSUBMODEL, modelLinkCode)
 
     public fun actionGlobalPreProdCoreVehicleOverview(submodel: SubModelDb): NavDirections =
         MainNavigationDirections.actionGlobalPreProdCoreVehicleOverview(submodel)
@@ -50,19 +50,19 @@ public class SearchResultsNavigationDirections private constructor() {
     public fun actionGlobalSearchResultsNavigation(
       make: String? = null,
       model: String? = null,
-      zip: String? = null,
-      radius: String? = null,
-      searchFilter: InventorySearch? = null,
-      responseAggs: InventoryV5Aggregations? = null,
-      styleId: String? = null,
+      year: String? = null,
+      pubState: String? = null,
+      search: InventorySearch? = null,
+      aggregations: InventoryV5Aggregations? = null,
+      submodelId: String? = null,
     ): NavDirections = MainNavigationDirections.actionGlobalSearchResultsNavigation(
         make,
         model,
-        zip,
-        radius,
-        searchFilter,
-        responseAggs,
-        styleId
+        year,
+        pubState,
+        search,
+        aggregations,
+        submodelId
     )
 
     public fun
@@ -79,10 +79,10 @@ public class SearchResultsNavigationDirections private constructor() {
     public fun
         actionGlobalVehicleDetailsFragment(
       vin: String,
-      styleId: String? = null,
-      isFromSearchResultsFragment: Boolean = false,
+      imageUrl: String? = null,
+      leadSubmitted: Boolean = false,
     ): NavDirections =
-        MainNavigationDirections.actionGlobalVehicleDetailsFragment(vin, styleId,
-        isFromSearchResultsFragment)
+        MainNavigationDirections.actionGlobalVehicleDetailsFragment(vin, imageUrl,
+        leadSubmitted)
   }
 }

@@ -32,10 +32,10 @@ class GallerySliderFragmentDirections private constructor() {
         fun actionGlobalMakePickerFragment(): NavDirections = MainNavigationDirections.actionGlobalMakePickerFragment()
 
         /**
-         * Only the submodel is required; usageText defaults to null.
+         * Only the submodel is required; modelLinkCode defaults to null.
          */
-        fun actionGlobalOverviewFragment(ARGSUBMODEL: SubModelDb, usageText: String? = null): NavDirections =
-            MainNavigationDirections.actionGlobalOverviewFragment(ARGSUBMODEL, usageText)
+        fun actionGlobalOverviewFragment(ARGSUBMODEL: SubModelDb, modelLinkCode: String? = null): NavDirections =
+            MainNavigationDirections.actionGlobalOverviewFragment(ARGSUBMODEL, modelLinkCode)
 
         fun actionGlobalPreProdCoreVehicleOverview(submodel: SubModelDb): NavDirections =
             MainNavigationDirections.actionGlobalPreProdCoreVehicleOverview(submodel)
@@ -47,14 +47,14 @@ class GallerySliderFragmentDirections private constructor() {
          * Every filter is optional, and all are passed on in the same order they are declared.
          */
         fun actionGlobalSearchResultsNavigation(
-          title: String? = null,
           make: String? = null,
-          submodel: String? = null,
           model: String? = null,
+          year: String? = null,
+          pubState: String? = null,
           advancedSearchRequest: InventorySearch? = null,
           aggregations: InventoryV5Aggregations? = null,
           subModelId: String? = null
-        ): NavDirections = MainNavigationDirections.actionGlobalSearchResultsNavigation(title, make, submodel, model,
+        ): NavDirections = MainNavigationDirections.actionGlobalSearchResultsNavigation(make, model, year, pubState,
             advancedSearchRequest, aggregations, subModelId)
 
         /**
@@ -66,12 +66,12 @@ class GallerySliderFragmentDirections private constructor() {
         fun actionGlobalShopFragment(): NavDirections = MainNavigationDirections.actionGlobalShopFragment()
 
         /**
-         * Only vin is required; jumpToOfferId defaults to false and fuelType to null.
+         * Only vin is required; leadSubmitted defaults to false and imageUrl to null.
          */
         fun actionGlobalVehicleDetailsFragment(
           vin: String,
-          fuelType: String? = null,
-          jumpToOfferId: Boolean = false
-        ): NavDirections = MainNavigationDirections.actionGlobalVehicleDetailsFragment(vin, fuelType, jumpToOfferId)
+          imageUrl: String? = null,
+          leadSubmitted: Boolean = false
+        ): NavDirections = MainNavigationDirections.actionGlobalVehicleDetailsFragment(vin, imageUrl, leadSubmitted)
     }
 }

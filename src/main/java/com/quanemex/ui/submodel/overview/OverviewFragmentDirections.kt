@@ -28,10 +28,10 @@ class OverviewFragmentDirections private constructor() {
 
         fun actionGlobalVehicleDetailsFragment(
             vin: String,
-            title: String? = null,
-            fromVdpHiddenFragment: Boolean = false
+            imageUrl: String? = null,
+            leadSubmitted: Boolean = false
         ): NavDirections =
-            MainNavigationDirections.actionGlobalVehicleDetailsFragment(vin, title, fromVdpHiddenFragment)
+            MainNavigationDirections.actionGlobalVehicleDetailsFragment(vin, imageUrl, leadSubmitted)
 
         /**
          * calcData is required here, while the separate actionGlobalCalculatorFragment1 action
@@ -61,17 +61,17 @@ class OverviewFragmentDirections private constructor() {
          * search at all.
          */
         fun actionGlobalSearchResultsNavigation(
-            modelName: String? = null,
-            modelNiceName: String? = null,
-            modelId: String? = null,
-            body: String? = null,
+            make: String? = null,
+            model: String? = null,
+            year: String? = null,
+            pubState: String? = null,
             search: InventorySearch? = null,
             aggregations: InventoryV5Aggregations? = null,
-            searchSource: String? = null
+            submodelId: String? = null
         ): NavDirections =
             MainNavigationDirections.actionGlobalSearchResultsNavigation(
-                modelName, modelNiceName, modelId, body, search,
-                aggregations, searchSource
+                make, model, year, pubState, search,
+                aggregations, submodelId
             )
 
         /**

@@ -35,13 +35,13 @@ class PreProdCoreVehicleOverviewDirections private constructor() {
             com.quanemex.MainNavigationDirections.actionGlobalMakePickerFragment()
 
         /**
-         * ARGSUBMODEL is required, while bundle defaults to null.
+         * ARGSUBMODEL is required, while modelLinkCode defaults to null.
          */
         fun actionGlobalOverviewFragment(
             ARGSUBMODEL: SubModelDb,
-            bundle: String? = null
+            modelLinkCode: String? = null
         ): NavDirections =
-            com.quanemex.MainNavigationDirections.actionGlobalOverviewFragment(ARGSUBMODEL, bundle)
+            com.quanemex.MainNavigationDirections.actionGlobalOverviewFragment(ARGSUBMODEL, modelLinkCode)
 
         fun actionGlobalPreProdCoreVehicleOverview(submodel: SubModelDb): NavDirections =
             com.quanemex.MainNavigationDirections.actionGlobalPreProdCoreVehicleOverview(submodel)
@@ -56,22 +56,22 @@ class PreProdCoreVehicleOverviewDirections private constructor() {
          * must keep the order of the forwarded call.
          */
         fun actionGlobalSearchResultsNavigation(
-            makeId: String? = null,
-            modelId: String? = null,
-            zipCode: String? = null,
-            trim: String? = null,
+            make: String? = null,
+            model: String? = null,
+            year: String? = null,
+            pubState: String? = null,
             search: InventorySearch? = null,
-            aggregation: InventoryV5Aggregations? = null,
-            sortBy: String? = null
+            aggregations: InventoryV5Aggregations? = null,
+            submodelId: String? = null
         ): NavDirections =
             com.quanemex.MainNavigationDirections.actionGlobalSearchResultsNavigation(
-                makeId,
-                modelId,
-                zipCode,
-                trim,
+                make,
+                model,
+                year,
+                pubState,
                 search,
-                aggregation,
-                sortBy
+                aggregations,
+                submodelId
             )
 
         fun actionGlobalSearchResultsNotificationsFragment(vins: String): NavDirections =
@@ -81,17 +81,17 @@ class PreProdCoreVehicleOverviewDirections private constructor() {
             com.quanemex.MainNavigationDirections.actionGlobalShopFragment()
 
         /**
-         * Only vin is required; fromLegacy defaults to false.
+         * Only vin is required; leadSubmitted defaults to false.
          */
         fun actionGlobalVehicleDetailsFragment(
             vin: String,
-            dealerId: String? = null,
-            fromLegacy: Boolean = false
+            imageUrl: String? = null,
+            leadSubmitted: Boolean = false
         ): NavDirections =
             com.quanemex.MainNavigationDirections.actionGlobalVehicleDetailsFragment(
                 vin,
-                dealerId,
-                fromLegacy
+                imageUrl,
+                leadSubmitted
             )
     }
 }

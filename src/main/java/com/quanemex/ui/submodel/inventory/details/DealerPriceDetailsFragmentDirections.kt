@@ -62,13 +62,13 @@ class DealerPriceDetailsFragmentDirections private constructor() {
                 MainNavigationDirections.actionGlobalMakePickerFragment()
 
         /**
-         * selectedDealerVIN is optional; only the submodel is required.
+         * modelLinkCode is optional; only the submodel is required.
          */
         fun actionGlobalOverviewFragment(
             ARGSUBMODEL: SubModelDb,
-            selectedDealerVIN: String? = null
+            modelLinkCode: String? = null
         ): NavDirections =
-                MainNavigationDirections.actionGlobalOverviewFragment(ARGSUBMODEL, selectedDealerVIN)
+                MainNavigationDirections.actionGlobalOverviewFragment(ARGSUBMODEL, modelLinkCode)
 
         fun actionGlobalPreProdCoreVehicleOverview(submodel: SubModelDb): NavDirections =
                 MainNavigationDirections.actionGlobalPreProdCoreVehicleOverview(submodel)
@@ -81,12 +81,12 @@ class DealerPriceDetailsFragmentDirections private constructor() {
             make: String? = null,
             model: String? = null,
             year: String? = null,
-            trim: String? = null,
+            pubState: String? = null,
             search: InventorySearch? = null,
             aggregations: InventoryV5Aggregations? = null,
-            sort: String? = null
+            submodelId: String? = null
         ): NavDirections =
-            MainNavigationDirections.actionGlobalSearchResultsNavigation(make, model, year, trim, search, aggregations, sort)
+            MainNavigationDirections.actionGlobalSearchResultsNavigation(make, model, year, pubState, search, aggregations, submodelId)
 
         fun actionGlobalSearchResultsNotificationsFragment(vins: String): NavDirections =
                 MainNavigationDirections.actionGlobalSearchResultsNotificationsFragment(vins)
@@ -95,14 +95,14 @@ class DealerPriceDetailsFragmentDirections private constructor() {
                 MainNavigationDirections.actionGlobalShopFragment()
 
         /**
-         * noBack defaults to false and preProd to null, so a VIN alone is enough.
+         * leadSubmitted defaults to false and imageUrl to null, so a VIN alone is enough.
          */
         fun actionGlobalVehicleDetailsFragment(
             vin: String,
-            preProd: String? = null,
-            noBack: Boolean = false
+            imageUrl: String? = null,
+            leadSubmitted: Boolean = false
         ): NavDirections =
-                MainNavigationDirections.actionGlobalVehicleDetailsFragment(vin, preProd, noBack)
+                MainNavigationDirections.actionGlobalVehicleDetailsFragment(vin, imageUrl, leadSubmitted)
 
         /**
          * All four incentive strings are required and non-null. The dates are passed as text and

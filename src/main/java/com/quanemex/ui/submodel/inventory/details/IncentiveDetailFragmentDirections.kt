@@ -20,22 +20,22 @@ class IncentiveDetailFragmentDirections private constructor() {
          * MainNavigationDirections. This lets code in this fragment reach the global destinations
          * through its own directions class.
          */
-        fun actionGlobalOverviewFragment(ARGSUBMODEL: SubModelDb, zip: String? = null):
+        fun actionGlobalOverviewFragment(ARGSUBMODEL: SubModelDb, modelLinkCode: String? = null):
                 NavDirections = MainNavigationDirections.actionGlobalOverviewFragment(
-            ARGSUBMODEL, zip)
+            ARGSUBMODEL, modelLinkCode)
 
         fun actionGlobalInsiderSignUpFragment(): NavDirections =
             MainNavigationDirections.actionGlobalInsiderSignUpFragment()
 
         /**
-         * loadFromCache defaults to false, so callers that omit it never load from cache.
+         * leadSubmitted defaults to false.
          */
         fun actionGlobalVehicleDetailsFragment(
             vin: String,
-            sourceSlice: String? = null,
-            loadFromCache: Boolean = false
+            imageUrl: String? = null,
+            leadSubmitted: Boolean = false
         ): NavDirections = MainNavigationDirections.actionGlobalVehicleDetailsFragment(
-            vin, sourceSlice, loadFromCache)
+            vin, imageUrl, leadSubmitted)
 
         fun actionGlobalMakePickerFragment(): NavDirections =
             MainNavigationDirections.actionGlobalMakePickerFragment()
@@ -69,13 +69,13 @@ class IncentiveDetailFragmentDirections private constructor() {
         fun actionGlobalSearchResultsNavigation(
             make: String? = null,
             model: String? = null,
-            zip: String? = null,
-            radius: String? = null,
-            filterModel: InventorySearch? = null,
-            aggregation: InventoryV5Aggregations? = null,
-            sort: String? = null
+            year: String? = null,
+            pubState: String? = null,
+            search: InventorySearch? = null,
+            aggregations: InventoryV5Aggregations? = null,
+            submodelId: String? = null
         ): NavDirections = MainNavigationDirections.actionGlobalSearchResultsNavigation(make,
-            model, zip, radius, filterModel, aggregation, sort)
+            model, year, pubState, search, aggregations, submodelId)
 
         fun actionGlobalCalculatorFragment(
             calcData: CalculatorDataHolder,

@@ -65,9 +65,9 @@ class LeadFormConfirmationFragmentDirections private constructor() {
 
         fun actionGlobalOverviewFragment(
             ARGSUBMODEL: SubModelDb,
-            submodelYears: String? = null
+            modelLinkCode: String? = null
         ): NavDirections =
-                MainNavigationDirections.actionGlobalOverviewFragment(ARGSUBMODEL, submodelYears)
+                MainNavigationDirections.actionGlobalOverviewFragment(ARGSUBMODEL, modelLinkCode)
 
         fun actionGlobalPreProdCoreVehicleOverview(submodel: SubModelDb): NavDirections =
                 MainNavigationDirections.actionGlobalPreProdCoreVehicleOverview(submodel)
@@ -81,16 +81,16 @@ class LeadFormConfirmationFragmentDirections private constructor() {
          * MainNavigationDirections.
          */
         fun actionGlobalSearchResultsNavigation(
-            searchType: String? = null,
-            submodelId: String? = null,
-            vin: String? = null,
-            dislpayName: String? = null,
+            make: String? = null,
+            model: String? = null,
+            year: String? = null,
+            pubState: String? = null,
             search: InventorySearch? = null,
             aggregations: InventoryV5Aggregations? = null,
-            zipcode: String? = null
+            submodelId: String? = null
         ): NavDirections =
-                MainNavigationDirections.actionGlobalSearchResultsNavigation(searchType, submodelId,
-                    vin, dislpayName, search, aggregations, zipcode)
+                MainNavigationDirections.actionGlobalSearchResultsNavigation(make, model,
+                    year, pubState, search, aggregations, submodelId)
 
         fun actionGlobalSearchResultsNotificationsFragment(vins: String):
                 NavDirections =
@@ -101,10 +101,10 @@ class LeadFormConfirmationFragmentDirections private constructor() {
 
         fun actionGlobalVehicleDetailsFragment(
             vin: String,
-            source: String? = null,
-            fromShare: Boolean = false
+            imageUrl: String? = null,
+            leadSubmitted: Boolean = false
         ): NavDirections =
-                MainNavigationDirections.actionGlobalVehicleDetailsFragment(vin, source, fromShare)
+                MainNavigationDirections.actionGlobalVehicleDetailsFragment(vin, imageUrl, leadSubmitted)
 
         /**
          * leadSubmitted defaults to false. The confirmation screen passes true so the details

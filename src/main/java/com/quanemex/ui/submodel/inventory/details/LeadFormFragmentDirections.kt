@@ -51,9 +51,9 @@ class LeadFormFragmentDirections private constructor() {
      * The global actions forward their arguments unchanged to MainNavigationDirections, so this
      * screen gets the same destinations and defaults as every other screen.
      */
-    fun actionGlobalOverviewFragment(ARGSUBMODEL: SubModelDb, photoUrl: String? = null):
+    fun actionGlobalOverviewFragment(ARGSUBMODEL: SubModelDb, modelLinkCode: String? = null):
         NavDirections = MainNavigationDirections.actionGlobalOverviewFragment(ARGSUBMODEL,
-        photoUrl)
+        modelLinkCode)
 
     fun actionGlobalShopFragment(): NavDirections =
         MainNavigationDirections.actionGlobalShopFragment()
@@ -65,19 +65,19 @@ class LeadFormFragmentDirections private constructor() {
       make: String? = null,
       model: String? = null,
       year: String? = null,
-      zip: String? = null,
+      pubState: String? = null,
       search: InventorySearch? = null,
-      aggregation: InventoryV5Aggregations? = null,
-      selectedSortFilter: String? = null
+      aggregations: InventoryV5Aggregations? = null,
+      submodelId: String? = null
     ): NavDirections = MainNavigationDirections.actionGlobalSearchResultsNavigation(make, model,
-        year, zip, search, aggregation, selectedSortFilter)
+        year, pubState, search, aggregations, submodelId)
 
     fun actionGlobalVehicleDetailsFragment(
       vin: String,
-      dealerId: String? = null,
-      showOpenLead: Boolean = false
-    ): NavDirections = MainNavigationDirections.actionGlobalVehicleDetailsFragment(vin, dealerId,
-        showOpenLead)
+      imageUrl: String? = null,
+      leadSubmitted: Boolean = false
+    ): NavDirections = MainNavigationDirections.actionGlobalVehicleDetailsFragment(vin, imageUrl,
+        leadSubmitted)
 
     fun actionGlobalPreProdCoreVehicleOverview(submodel: SubModelDb):
         NavDirections = MainNavigationDirections.actionGlobalPreProdCoreVehicleOverview(submodel)

@@ -15,8 +15,8 @@ import com.quanemex.storage.model.SubModelDb
  */
 class ListingDetailsFragmentDirections private constructor() {
   companion object {
-    fun actionGlobalOverviewFragment(ARGSUBMODEL: SubModelDb, photoUrl: String? = null):
-        NavDirections = MainNavigationDirections.actionGlobalOverviewFragment(ARGSUBMODEL, photoUrl)
+    fun actionGlobalOverviewFragment(ARGSUBMODEL: SubModelDb, modelLinkCode: String? = null):
+        NavDirections = MainNavigationDirections.actionGlobalOverviewFragment(ARGSUBMODEL, modelLinkCode)
 
     fun actionGlobalShopFragment(): NavDirections =
         MainNavigationDirections.actionGlobalShopFragment()
@@ -32,22 +32,22 @@ class ListingDetailsFragmentDirections private constructor() {
       make: String? = null,
       model: String? = null,
       year: String? = null,
-      zip: String? = null,
+      pubState: String? = null,
       search: InventorySearch? = null,
-      aggregation: InventoryV5Aggregations? = null,
-      selectedSortFilter: String? = null
+      aggregations: InventoryV5Aggregations? = null,
+      submodelId: String? = null
     ): NavDirections = MainNavigationDirections.actionGlobalSearchResultsNavigation(make, model,
-        year, zip, search, aggregation, selectedSortFilter)
+        year, pubState, search, aggregations, submodelId)
 
     /**
-     * Only vin is required; dealerId defaults to null and showOpenLead to false.
+     * Only vin is required; imageUrl defaults to null and leadSubmitted to false.
      */
     fun actionGlobalVehicleDetailsFragment(
       vin: String,
-      dealerId: String? = null,
-      showOpenLead: Boolean = false
-    ): NavDirections = MainNavigationDirections.actionGlobalVehicleDetailsFragment(vin, dealerId,
-        showOpenLead)
+      imageUrl: String? = null,
+      leadSubmitted: Boolean = false
+    ): NavDirections = MainNavigationDirections.actionGlobalVehicleDetailsFragment(vin, imageUrl,
+        leadSubmitted)
 
     fun actionGlobalPreProdCoreVehicleOverview(submodel: SubModelDb):
         NavDirections = MainNavigationDirections.actionGlobalPreProdCoreVehicleOverview(submodel)

@@ -87,9 +87,9 @@ class SearchResultsFilterRangePickerFragmentDirections private constructor() {
     public fun actionGlobalMakePickerFragment(): NavDirections =
         SearchResultsNavigationDirections.actionGlobalMakePickerFragment()
 
-    public fun actionGlobalOverviewFragment(ARGSUBMODEL: SubModelDb, initialTabSelected: String? = null):
+    public fun actionGlobalOverviewFragment(ARGSUBMODEL: SubModelDb, modelLinkCode: String? = null):
         NavDirections = SearchResultsNavigationDirections.actionGlobalOverviewFragment(ARGSUBMODEL,
-        initialTabSelected)
+        modelLinkCode)
 
     public fun actionGlobalPreProdCoreVehicleOverview(submodel: SubModelDb): NavDirections =
         SearchResultsNavigationDirections.actionGlobalPreProdCoreVehicleOverview(submodel)
@@ -98,11 +98,11 @@ class SearchResultsFilterRangePickerFragmentDirections private constructor() {
         NavDirections = SearchResultsNavigationDirections.actionGlobalPriceDropNotificationResultsFragment(notificationDocument)
 
     public fun actionGlobalSearchResultsNavigation(makeName: String? = null, modelName: String? =
-        null, yearId: String? = null, myQuanemexYearId: String? = null, searchCriteria:
-        InventorySearch? = null, aggregations: InventoryV5Aggregations? = null, disclaimerText:
+        null, year: String? = null, pubState: String? = null, searchCriteria:
+        InventorySearch? = null, aggregations: InventoryV5Aggregations? = null, submodelId:
         String? = null): NavDirections =
         SearchResultsNavigationDirections.actionGlobalSearchResultsNavigation(makeName, modelName,
-        yearId, myQuanemexYearId, searchCriteria, aggregations, disclaimerText)
+        year, pubState, searchCriteria, aggregations, submodelId)
 
     public fun actionGlobalSearchResultsNotificationsFragment(vins: String): NavDirections =
         SearchResultsNavigationDirections.actionGlobalSearchResultsNotificationsFragment(vins)
@@ -110,10 +110,10 @@ class SearchResultsFilterRangePickerFragmentDirections private constructor() {
     public fun actionGlobalShopFragment(): NavDirections =
         SearchResultsNavigationDirections.actionGlobalShopFragment()
 
-    public fun actionGlobalVehicleDetailsFragment(vin: String, sessionId: String? = null,
-        requestCtaFromDealer: Boolean = false): NavDirections =
-        SearchResultsNavigationDirections.actionGlobalVehicleDetailsFragment(vin, sessionId,
-        requestCtaFromDealer)
+    public fun actionGlobalVehicleDetailsFragment(vin: String, imageUrl: String? = null,
+        leadSubmitted: Boolean = false): NavDirections =
+        SearchResultsNavigationDirections.actionGlobalVehicleDetailsFragment(vin, imageUrl,
+        leadSubmitted)
 
     /**
      * The private action class is exposed only as NavDirections.

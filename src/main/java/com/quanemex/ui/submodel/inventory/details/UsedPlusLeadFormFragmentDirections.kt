@@ -57,8 +57,8 @@ class UsedPlusLeadFormFragmentDirections private constructor() {
     fun actionGlobalMakePickerFragment(): NavDirections =
         MainNavigationDirections.actionGlobalMakePickerFragment()
 
-    fun actionGlobalOverviewFragment(ARGSUBMODEL: SubModelDb, source: String? = null): NavDirections =
-        MainNavigationDirections.actionGlobalOverviewFragment(ARGSUBMODEL, source)
+    fun actionGlobalOverviewFragment(ARGSUBMODEL: SubModelDb, modelLinkCode: String? = null): NavDirections =
+        MainNavigationDirections.actionGlobalOverviewFragment(ARGSUBMODEL, modelLinkCode)
 
     fun actionGlobalPreProdCoreVehicleOverview(submodel: SubModelDb): NavDirections =
         MainNavigationDirections.actionGlobalPreProdCoreVehicleOverview(submodel)
@@ -76,21 +76,21 @@ class UsedPlusLeadFormFragmentDirections private constructor() {
 
     fun actionGlobalVehicleDetailsFragment(
         vin: String,
-        source: String? = null,
+        imageUrl: String? = null,
         leadSubmitted: Boolean = false
-    ): NavDirections = MainNavigationDirections.actionGlobalVehicleDetailsFragment(vin, source, leadSubmitted)
+    ): NavDirections = MainNavigationDirections.actionGlobalVehicleDetailsFragment(vin, imageUrl, leadSubmitted)
 
     fun actionGlobalSearchResultsNavigation(
         make: String? = null,
         model: String? = null,
         year: String? = null,
-        zip: String? = null,
+        pubState: String? = null,
         search: InventorySearch? = null,
         aggregations: InventoryV5Aggregations? = null,
-        sort: String? = null
+        submodelId: String? = null
     ): NavDirections =
-        MainNavigationDirections.actionGlobalSearchResultsNavigation(make, model, year, zip, search,
-            aggregations, sort)
+        MainNavigationDirections.actionGlobalSearchResultsNavigation(make, model, year, pubState, search,
+            aggregations, submodelId)
 
     fun actionGlobalSearchResultsNotificationsFragment(vins: String): NavDirections =
         MainNavigationDirections.actionGlobalSearchResultsNotificationsFragment(vins)

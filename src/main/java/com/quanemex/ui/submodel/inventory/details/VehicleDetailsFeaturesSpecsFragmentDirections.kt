@@ -34,8 +34,8 @@ class VehicleDetailsFeaturesSpecsFragmentDirections private constructor() {
 
     fun actionGlobalMakePickerFragment(): NavDirections = MainNavigationDirections.actionGlobalMakePickerFragment()
 
-    fun actionGlobalOverviewFragment(ARGSUBMODEL: SubModelDb, vehicleType: String? = null): NavDirections =
-        MainNavigationDirections.actionGlobalOverviewFragment(ARGSUBMODEL, vehicleType)
+    fun actionGlobalOverviewFragment(ARGSUBMODEL: SubModelDb, modelLinkCode: String? = null): NavDirections =
+        MainNavigationDirections.actionGlobalOverviewFragment(ARGSUBMODEL, modelLinkCode)
 
     fun actionGlobalPreProdCoreVehicleOverview(submodel: SubModelDb): NavDirections =
         MainNavigationDirections.actionGlobalPreProdCoreVehicleOverview(submodel)
@@ -46,10 +46,10 @@ class VehicleDetailsFeaturesSpecsFragmentDirections private constructor() {
     /**
      * Every argument is optional. Each one that is left out is sent as null.
      */
-    fun actionGlobalSearchResultsNavigation(year: String? = null, make: String? = null,
-        model: String? = null, bodyStyle: String? = null,
-        currSearch: InventorySearch? = null, aggs: InventoryV5Aggregations? = null,
-        shouldToggleFab: String? = null): NavDirections = MainNavigationDirections.actionGlobalSearchResultsNavigation(year, make, model, bodyStyle, currSearch, aggs, shouldToggleFab)
+    fun actionGlobalSearchResultsNavigation(make: String? = null, model: String? = null,
+        year: String? = null, pubState: String? = null,
+        search: InventorySearch? = null, aggregations: InventoryV5Aggregations? = null,
+        submodelId: String? = null): NavDirections = MainNavigationDirections.actionGlobalSearchResultsNavigation(make, model, year, pubState, search, aggregations, submodelId)
 
     fun actionGlobalSearchResultsNotificationsFragment(vins: String): NavDirections =
         MainNavigationDirections.actionGlobalSearchResultsNotificationsFragment(vins)
@@ -59,7 +59,7 @@ class VehicleDetailsFeaturesSpecsFragmentDirections private constructor() {
     /**
      * leadSubmitted defaults to false, the same default that VehicleDetailsFragmentArgs uses.
      */
-    fun actionGlobalVehicleDetailsFragment(vin: String, leadSource: String? = null,
-        leadSubmitted: Boolean = false): NavDirections = MainNavigationDirections.actionGlobalVehicleDetailsFragment(vin, leadSource, leadSubmitted)
+    fun actionGlobalVehicleDetailsFragment(vin: String, imageUrl: String? = null,
+        leadSubmitted: Boolean = false): NavDirections = MainNavigationDirections.actionGlobalVehicleDetailsFragment(vin, imageUrl, leadSubmitted)
   }
 }

@@ -191,8 +191,8 @@ class VehicleDetailsFragmentDirections private constructor() {
     fun actionGlobalMakePickerFragment(): NavDirections =
         MainNavigationDirections.actionGlobalMakePickerFragment()
 
-    fun actionGlobalOverviewFragment(ARGSUBMODEL: SubModelDb, source: String? = null): NavDirections
-        = MainNavigationDirections.actionGlobalOverviewFragment(ARGSUBMODEL, source)
+    fun actionGlobalOverviewFragment(ARGSUBMODEL: SubModelDb, modelLinkCode: String? = null): NavDirections
+        = MainNavigationDirections.actionGlobalOverviewFragment(ARGSUBMODEL, modelLinkCode)
 
     fun actionGlobalPreProdCoreVehicleOverview(submodel: SubModelDb): NavDirections =
         MainNavigationDirections.actionGlobalPreProdCoreVehicleOverview(submodel)
@@ -207,13 +207,13 @@ class VehicleDetailsFragmentDirections private constructor() {
     fun actionGlobalSearchResultsNavigation(
         make: String? = null,
         model: String? = null,
-        zip: String? = null,
-        radius: String? = null,
-        inventorySearch: InventorySearch? = null,
-        inventoryV5Aggregations: InventoryV5Aggregations? = null,
-        sort: String? = null
-    ): NavDirections = MainNavigationDirections.actionGlobalSearchResultsNavigation(make, model, zip,
-        radius, inventorySearch, inventoryV5Aggregations, sort)
+        year: String? = null,
+        pubState: String? = null,
+        search: InventorySearch? = null,
+        aggregations: InventoryV5Aggregations? = null,
+        submodelId: String? = null
+    ): NavDirections = MainNavigationDirections.actionGlobalSearchResultsNavigation(make, model, year,
+        pubState, search, aggregations, submodelId)
 
     fun actionGlobalSearchResultsNotificationsFragment(vins: String): NavDirections =
         MainNavigationDirections.actionGlobalSearchResultsNotificationsFragment(vins)
@@ -222,14 +222,14 @@ class VehicleDetailsFragmentDirections private constructor() {
         MainNavigationDirections.actionGlobalShopFragment()
 
     /**
-     * dmInventory defaults to false when not given.
+     * leadSubmitted defaults to false when not given.
      */
     fun actionGlobalVehicleDetailsFragment(
         vin: String,
-        source: String? = null,
-        dmInventory: Boolean = false
+        imageUrl: String? = null,
+        leadSubmitted: Boolean = false
     ): NavDirections = 
-        MainNavigationDirections.actionGlobalVehicleDetailsFragment(vin, source, dmInventory)
+        MainNavigationDirections.actionGlobalVehicleDetailsFragment(vin, imageUrl, leadSubmitted)
 
     fun actionVehicleDetailsFragmentToDealerPriceDetailsFragment(
       ctaVinResponse: InventoryV5CTAVinResponse,

@@ -64,11 +64,11 @@ class SearchResultsFragmentDirections private constructor() {
          */
         fun actionGlobalVehicleDetailsFragment(
             vin: String,
-            styleId: String? = null,
-            overviewVisibilityToggle: Boolean = false
+            imageUrl: String? = null,
+            leadSubmitted: Boolean = false
         ): NavDirections =
-                SearchResultsNavigationDirections.actionGlobalVehicleDetailsFragment(vin, styleId,
-                        overviewVisibilityToggle)
+                SearchResultsNavigationDirections.actionGlobalVehicleDetailsFragment(vin, imageUrl,
+                        leadSubmitted)
 
         fun actionGlobalCalculatorFragment(
             calcData: CalculatorDataHolder,
@@ -86,12 +86,12 @@ class SearchResultsFragmentDirections private constructor() {
          * Kept apart from actionGlobalCalculatorFragment: it takes one optional holder and no
          * vehicle details.
          */
-        fun actionGlobalCalculatorFragment1(vehicle: CalculatorDataHolder? = null): NavDirections =
-                SearchResultsNavigationDirections.actionGlobalCalculatorFragment1(vehicle)
+        fun actionGlobalCalculatorFragment1(calcData: CalculatorDataHolder? = null): NavDirections =
+                SearchResultsNavigationDirections.actionGlobalCalculatorFragment1(calcData)
 
-        fun actionGlobalOverviewFragment(ARGSUBMODEL: SubModelDb, styleId: String? = null):
+        fun actionGlobalOverviewFragment(ARGSUBMODEL: SubModelDb, modelLinkCode: String? = null):
                 NavDirections = SearchResultsNavigationDirections
-            .actionGlobalOverviewFragment(ARGSUBMODEL, styleId)
+            .actionGlobalOverviewFragment(ARGSUBMODEL, modelLinkCode)
 
         /**
          * The one action here that is not delegated; it builds its own directions object with this
@@ -125,15 +125,15 @@ class SearchResultsFragmentDirections private constructor() {
          * unchanged.
          */
         fun actionGlobalSearchResultsNavigation(
-            year: String? = null,
             make: String? = null,
             model: String? = null,
+            year: String? = null,
             pubState: String? = null,
             search: InventorySearch? = null,
             aggregations: InventoryV5Aggregations? = null,
             submodelId: String? = null
         ): NavDirections = SearchResultsNavigationDirections
-                .actionGlobalSearchResultsNavigation(year, make, model, pubState, search,
+                .actionGlobalSearchResultsNavigation(make, model, year, pubState, search,
                     aggregations, submodelId)
     }
 }

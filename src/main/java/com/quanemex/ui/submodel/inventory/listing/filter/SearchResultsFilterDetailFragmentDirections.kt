@@ -75,8 +75,8 @@ public class SearchResultsFilterDetailFragmentDirections private constructor() {
     public fun actionGlobalMakePickerFragment(): NavDirections =
         SearchResultsNavigationDirections.actionGlobalMakePickerFragment()
 
-    public fun actionGlobalOverviewFragment(ARGSUBMODEL: SubModelDb, vin: String? = null): NavDirections =
-        SearchResultsNavigationDirections.actionGlobalOverviewFragment(ARGSUBMODEL, vin)
+    public fun actionGlobalOverviewFragment(ARGSUBMODEL: SubModelDb, modelLinkCode: String? = null): NavDirections =
+        SearchResultsNavigationDirections.actionGlobalOverviewFragment(ARGSUBMODEL, modelLinkCode)
 
     public fun actionGlobalPreProdCoreVehicleOverview(submodel: SubModelDb): NavDirections =
         SearchResultsNavigationDirections.actionGlobalPreProdCoreVehicleOverview(submodel)
@@ -90,15 +90,15 @@ public class SearchResultsFilterDetailFragmentDirections private constructor() {
      * Every argument is optional. A call with no arguments forwards seven nulls.
      */
     public fun actionGlobalSearchResultsNavigation(
-      stringArg1: String? = null,
-      stringArg2: String? = null,
-      stringArg3: String? = null,
-      stringArg4: String? = null,
+      make: String? = null,
+      model: String? = null,
+      year: String? = null,
+      pubState: String? = null,
       search: InventorySearch? = null,
       aggregations: InventoryV5Aggregations? = null,
-      stringArg5: String? = null
-    ): NavDirections = SearchResultsNavigationDirections.actionGlobalSearchResultsNavigation(stringArg1,
-        stringArg2, stringArg3, stringArg4, search, aggregations, stringArg5)
+      submodelId: String? = null
+    ): NavDirections = SearchResultsNavigationDirections.actionGlobalSearchResultsNavigation(make,
+        model, year, pubState, search, aggregations, submodelId)
 
     public fun actionGlobalSearchResultsNotificationsFragment(vins: String): NavDirections =
         SearchResultsNavigationDirections.actionGlobalSearchResultsNotificationsFragment(vins)
@@ -107,14 +107,14 @@ public class SearchResultsFilterDetailFragmentDirections private constructor() {
         SearchResultsNavigationDirections.actionGlobalShopFragment()
 
     /**
-     * Only vin is required. stringArg defaults to null and boolean defaults to false.
+     * Only vin is required. imageUrl defaults to null and leadSubmitted defaults to false.
      */
     public fun actionGlobalVehicleDetailsFragment(
       vin: String,
-      stringArg: String? = null,
-      boolean: Boolean = false
+      imageUrl: String? = null,
+      leadSubmitted: Boolean = false
     ): NavDirections = SearchResultsNavigationDirections.actionGlobalVehicleDetailsFragment(vin,
-        stringArg, boolean)
+        imageUrl, leadSubmitted)
 
     /**
      * This is the only action defined locally. Both arguments are required, and itemType is not

@@ -183,15 +183,15 @@ class SearchResultsFilterFragmentDirections private constructor() {
    */
   public companion object {
     public fun actionGlobalSearchResultsNavigation(
-      year: String? = null,
       make: String? = null,
       model: String? = null,
+      year: String? = null,
       pubState: String? = null,
       search: InventorySearch? = null,
       aggregations: InventoryV5Aggregations? = null,
       submodelId: String? = null
-    ): NavDirections = SearchResultsNavigationDirections.actionGlobalSearchResultsNavigation(year,
-        make, model, pubState, search, aggregations, submodelId)
+    ): NavDirections = SearchResultsNavigationDirections.actionGlobalSearchResultsNavigation(make,
+        model, year, pubState, search, aggregations, submodelId)
 
     public fun actionGlobalInsiderSignUpFragment(): NavDirections =
         SearchResultsNavigationDirections.actionGlobalInsiderSignUpFragment()
@@ -201,10 +201,10 @@ class SearchResultsFilterFragmentDirections private constructor() {
 
     public fun actionGlobalVehicleDetailsFragment(
       vin: String,
-      source: String? = null,
-      isPreview: Boolean = false
+      imageUrl: String? = null,
+      leadSubmitted: Boolean = false
     ): NavDirections = SearchResultsNavigationDirections.actionGlobalVehicleDetailsFragment(vin,
-        source, isPreview)
+        imageUrl, leadSubmitted)
 
     /**
      * Unlike actionGlobalCalculatorFragment, the holder is optional here and no response is
@@ -220,9 +220,9 @@ class SearchResultsFilterFragmentDirections private constructor() {
     public fun actionGlobalMakePickerFragment(): NavDirections =
         SearchResultsNavigationDirections.actionGlobalMakePickerFragment()
 
-    public fun actionGlobalOverviewFragment(ARGSUBMODEL: SubModelDb, submodelId: String? = null):
+    public fun actionGlobalOverviewFragment(ARGSUBMODEL: SubModelDb, modelLinkCode: String? = null):
         NavDirections = SearchResultsNavigationDirections.actionGlobalOverviewFragment(ARGSUBMODEL,
-        submodelId)
+        modelLinkCode)
 
     public fun actionGlobalPreProdCoreVehicleOverview(submodel: SubModelDb): NavDirections =
         SearchResultsNavigationDirections.actionGlobalPreProdCoreVehicleOverview(submodel)

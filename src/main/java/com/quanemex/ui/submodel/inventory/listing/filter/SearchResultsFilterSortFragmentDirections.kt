@@ -76,12 +76,12 @@ class SearchResultsFilterSortFragmentDirections private constructor() {
       make: String? = null,
       model: String? = null,
       year: String? = null,
-      trim: String? = null,
+      pubState: String? = null,
       search: InventorySearch? = null,
       aggregations: InventoryV5Aggregations? = null,
-      zip: String? = null
+      submodelId: String? = null
     ): NavDirections = SearchResultsNavigationDirections.actionGlobalSearchResultsNavigation(make,
-        model, year, trim, search, aggregations, zip)
+        model, year, pubState, search, aggregations, submodelId)
 
     fun actionGlobalShopFragment(): NavDirections =
         SearchResultsNavigationDirections.actionGlobalShopFragment()
@@ -99,9 +99,9 @@ class SearchResultsFilterSortFragmentDirections private constructor() {
     fun actionGlobalPreProdCoreVehicleOverview(submodel: SubModelDb): NavDirections =
         SearchResultsNavigationDirections.actionGlobalPreProdCoreVehicleOverview(submodel)
 
-    fun actionGlobalOverviewFragment(ARGSUBMODEL: SubModelDb, fetchedDocumentId: String? = null):
+    fun actionGlobalOverviewFragment(ARGSUBMODEL: SubModelDb, modelLinkCode: String? = null):
         NavDirections = SearchResultsNavigationDirections.actionGlobalOverviewFragment(ARGSUBMODEL,
-        fetchedDocumentId)
+        modelLinkCode)
 
     fun actionGlobalCalculatorFragment(
       calcData: CalculatorDataHolder,
@@ -118,10 +118,10 @@ class SearchResultsFilterSortFragmentDirections private constructor() {
 
     fun actionGlobalVehicleDetailsFragment(
       vin: String,
-      id: String? = null,
-      stockQualityReportSours: Boolean = false
-    ): NavDirections = SearchResultsNavigationDirections.actionGlobalVehicleDetailsFragment(vin, id,
-        stockQualityReportSours)
+      imageUrl: String? = null,
+      leadSubmitted: Boolean = false
+    ): NavDirections = SearchResultsNavigationDirections.actionGlobalVehicleDetailsFragment(vin, imageUrl,
+        leadSubmitted)
 
     fun actionGlobalSearchResultsNotificationsFragment(vins: String): NavDirections =
         SearchResultsNavigationDirections.actionGlobalSearchResultsNotificationsFragment(vins)
