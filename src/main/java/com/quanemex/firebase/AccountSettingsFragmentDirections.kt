@@ -35,17 +35,17 @@ class AccountSettingsFragmentDirections private constructor() {
         MainNavigationDirections.actionGlobalPreProdCoreVehicleOverview(submodel)
 
     /**
-     * Only vin is required. Omitted values pass title as null and showBackToSearchCta as false.
+     * Only vin is required. Omitted values pass imageUrl as null and leadSubmitted as false.
      */
     fun actionGlobalVehicleDetailsFragment(
       vin: String,
-      title: String? = null,
-      showBackToSearchCta: Boolean = false,
-    ): NavDirections = MainNavigationDirections.actionGlobalVehicleDetailsFragment(vin, title, showBackToSearchCta)
+      imageUrl: String? = null,
+      leadSubmitted: Boolean = false,
+    ): NavDirections = MainNavigationDirections.actionGlobalVehicleDetailsFragment(vin, imageUrl, leadSubmitted)
 
     fun actionGlobalCalculatorFragment(calcData: CalculatorDataHolder,
-      searchResult: InventoryV5CTAVinResponse? = null): NavDirections =
-        MainNavigationDirections.actionGlobalCalculatorFragment(calcData, searchResult)
+      ctaVinResponse: InventoryV5CTAVinResponse? = null): NavDirections =
+        MainNavigationDirections.actionGlobalCalculatorFragment(calcData, ctaVinResponse)
 
     fun actionGlobalMakePickerFragment(): NavDirections = MainNavigationDirections.actionGlobalMakePickerFragment()
 
@@ -54,20 +54,20 @@ class AccountSettingsFragmentDirections private constructor() {
      * MainNavigationDirections signature.
      */
     fun actionGlobalSearchResultsNavigation(
-      vehStyleKey: String? = null,
-      zipCode: String? = null,
-      vehicleType: String? = null,
-      modelName: String? = null,
-      filterModel: InventorySearch? = null,
+      make: String? = null,
+      model: String? = null,
+      year: String? = null,
+      pubState: String? = null,
+      search: InventorySearch? = null,
       aggregations: InventoryV5Aggregations? = null,
-      exteriorColorName: String? = null,
+      submodelId: String? = null,
     ): NavDirections = MainNavigationDirections.actionGlobalSearchResultsNavigation(
-    vehStyleKey, zipCode, vehicleType, modelName, filterModel, aggregations, exteriorColorName)
+    make, model, year, pubState, search, aggregations, submodelId)
 
     fun actionGlobalOverviewFragment(
       ARGSUBMODEL: SubModelDb,
-      carModel: String? = null,
-    ): NavDirections = MainNavigationDirections.actionGlobalOverviewFragment(ARGSUBMODEL, carModel)
+      modelLinkCode: String? = null,
+    ): NavDirections = MainNavigationDirections.actionGlobalOverviewFragment(ARGSUBMODEL, modelLinkCode)
 
     /**
      * Unlike actionGlobalCalculatorFragment, the holder may be null here and no search result is

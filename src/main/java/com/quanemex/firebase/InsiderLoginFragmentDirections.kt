@@ -22,8 +22,8 @@ class InsiderLoginFragmentDirections private constructor() {
      * Global actions forward to MainNavigationDirections, so this screen and the others share one
      * definition of each argument list.
      */
-    fun actionGlobalOverviewFragment(db: SubModelDb, styleId: String? = null):
-        NavDirections = MainNavigationDirections.actionGlobalOverviewFragment(db, styleId)
+    fun actionGlobalOverviewFragment(db: SubModelDb, modelLinkCode: String? = null):
+        NavDirections = MainNavigationDirections.actionGlobalOverviewFragment(db, modelLinkCode)
 
     fun actionGlobalShopFragment(): NavDirections = MainNavigationDirections.actionGlobalShopFragment()
 
@@ -41,21 +41,21 @@ class InsiderLoginFragmentDirections private constructor() {
       make: String? = null,
       model: String? = null,
       year: String? = null,
-      trim: String? = null,
+      pubState: String? = null,
       search: InventorySearch? = null,
       aggregations: InventoryV5Aggregations? = null,
-      sort: String? = null
-    ): NavDirections = MainNavigationDirections.actionGlobalSearchResultsNavigation(make, model, year, trim, search,
-        aggregations, sort)
+      submodelId: String? = null
+    ): NavDirections = MainNavigationDirections.actionGlobalSearchResultsNavigation(make, model, year, pubState, search,
+        aggregations, submodelId)
 
     /**
-     * Only vin is required; infotainmentShownFirst stays false unless the caller sets it.
+     * Only vin is required; leadSubmitted stays false unless the caller sets it.
      */
     fun actionGlobalVehicleDetailsFragment(
       vin: String,
-      zipCode: String? = null,
-      infotainmentShownFirst: Boolean = false
-    ): NavDirections = MainNavigationDirections.actionGlobalVehicleDetailsFragment(vin, zipCode, infotainmentShownFirst)
+      imageUrl: String? = null,
+      leadSubmitted: Boolean = false
+    ): NavDirections = MainNavigationDirections.actionGlobalVehicleDetailsFragment(vin, imageUrl, leadSubmitted)
 
     fun actionGlobalSearchResultsNotificationsFragment(vins: String): NavDirections =
         MainNavigationDirections.actionGlobalSearchResultsNotificationsFragment(vins)

@@ -18,8 +18,8 @@ import com.quanemex.storage.model.SubModelDb
  */
 class InsiderSignUpFragmentDirections private constructor() {
   companion object {
-    fun actionGlobalOverviewFragment(db: SubModelDb, styleId: String? = null):
-        NavDirections = MainNavigationDirections.actionGlobalOverviewFragment(db, styleId)
+    fun actionGlobalOverviewFragment(db: SubModelDb, modelLinkCode: String? = null):
+        NavDirections = MainNavigationDirections.actionGlobalOverviewFragment(db, modelLinkCode)
 
     fun actionGlobalShopFragment(): NavDirections = MainNavigationDirections.actionGlobalShopFragment()
 
@@ -33,18 +33,18 @@ class InsiderSignUpFragmentDirections private constructor() {
       make: String? = null,
       model: String? = null,
       year: String? = null,
-      trim: String? = null,
+      pubState: String? = null,
       search: InventorySearch? = null,
       aggregations: InventoryV5Aggregations? = null,
-      sort: String? = null
-    ): NavDirections = MainNavigationDirections.actionGlobalSearchResultsNavigation(make, model, year, trim, search,
-        aggregations, sort)
+      submodelId: String? = null
+    ): NavDirections = MainNavigationDirections.actionGlobalSearchResultsNavigation(make, model, year, pubState, search,
+        aggregations, submodelId)
 
     fun actionGlobalVehicleDetailsFragment(
       vin: String,
-      zipCode: String? = null,
-      infotainmentShownFirst: Boolean = false
-    ): NavDirections = MainNavigationDirections.actionGlobalVehicleDetailsFragment(vin, zipCode, infotainmentShownFirst)
+      imageUrl: String? = null,
+      leadSubmitted: Boolean = false
+    ): NavDirections = MainNavigationDirections.actionGlobalVehicleDetailsFragment(vin, imageUrl, leadSubmitted)
 
     fun actionGlobalSearchResultsNotificationsFragment(vins: String): NavDirections =
         MainNavigationDirections.actionGlobalSearchResultsNotificationsFragment(vins)
