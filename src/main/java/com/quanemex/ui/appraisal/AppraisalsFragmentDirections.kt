@@ -19,15 +19,15 @@ class AppraisalsFragmentDirections private constructor() {
      * holder is nullable and defaults to null, unlike actionGlobalCalculatorFragment, whose
      * calcData is required.
      */
-    public fun actionGlobalCalculatorFragment1(holder: CalculatorDataHolder? = null): NavDirections
-        = MainNavigationDirections.actionGlobalCalculatorFragment1(holder)
+    public fun actionGlobalCalculatorFragment1(calcData: CalculatorDataHolder? = null): NavDirections
+        = MainNavigationDirections.actionGlobalCalculatorFragment1(calcData)
 
     public fun actionGlobalInsiderSignUpFragment(): NavDirections = MainNavigationDirections.actionGlobalInsiderSignUpFragment()
 
     public fun actionGlobalMakePickerFragment(): NavDirections = MainNavigationDirections.actionGlobalMakePickerFragment()
 
-    public fun actionGlobalOverviewFragment(ARGSUBMODEL: SubModelDb, styleId: String? = null): NavDirections =
-        MainNavigationDirections.actionGlobalOverviewFragment(ARGSUBMODEL, styleId)
+    public fun actionGlobalOverviewFragment(ARGSUBMODEL: SubModelDb, modelLinkCode: String? = null): NavDirections =
+        MainNavigationDirections.actionGlobalOverviewFragment(ARGSUBMODEL, modelLinkCode)
 
     public fun actionGlobalPreProdCoreVehicleOverview(submodel: SubModelDb): NavDirections =
         MainNavigationDirections.actionGlobalPreProdCoreVehicleOverview(submodel)
@@ -42,11 +42,11 @@ class AppraisalsFragmentDirections private constructor() {
       make: String? = null,
       model: String? = null,
       year: String? = null,
-      zip: String? = null,
+      pubState: String? = null,
       search: InventorySearch? = null,
       aggregations: InventoryV5Aggregations? = null,
-      sort: String? = null
-    ): NavDirections = MainNavigationDirections.actionGlobalSearchResultsNavigation(make, model, year, zip, search, aggregations, sort)
+      submodelId: String? = null
+    ): NavDirections = MainNavigationDirections.actionGlobalSearchResultsNavigation(make, model, year, pubState, search, aggregations, submodelId)
 
     public fun actionGlobalSearchResultsNotificationsFragment(vins: String): NavDirections =
         MainNavigationDirections.actionGlobalSearchResultsNotificationsFragment(vins)
@@ -58,9 +58,9 @@ class AppraisalsFragmentDirections private constructor() {
      */
     public fun actionGlobalVehicleDetailsFragment(
       vin: String,
-      styleId: String? = null,
-      openVideo: Boolean = false
-    ): NavDirections = MainNavigationDirections.actionGlobalVehicleDetailsFragment(vin, styleId, openVideo)
+      imageUrl: String? = null,
+      leadSubmitted: Boolean = false
+    ): NavDirections = MainNavigationDirections.actionGlobalVehicleDetailsFragment(vin, imageUrl, leadSubmitted)
 
     /**
      * ctaVinResponse may be omitted; calcData may not.

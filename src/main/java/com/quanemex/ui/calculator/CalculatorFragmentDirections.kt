@@ -98,11 +98,11 @@ class CalculatorFragmentDirections private constructor() {
      * argument encoding are defined there.
      */
     public fun actionGlobalCalculatorFragment(calcData: CalculatorDataHolder,
-        response: InventoryV5CTAVinResponse? = null): NavDirections =
-        MainNavigationDirections.actionGlobalCalculatorFragment(calcData, response)
+        ctaVinResponse: InventoryV5CTAVinResponse? = null): NavDirections =
+        MainNavigationDirections.actionGlobalCalculatorFragment(calcData, ctaVinResponse)
 
-    public fun actionGlobalCalculatorFragment1(holder: CalculatorDataHolder? = null): NavDirections
-        = MainNavigationDirections.actionGlobalCalculatorFragment1(holder)
+    public fun actionGlobalCalculatorFragment1(calcData: CalculatorDataHolder? = null): NavDirections
+        = MainNavigationDirections.actionGlobalCalculatorFragment1(calcData)
 
     public fun actionGlobalInsiderSignUpFragment(): NavDirections =
         MainNavigationDirections.actionGlobalInsiderSignUpFragment()
@@ -110,8 +110,8 @@ class CalculatorFragmentDirections private constructor() {
     public fun actionGlobalMakePickerFragment(): NavDirections =
         MainNavigationDirections.actionGlobalMakePickerFragment()
 
-    public fun actionGlobalOverviewFragment(ARGSUBMODEL: SubModelDb, id: String? = null): NavDirections =
-        MainNavigationDirections.actionGlobalOverviewFragment(ARGSUBMODEL, id)
+    public fun actionGlobalOverviewFragment(ARGSUBMODEL: SubModelDb, modelLinkCode: String? = null): NavDirections =
+        MainNavigationDirections.actionGlobalOverviewFragment(ARGSUBMODEL, modelLinkCode)
 
     public fun actionGlobalPreProdCoreVehicleOverview(submodel: SubModelDb): NavDirections =
         MainNavigationDirections.actionGlobalPreProdCoreVehicleOverview(submodel)
@@ -128,13 +128,13 @@ class CalculatorFragmentDirections private constructor() {
       make: String? = null,
       model: String? = null,
       year: String? = null,
-      trim: String? = null,
+      pubState: String? = null,
       search: InventorySearch? = null,
       aggregations: InventoryV5Aggregations? = null,
-      sortBy: String? = null,
+      submodelId: String? = null,
     ): NavDirections =
-        MainNavigationDirections.actionGlobalSearchResultsNavigation(make, model, year, trim, search,
-        aggregations, sortBy)
+        MainNavigationDirections.actionGlobalSearchResultsNavigation(make, model, year, pubState, search,
+        aggregations, submodelId)
 
     public fun actionGlobalSearchResultsNotificationsFragment(vins: String): NavDirections =
         MainNavigationDirections.actionGlobalSearchResultsNotificationsFragment(vins)
@@ -144,9 +144,9 @@ class CalculatorFragmentDirections private constructor() {
 
     public fun actionGlobalVehicleDetailsFragment(
       vin: String,
-      source: String? = null,
-      fromPush: Boolean = false,
-    ): NavDirections = MainNavigationDirections.actionGlobalVehicleDetailsFragment(vin, source,
-        fromPush)
+      imageUrl: String? = null,
+      leadSubmitted: Boolean = false,
+    ): NavDirections = MainNavigationDirections.actionGlobalVehicleDetailsFragment(vin, imageUrl,
+        leadSubmitted)
   }
 }

@@ -22,20 +22,20 @@ class CalculatorPaymentDetailFragmentDirections private constructor() {
     fun actionGlobalShopFragment(): NavDirections = MainNavigationDirections.actionGlobalShopFragment()
 
     /**
-     * Only ARGSUBMODEL is required; vin defaults to null.
+     * Only ARGSUBMODEL is required; modelLinkCode defaults to null.
      */
-    fun actionGlobalOverviewFragment(ARGSUBMODEL: SubModelDb, vin: String? = null): NavDirections =
-        MainNavigationDirections.actionGlobalOverviewFragment(ARGSUBMODEL, vin)
+    fun actionGlobalOverviewFragment(ARGSUBMODEL: SubModelDb, modelLinkCode: String? = null): NavDirections =
+        MainNavigationDirections.actionGlobalOverviewFragment(ARGSUBMODEL, modelLinkCode)
 
     fun actionGlobalPreProdCoreVehicleOverview(submodel: SubModelDb): NavDirections =
         MainNavigationDirections.actionGlobalPreProdCoreVehicleOverview(submodel)
 
     /**
-     * holder may be omitted here, unlike actionGlobalCalculatorFragment below, where calcData is
+     * calcData may be omitted here, unlike actionGlobalCalculatorFragment below, where calcData is
      * required.
      */
-    fun actionGlobalCalculatorFragment1(holder: CalculatorDataHolder? = null): NavDirections =
-        MainNavigationDirections.actionGlobalCalculatorFragment1(holder)
+    fun actionGlobalCalculatorFragment1(calcData: CalculatorDataHolder? = null): NavDirections =
+        MainNavigationDirections.actionGlobalCalculatorFragment1(calcData)
 
     fun actionGlobalPriceDropNotificationResultsFragment(notificationDocument: NotificationDocument):
         NavDirections =
@@ -45,14 +45,14 @@ class CalculatorPaymentDetailFragmentDirections private constructor() {
         MainNavigationDirections.actionGlobalMakePickerFragment()
 
     /**
-     * Only vin is required; dealerId defaults to null and useCtaVinApi to false.
+     * Only vin is required; imageUrl defaults to null and leadSubmitted to false.
      */
     fun actionGlobalVehicleDetailsFragment(
       vin: String,
-      dealerId: String? = null,
-      useCtaVinApi: Boolean = false
-    ): NavDirections = MainNavigationDirections.actionGlobalVehicleDetailsFragment(vin, dealerId,
-        useCtaVinApi)
+      imageUrl: String? = null,
+      leadSubmitted: Boolean = false
+    ): NavDirections = MainNavigationDirections.actionGlobalVehicleDetailsFragment(vin, imageUrl,
+        leadSubmitted)
 
     fun actionGlobalSearchResultsNotificationsFragment(vins: String): NavDirections =
         MainNavigationDirections.actionGlobalSearchResultsNotificationsFragment(vins)
@@ -63,18 +63,18 @@ class CalculatorPaymentDetailFragmentDirections private constructor() {
     fun actionGlobalSearchResultsNavigation(
       make: String? = null,
       model: String? = null,
-      trim: String? = null,
-      zipCode: String? = null,
+      year: String? = null,
+      pubState: String? = null,
       search: InventorySearch? = null,
       aggregations: InventoryV5Aggregations? = null,
-      sortBy: String? = null
-    ): NavDirections = MainNavigationDirections.actionGlobalSearchResultsNavigation(make, model, trim,
-        zipCode, search, aggregations, sortBy)
+      submodelId: String? = null
+    ): NavDirections = MainNavigationDirections.actionGlobalSearchResultsNavigation(make, model, year,
+        pubState, search, aggregations, submodelId)
 
     fun actionGlobalCalculatorFragment(
       calcData: CalculatorDataHolder,
-      vehicle: InventoryV5CTAVinResponse? = null
+      ctaVinResponse: InventoryV5CTAVinResponse? = null
     ): NavDirections =
-        MainNavigationDirections.actionGlobalCalculatorFragment(calcData, vehicle)
+        MainNavigationDirections.actionGlobalCalculatorFragment(calcData, ctaVinResponse)
   }
 }

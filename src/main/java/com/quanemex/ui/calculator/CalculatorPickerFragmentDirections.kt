@@ -80,8 +80,8 @@ class CalculatorPickerFragmentDirections private constructor() {
     fun actionGlobalMakePickerFragment(): NavDirections =
         MainNavigationDirections.actionGlobalMakePickerFragment()
 
-    fun actionGlobalOverviewFragment(ARGSUBMODEL: SubModelDb, vin: String? = null): NavDirections =
-        MainNavigationDirections.actionGlobalOverviewFragment(ARGSUBMODEL, vin)
+    fun actionGlobalOverviewFragment(ARGSUBMODEL: SubModelDb, modelLinkCode: String? = null): NavDirections =
+        MainNavigationDirections.actionGlobalOverviewFragment(ARGSUBMODEL, modelLinkCode)
 
     fun actionGlobalPreProdCoreVehicleOverview(submodel: SubModelDb): NavDirections =
         MainNavigationDirections.actionGlobalPreProdCoreVehicleOverview(submodel)
@@ -92,12 +92,12 @@ class CalculatorPickerFragmentDirections private constructor() {
         make: String? = null,
         model: String? = null,
         year: String? = null,
-        location: String? = null,
+        pubState: String? = null,
         search: InventorySearch? = null,
         aggregations: InventoryV5Aggregations? = null,
-        originRoute: String? = null
+        submodelId: String? = null
     ): NavDirections = MainNavigationDirections.
-    actionGlobalSearchResultsNavigation(make, model, year, location, search, aggregations, originRoute)
+    actionGlobalSearchResultsNavigation(make, model, year, pubState, search, aggregations, submodelId)
 
     fun actionGlobalSearchResultsNotificationsFragment(vins: String): NavDirections =
         MainNavigationDirections.actionGlobalSearchResultsNotificationsFragment(vins)
@@ -106,8 +106,8 @@ class CalculatorPickerFragmentDirections private constructor() {
 
     fun actionGlobalVehicleDetailsFragment(
         vin: String,
-        zip: String? = null,
-        isSearchResults: Boolean = false
-    ): NavDirections = MainNavigationDirections.actionGlobalVehicleDetailsFragment(vin, zip, isSearchResults)
+        imageUrl: String? = null,
+        leadSubmitted: Boolean = false
+    ): NavDirections = MainNavigationDirections.actionGlobalVehicleDetailsFragment(vin, imageUrl, leadSubmitted)
   }
 }

@@ -22,8 +22,8 @@ class CalculatorsActivityDirections private constructor() {
     public fun actionGlobalMakePickerFragment(): NavDirections =
         MainNavigationDirections.actionGlobalMakePickerFragment()
 
-    public fun actionGlobalOverviewFragment(ARGSUBMODEL: SubModelDb, vin: String? = null):
-        NavDirections = MainNavigationDirections.actionGlobalOverviewFragment(ARGSUBMODEL, vin)
+    public fun actionGlobalOverviewFragment(ARGSUBMODEL: SubModelDb, modelLinkCode: String? = null):
+        NavDirections = MainNavigationDirections.actionGlobalOverviewFragment(ARGSUBMODEL, modelLinkCode)
 
     /**
      * Every parameter defaults to null, so a call with no arguments is valid.
@@ -32,25 +32,25 @@ class CalculatorsActivityDirections private constructor() {
       make: String? = null,
       model: String? = null,
       year: String? = null,
-      zip: String? = null,
+      pubState: String? = null,
       search: InventorySearch? = null,
       aggregations: InventoryV5Aggregations? = null,
-      sortBy: String? = null
+      submodelId: String? = null
     ): NavDirections = MainNavigationDirections.actionGlobalSearchResultsNavigation(
         make,
         model,
         year,
-        zip,
+        pubState,
         search,
         aggregations,
-        sortBy
+        submodelId
     )
 
     public fun actionGlobalVehicleDetailsFragment(
       vin: String,
-      trim: String? = null,
-      isCpa: Boolean = false
-    ): NavDirections = MainNavigationDirections.actionGlobalVehicleDetailsFragment(vin, trim, isCpa)
+      imageUrl: String? = null,
+      leadSubmitted: Boolean = false
+    ): NavDirections = MainNavigationDirections.actionGlobalVehicleDetailsFragment(vin, imageUrl, leadSubmitted)
 
     public fun actionGlobalShopFragment(): NavDirections =
         MainNavigationDirections.actionGlobalShopFragment()

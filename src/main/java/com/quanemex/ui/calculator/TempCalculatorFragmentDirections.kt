@@ -17,12 +17,12 @@ class TempCalculatorFragmentDirections private constructor() {
     companion object {
         /**
          * Needs a non-null calcData, while actionGlobalCalculatorFragment1 accepts null. The
-         * response argument defaults to null.
+         * ctaVinResponse argument defaults to null.
          */
         fun actionGlobalCalculatorFragment(
             calcData: CalculatorDataHolder,
-            response: InventoryV5CTAVinResponse? = null
-        ): NavDirections = MainNavigationDirections.actionGlobalCalculatorFragment(calcData, response)
+            ctaVinResponse: InventoryV5CTAVinResponse? = null
+        ): NavDirections = MainNavigationDirections.actionGlobalCalculatorFragment(calcData, ctaVinResponse)
 
         fun actionGlobalCalculatorFragment1(calcData: CalculatorDataHolder? = null): NavDirections =
             MainNavigationDirections.actionGlobalCalculatorFragment1(calcData)
@@ -38,9 +38,9 @@ class TempCalculatorFragmentDirections private constructor() {
          */
         fun actionGlobalOverviewFragment(
             ARGSUBMODEL: SubModelDb,
-            source: String? = null
+            modelLinkCode: String? = null
         ): NavDirections = MainNavigationDirections.actionGlobalOverviewFragment(ARGSUBMODEL,
-            source)
+            modelLinkCode)
 
         fun actionGlobalPreProdCoreVehicleOverview(submodel: SubModelDb): NavDirections =
                 MainNavigationDirections.actionGlobalPreProdCoreVehicleOverview(submodel)
@@ -56,13 +56,13 @@ class TempCalculatorFragmentDirections private constructor() {
             make: String? = null,
             model: String? = null,
             year: String? = null,
-            zip: String? = null,
+            pubState: String? = null,
             search: InventorySearch? = null,
-            aggs: InventoryV5Aggregations? = null,
-            sort: String? = null
+            aggregations: InventoryV5Aggregations? = null,
+            submodelId: String? = null
         ): NavDirections =
-            MainNavigationDirections.actionGlobalSearchResultsNavigation(make, model, year, zip,
-                search, aggs, sort)
+            MainNavigationDirections.actionGlobalSearchResultsNavigation(make, model, year, pubState,
+                search, aggregations, submodelId)
 
         fun actionGlobalSearchResultsNotificationsFragment(vins: String): NavDirections =
             MainNavigationDirections.actionGlobalSearchResultsNotificationsFragment(vins)
@@ -71,13 +71,13 @@ class TempCalculatorFragmentDirections private constructor() {
             MainNavigationDirections.actionGlobalShopFragment()
 
         /**
-         * fromSearch defaults to false when callers leave it out.
+         * leadSubmitted defaults to false when callers leave it out.
          */
         fun actionGlobalVehicleDetailsFragment(
             vin: String,
-            source: String? = null,
-            fromSearch: Boolean = false
-        ): NavDirections = MainNavigationDirections.actionGlobalVehicleDetailsFragment(vin, source,
-            fromSearch)
+            imageUrl: String? = null,
+            leadSubmitted: Boolean = false
+        ): NavDirections = MainNavigationDirections.actionGlobalVehicleDetailsFragment(vin, imageUrl,
+            leadSubmitted)
     }
 }

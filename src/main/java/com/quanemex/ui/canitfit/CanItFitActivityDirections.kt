@@ -21,8 +21,8 @@ class CanItFitActivityDirections private constructor() {
          */
         fun actionGlobalCalculatorFragment(
             calcData: CalculatorDataHolder,
-            response: InventoryV5CTAVinResponse? = null
-        ): NavDirections = MainNavigationDirections.actionGlobalCalculatorFragment(calcData, response)
+            ctaVinResponse: InventoryV5CTAVinResponse? = null
+        ): NavDirections = MainNavigationDirections.actionGlobalCalculatorFragment(calcData, ctaVinResponse)
 
         fun actionGlobalCalculatorFragment1(calcData: CalculatorDataHolder? = null): NavDirections =
             MainNavigationDirections.actionGlobalCalculatorFragment1(calcData)
@@ -35,9 +35,9 @@ class CanItFitActivityDirections private constructor() {
 
         fun actionGlobalOverviewFragment(
             ARGSUBMODEL: SubModelDb,
-            source: String? = null
+            modelLinkCode: String? = null
         ): NavDirections = MainNavigationDirections.actionGlobalOverviewFragment(ARGSUBMODEL,
-            source)
+            modelLinkCode)
 
         fun actionGlobalPreProdCoreVehicleOverview(submodel: SubModelDb): NavDirections =
                 MainNavigationDirections.actionGlobalPreProdCoreVehicleOverview(submodel)
@@ -47,20 +47,20 @@ class CanItFitActivityDirections private constructor() {
             MainNavigationDirections.actionGlobalPriceDropNotificationResultsFragment(notificationDocument)
 
         /**
-         * make, model, year and zip are Strings, and all of them may be null. The argument order
+         * make, model, year and pubState are Strings, and all of them may be null. The argument order
          * must match MainNavigationDirections.
          */
         fun actionGlobalSearchResultsNavigation(
             make: String? = null,
             model: String? = null,
             year: String? = null,
-            zip: String? = null,
+            pubState: String? = null,
             search: InventorySearch? = null,
-            aggs: InventoryV5Aggregations? = null,
-            sort: String? = null
+            aggregations: InventoryV5Aggregations? = null,
+            submodelId: String? = null
         ): NavDirections =
-            MainNavigationDirections.actionGlobalSearchResultsNavigation(make, model, year, zip,
-                search, aggs, sort)
+            MainNavigationDirections.actionGlobalSearchResultsNavigation(make, model, year, pubState,
+                search, aggregations, submodelId)
 
         /**
          * vins is a single non-null String, passed on unchanged.
@@ -72,14 +72,14 @@ class CanItFitActivityDirections private constructor() {
             MainNavigationDirections.actionGlobalShopFragment()
 
         /**
-         * Only vin is required. source is null and fromSearch is false unless the caller sets
+         * Only vin is required. imageUrl is null and leadSubmitted is false unless the caller sets
          * them.
          */
         fun actionGlobalVehicleDetailsFragment(
             vin: String,
-            source: String? = null,
-            fromSearch: Boolean = false
-        ): NavDirections = MainNavigationDirections.actionGlobalVehicleDetailsFragment(vin, source,
-            fromSearch)
+            imageUrl: String? = null,
+            leadSubmitted: Boolean = false
+        ): NavDirections = MainNavigationDirections.actionGlobalVehicleDetailsFragment(vin, imageUrl,
+            leadSubmitted)
     }
 }

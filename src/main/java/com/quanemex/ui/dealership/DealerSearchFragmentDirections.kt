@@ -63,41 +63,41 @@ class DealerSearchFragmentDirections private constructor() {
     ): NavDirections = MainNavigationDirections.actionGlobalCalculatorFragment(calcData,
         ctaVinResponse)
 
-    fun actionGlobalOverviewFragment(ARGSUBMODEL: SubModelDb, modelNumber: String? = null):
+    fun actionGlobalOverviewFragment(ARGSUBMODEL: SubModelDb, modelLinkCode: String? = null):
         NavDirections = MainNavigationDirections.actionGlobalOverviewFragment(ARGSUBMODEL,
-        modelNumber)
+        modelLinkCode)
 
     fun actionGlobalShopFragment(): NavDirections =
         MainNavigationDirections.actionGlobalShopFragment()
 
-    fun actionGlobalCalculatorFragment1(holder: CalculatorDataHolder? = null): NavDirections =
-        MainNavigationDirections.actionGlobalCalculatorFragment1(holder)
+    fun actionGlobalCalculatorFragment1(calcData: CalculatorDataHolder? = null): NavDirections =
+        MainNavigationDirections.actionGlobalCalculatorFragment1(calcData)
 
     fun actionGlobalSearchResultsNavigation(
-      makeName: String? = null,
-      modelName: String? = null,
-      zip: String? = null,
-      searchDescription: String? = null,
-      inventoryRequest: InventorySearch? = null,
+      make: String? = null,
+      model: String? = null,
+      year: String? = null,
+      pubState: String? = null,
+      search: InventorySearch? = null,
       aggregations: InventoryV5Aggregations? = null,
-      notificationId: String? = null
+      submodelId: String? = null
     ): NavDirections = MainNavigationDirections.actionGlobalSearchResultsNavigation(
-        makeName,
-        modelName,
-        zip,
-        searchDescription,
-        inventoryRequest,
+        make,
+        model,
+        year,
+        pubState,
+        search,
         aggregations,
-        notificationId
+        submodelId
     )
 
     fun actionGlobalVehicleDetailsFragment(
       vin: String,
-      notificationId: String? = null,
-      hideDealershipHours: Boolean = false
+      imageUrl: String? = null,
+      leadSubmitted: Boolean = false
     ): NavDirections =
-        MainNavigationDirections.actionGlobalVehicleDetailsFragment(vin, notificationId,
-        hideDealershipHours)
+        MainNavigationDirections.actionGlobalVehicleDetailsFragment(vin, imageUrl,
+        leadSubmitted)
 
     fun actionGlobalSearchResultsNotificationsFragment(vins: String): NavDirections =
         MainNavigationDirections.actionGlobalSearchResultsNotificationsFragment(vins)

@@ -16,18 +16,18 @@ import com.quanemex.storage.model.SubModelDb
 class DealershipFragmentDirections private constructor() {
     companion object {
         /**
-         * Takes a required data holder and an optional VIN response. The variant below takes only
+         * Takes a required data holder and an optional VIN ctaVinResponse. The variant below takes only
          * a nullable holder.
          */
-        fun actionGlobalCalculatorFragment(calcData: CalculatorDataHolder, response: InventoryV5CTAVinResponse? = null): NavDirections = MainNavigationDirections.actionGlobalCalculatorFragment(calcData, response)
+        fun actionGlobalCalculatorFragment(calcData: CalculatorDataHolder, ctaVinResponse: InventoryV5CTAVinResponse? = null): NavDirections = MainNavigationDirections.actionGlobalCalculatorFragment(calcData, ctaVinResponse)
 
-        fun actionGlobalCalculatorFragment1(holder: CalculatorDataHolder? = null): NavDirections = MainNavigationDirections.actionGlobalCalculatorFragment1(holder)
+        fun actionGlobalCalculatorFragment1(calcData: CalculatorDataHolder? = null): NavDirections = MainNavigationDirections.actionGlobalCalculatorFragment1(calcData)
 
         fun actionGlobalInsiderSignUpFragment(): NavDirections = MainNavigationDirections.actionGlobalInsiderSignUpFragment()
 
         fun actionGlobalMakePickerFragment(): NavDirections = MainNavigationDirections.actionGlobalMakePickerFragment()
 
-        fun actionGlobalOverviewFragment(ARGSUBMODEL: SubModelDb, extra: String? = null): NavDirections = MainNavigationDirections.actionGlobalOverviewFragment(ARGSUBMODEL, extra)
+        fun actionGlobalOverviewFragment(ARGSUBMODEL: SubModelDb, modelLinkCode: String? = null): NavDirections = MainNavigationDirections.actionGlobalOverviewFragment(ARGSUBMODEL, modelLinkCode)
 
         fun actionGlobalPreProdCoreVehicleOverview(submodel: SubModelDb): NavDirections = MainNavigationDirections.actionGlobalPreProdCoreVehicleOverview(submodel)
 
@@ -37,15 +37,15 @@ class DealershipFragmentDirections private constructor() {
          * Every argument defaults to null, so callers pass only the filters they have. They are
          * forwarded by position, so this order must match the callee's.
          */
-        fun actionGlobalSearchResultsNavigation(make: String? = null, model: String? = null, year: String? = null, zip: String? = null, search: InventorySearch? = null, aggregations: InventoryV5Aggregations? = null, sortBy: String? = null): NavDirections = MainNavigationDirections.actionGlobalSearchResultsNavigation(make, model, year, zip, search, aggregations, sortBy)
+        fun actionGlobalSearchResultsNavigation(make: String? = null, model: String? = null, year: String? = null, pubState: String? = null, search: InventorySearch? = null, aggregations: InventoryV5Aggregations? = null, submodelId: String? = null): NavDirections = MainNavigationDirections.actionGlobalSearchResultsNavigation(make, model, year, pubState, search, aggregations, submodelId)
 
         fun actionGlobalSearchResultsNotificationsFragment(vins: String): NavDirections = MainNavigationDirections.actionGlobalSearchResultsNotificationsFragment(vins)
 
         fun actionGlobalShopFragment(): NavDirections = MainNavigationDirections.actionGlobalShopFragment()
 
         /**
-         * flag defaults to false when omitted.
+         * leadSubmitted defaults to false when omitted.
          */
-        fun actionGlobalVehicleDetailsFragment(vin: String, extra: String? = null, flag: Boolean = false): NavDirections = MainNavigationDirections.actionGlobalVehicleDetailsFragment(vin, extra, flag)
+        fun actionGlobalVehicleDetailsFragment(vin: String, imageUrl: String? = null, leadSubmitted: Boolean = false): NavDirections = MainNavigationDirections.actionGlobalVehicleDetailsFragment(vin, imageUrl, leadSubmitted)
     }
 }

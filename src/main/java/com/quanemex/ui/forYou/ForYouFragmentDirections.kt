@@ -78,14 +78,14 @@ class ForYouFragmentDirections private constructor() {
       return ActionForYouFragmentToVehicleDetailsFragment(vin, leadSubmitted)
     }
 
-    public fun actionGlobalCalculatorFragment(calcData: CalculatorDataHolder, response:
+    public fun actionGlobalCalculatorFragment(calcData: CalculatorDataHolder, ctaVinResponse:
         InventoryV5CTAVinResponse? = null): NavDirections {
-      return MainNavigationDirections.actionGlobalCalculatorFragment(calcData, response)
+      return MainNavigationDirections.actionGlobalCalculatorFragment(calcData, ctaVinResponse)
     }
 
-    public fun actionGlobalCalculatorFragment1(holder: CalculatorDataHolder? = null):
+    public fun actionGlobalCalculatorFragment1(calcData: CalculatorDataHolder? = null):
         NavDirections {
-      return MainNavigationDirections.actionGlobalCalculatorFragment1(holder)
+      return MainNavigationDirections.actionGlobalCalculatorFragment1(calcData)
     }
 
     public fun actionGlobalInsiderSignUpFragment(): NavDirections {
@@ -101,9 +101,9 @@ class ForYouFragmentDirections private constructor() {
          * ARGSUBMODEL is passed on unchanged as the submodel argument of the global overview
          * action.
          */
-        fun actionGlobalOverviewFragment(ARGSUBMODEL: SubModelDb, source: String? = null): NavDirections
+        fun actionGlobalOverviewFragment(ARGSUBMODEL: SubModelDb, modelLinkCode: String? = null): NavDirections
         {
-      return MainNavigationDirections.actionGlobalOverviewFragment(ARGSUBMODEL, source)
+      return MainNavigationDirections.actionGlobalOverviewFragment(ARGSUBMODEL, modelLinkCode)
     }
 
     public
@@ -120,14 +120,14 @@ class ForYouFragmentDirections private constructor() {
     public fun actionGlobalSearchResultsNavigation(
       make: String? = null,
       model: String? = null,
-      bodyType: String? = null,
-      fuelType: String? = null,
+      year: String? = null,
+      pubState: String? = null,
       search: InventorySearch? = null,
       aggregations: InventoryV5Aggregations? = null,
-      sortBy: String? = null
+      submodelId: String? = null
     ): NavDirections {
-      return MainNavigationDirections.actionGlobalSearchResultsNavigation(make, model, bodyType,
-          fuelType, search, aggregations, sortBy)
+      return MainNavigationDirections.actionGlobalSearchResultsNavigation(make, model, year,
+          pubState, search, aggregations, submodelId)
     }
 
     public
@@ -142,10 +142,10 @@ class ForYouFragmentDirections private constructor() {
     public
         fun actionGlobalVehicleDetailsFragment(
       vin: String,
-      source: String? = null,
+      imageUrl: String? = null,
       leadSubmitted: Boolean = false
     ): NavDirections {
-      return MainNavigationDirections.actionGlobalVehicleDetailsFragment(vin, source, leadSubmitted)
+      return MainNavigationDirections.actionGlobalVehicleDetailsFragment(vin, imageUrl, leadSubmitted)
     }
   }
 }

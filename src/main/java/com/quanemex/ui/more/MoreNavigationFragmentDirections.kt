@@ -24,9 +24,9 @@ class MoreNavigationFragmentDirections private constructor() {
      */
     fun actionGlobalCalculatorFragment(
     calcData: CalculatorDataHolder,
-      aggregatedData: InventoryV5CTAVinResponse? = null
+      ctaVinResponse: InventoryV5CTAVinResponse? = null
     ) = MainNavigationDirections.actionGlobalCalculatorFragment(calcData,
-          aggregatedData)
+          ctaVinResponse)
 
     /**
      * This variant takes an optional calcData, while the one above requires it and adds
@@ -42,8 +42,8 @@ class MoreNavigationFragmentDirections private constructor() {
 
     fun actionGlobalOverviewFragment(
       ARGSUBMODEL: SubModelDb,
-      origin: String? = null
-    ) = MainNavigationDirections.actionGlobalOverviewFragment(ARGSUBMODEL, origin)
+      modelLinkCode: String? = null
+    ) = MainNavigationDirections.actionGlobalOverviewFragment(ARGSUBMODEL, modelLinkCode)
 
     fun actionGlobalPreProdCoreVehicleOverview(
       submodel: SubModelDb
@@ -59,13 +59,13 @@ class MoreNavigationFragmentDirections private constructor() {
     fun actionGlobalSearchResultsNavigation(
       make: String? = null,
       model: String? = null,
-      type: String? = null,
       year: String? = null,
+      pubState: String? = null,
       search: InventorySearch? = null,
       aggregations: InventoryV5Aggregations? = null,
-      addToGarageYmm: String? = null
+      submodelId: String? = null
     ) = MainNavigationDirections.actionGlobalSearchResultsNavigation(
-        make, model, type, year, search, aggregations, addToGarageYmm)
+        make, model, year, pubState, search, aggregations, submodelId)
 
     fun actionGlobalSearchResultsNotificationsFragment(
       vins: String
@@ -74,14 +74,14 @@ class MoreNavigationFragmentDirections private constructor() {
     fun actionGlobalShopFragment() = MainNavigationDirections.actionGlobalShopFragment()
 
     /**
-     * navFromFeature defaults to false when the caller does not set it.
+     * leadSubmitted defaults to false when the caller does not set it.
      */
     fun actionGlobalVehicleDetailsFragment(
       vin: String,
-      baseImageUrl: String? = null,
-      navFromFeature: Boolean = false
+      imageUrl: String? = null,
+      leadSubmitted: Boolean = false
     ) = MainNavigationDirections.actionGlobalVehicleDetailsFragment(vin,
-          baseImageUrl, navFromFeature)
+          imageUrl, leadSubmitted)
 
     /**
      * Action-only directions carry no arguments; these ids are the same ones

@@ -38,19 +38,19 @@ class NotificationsFragmentDirections private constructor() {
     fun actionGlobalSearchResultsNavigation(
       make: String? = null,
       model: String? = null,
-      trim: String? = null,
-      zipCode: String? = null,
+      year: String? = null,
+      pubState: String? = null,
       search: InventorySearch? = null,
       aggregations: InventoryV5Aggregations? = null,
-      sort: String? = null,
-    ): NavDirections = MainNavigationDirections.actionGlobalSearchResultsNavigation(make, model, trim, zipCode,
-        search, aggregations, sort)
+      submodelId: String? = null,
+    ): NavDirections = MainNavigationDirections.actionGlobalSearchResultsNavigation(make, model, year, pubState,
+        search, aggregations, submodelId)
 
     /**
      * The ARGSUBMODEL parameter name is kept exactly as it is on MainNavigationDirections.
      */
-    fun actionGlobalOverviewFragment(ARGSUBMODEL: SubModelDb, vin: String? = null): NavDirections =
-        MainNavigationDirections.actionGlobalOverviewFragment(ARGSUBMODEL, vin)
+    fun actionGlobalOverviewFragment(ARGSUBMODEL: SubModelDb, modelLinkCode: String? = null): NavDirections =
+        MainNavigationDirections.actionGlobalOverviewFragment(ARGSUBMODEL, modelLinkCode)
 
     fun actionGlobalSearchResultsNotificationsFragment(vins: String): NavDirections =
         MainNavigationDirections.actionGlobalSearchResultsNotificationsFragment(vins)
@@ -61,18 +61,18 @@ class NotificationsFragmentDirections private constructor() {
     fun actionGlobalVehicleDetailsFragment(
       vin: String,
       imageUrl: String? = null,
-      fromNotification: Boolean = false,
-    ): NavDirections = MainNavigationDirections.actionGlobalVehicleDetailsFragment(vin, imageUrl, fromNotification)
+      leadSubmitted: Boolean = false,
+    ): NavDirections = MainNavigationDirections.actionGlobalVehicleDetailsFragment(vin, imageUrl, leadSubmitted)
 
-    fun actionGlobalCalculatorFragment(calcData: CalculatorDataHolder, response: InventoryV5CTAVinResponse? = null):
-        NavDirections = MainNavigationDirections.actionGlobalCalculatorFragment(calcData, response)
+    fun actionGlobalCalculatorFragment(calcData: CalculatorDataHolder, ctaVinResponse: InventoryV5CTAVinResponse? = null):
+        NavDirections = MainNavigationDirections.actionGlobalCalculatorFragment(calcData, ctaVinResponse)
 
     /**
-     * Separate from actionGlobalCalculatorFragment: this action takes only an optional holder and
+     * Separate from actionGlobalCalculatorFragment: this action takes only an optional calcData and
      * no response.
      */
-    fun actionGlobalCalculatorFragment1(holder: CalculatorDataHolder? = null): NavDirections =
-        MainNavigationDirections.actionGlobalCalculatorFragment1(holder)
+    fun actionGlobalCalculatorFragment1(calcData: CalculatorDataHolder? = null): NavDirections =
+        MainNavigationDirections.actionGlobalCalculatorFragment1(calcData)
   }
 
   private data class ActionNotificationsFragmentToPriceDropNotificationResultsFragment(

@@ -19,12 +19,12 @@ class PriceDropNotificationResultsFragmentDirections private constructor() {
       make: String? = null,
       model: String? = null,
       year: String? = null,
-      trim: String? = null,
+      pubState: String? = null,
       `search`: InventorySearch? = null,
       `aggregations`: InventoryV5Aggregations? = null,
-      sort: String? = null
+      submodelId: String? = null
     ): NavDirections = MainNavigationDirections.actionGlobalSearchResultsNavigation(
-        make,model,year,trim,search,aggregations,sort)
+        make,model,year,pubState,search,aggregations,submodelId)
 
 
     fun actionGlobalPreProdCoreVehicleOverview(`submodel`: SubModelDb): NavDirections =
@@ -34,8 +34,8 @@ class PriceDropNotificationResultsFragmentDirections private constructor() {
 
     fun actionGlobalOverviewFragment(
       `ARGSUBMODEL`: SubModelDb,
-      tab: String? = null
-    ): NavDirections = MainNavigationDirections.actionGlobalOverviewFragment(ARGSUBMODEL,tab)
+      modelLinkCode: String? = null
+    ): NavDirections = MainNavigationDirections.actionGlobalOverviewFragment(ARGSUBMODEL,modelLinkCode)
 
 
     /**
@@ -44,8 +44,8 @@ class PriceDropNotificationResultsFragmentDirections private constructor() {
      */
     fun actionGlobalCalculatorFragment(
       `calcData`: CalculatorDataHolder,
-      `vinData`: InventoryV5CTAVinResponse? = null
-    ): NavDirections = MainNavigationDirections.actionGlobalCalculatorFragment(calcData,vinData)
+      `ctaVinResponse`: InventoryV5CTAVinResponse? = null
+    ): NavDirections = MainNavigationDirections.actionGlobalCalculatorFragment(calcData,ctaVinResponse)
 
 
     /**
@@ -58,9 +58,9 @@ class PriceDropNotificationResultsFragmentDirections private constructor() {
 
     fun actionGlobalVehicleDetailsFragment(
       vin: String,
-      `stockId`: String? = null,
-      fromSearchList: Boolean = false
-    ): NavDirections = MainNavigationDirections.actionGlobalVehicleDetailsFragment(vin,stockId,fromSearchList)
+      `imageUrl`: String? = null,
+      leadSubmitted: Boolean = false
+    ): NavDirections = MainNavigationDirections.actionGlobalVehicleDetailsFragment(vin,imageUrl,leadSubmitted)
 
 
     /**

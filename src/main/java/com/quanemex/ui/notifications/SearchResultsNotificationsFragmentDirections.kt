@@ -17,15 +17,15 @@ import com.quanemex.storage.model.SubModelDb
 class SearchResultsNotificationsFragmentDirections private constructor() {
     companion object {
         /**
-         * Only vin is required. leadId defaults to null and loadRating to false when callers omit
+         * Only vin is required. imageUrl defaults to null and leadSubmitted to false when callers omit
          * them.
          */
         fun actionGlobalVehicleDetailsFragment(
             vin: String,
-            leadId: String? = null,
-            loadRating: Boolean = false
+            imageUrl: String? = null,
+            leadSubmitted: Boolean = false
         ): NavDirections = MainNavigationDirections.actionGlobalVehicleDetailsFragment(
-            vin, leadId, loadRating)
+            vin, imageUrl, leadSubmitted)
 
         /**
          * Every search filter is optional, and nulls are passed through unchanged to the delegate.
@@ -34,14 +34,14 @@ class SearchResultsNotificationsFragmentDirections private constructor() {
             make: String? = null,
             model: String? = null,
             year: String? = null,
-            zip: String? = null,
-            searchParam: InventorySearch? = null,
+            pubState: String? = null,
+            search: InventorySearch? = null,
             aggregations: InventoryV5Aggregations? = null,
-            sort: String? = null
+            submodelId: String? = null
         ): NavDirections =
             MainNavigationDirections.actionGlobalSearchResultsNavigation(
-                make, model, year, zip, searchParam, aggregations,
-                sort)
+                make, model, year, pubState, search, aggregations,
+                submodelId)
 
         fun actionGlobalShopFragment(): NavDirections = MainNavigationDirections
             .actionGlobalShopFragment()
@@ -53,11 +53,11 @@ class SearchResultsNotificationsFragmentDirections private constructor() {
             MainNavigationDirections.actionGlobalPreProdCoreVehicleOverview(submodel)
 
         /**
-         * The submodel is required and ctaVin is optional, defaulting to null.
+         * The submodel is required and modelLinkCode is optional, defaulting to null.
          */
-        fun actionGlobalOverviewFragment(ARGSUBMODEL: SubModelDb, ctaVin: String? = null):
+        fun actionGlobalOverviewFragment(ARGSUBMODEL: SubModelDb, modelLinkCode: String? = null):
                 NavDirections = MainNavigationDirections
-            .actionGlobalOverviewFragment(ARGSUBMODEL, ctaVin)
+            .actionGlobalOverviewFragment(ARGSUBMODEL, modelLinkCode)
 
         fun actionGlobalInsiderSignUpFragment(): NavDirections = MainNavigationDirections
             .actionGlobalInsiderSignUpFragment()
@@ -74,9 +74,9 @@ class SearchResultsNotificationsFragmentDirections private constructor() {
          */
         fun actionGlobalCalculatorFragment(
             calcData: CalculatorDataHolder,
-            selectedCta: InventoryV5CTAVinResponse? = null
+            ctaVinResponse: InventoryV5CTAVinResponse? = null
         ): NavDirections = MainNavigationDirections.actionGlobalCalculatorFragment(
-            calcData, selectedCta)
+            calcData, ctaVinResponse)
 
         /**
          * This variant makes calcData optional, defaulting to null, and takes no CTA.

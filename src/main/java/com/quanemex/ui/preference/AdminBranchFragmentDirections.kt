@@ -30,16 +30,16 @@ class AdminBranchFragmentDirections private constructor() {
 	fun actionGlobalMakePickerFragment(): NavDirections = MainNavigationDirections.actionGlobalMakePickerFragment()
 
 	/**
-	 * Needs calculator data and takes an optional VIN response. The "1" variant below takes only
+	 * Needs calculator data and takes an optional VIN ctaVinResponse. The "1" variant below takes only
 	 * optional data.
 	 */
 	fun actionGlobalCalculatorFragment(
 		calcData: CalculatorDataHolder,
-		response: InventoryV5CTAVinResponse? = null
-	): NavDirections = MainNavigationDirections.actionGlobalCalculatorFragment(calcData, response)
+		ctaVinResponse: InventoryV5CTAVinResponse? = null
+	): NavDirections = MainNavigationDirections.actionGlobalCalculatorFragment(calcData, ctaVinResponse)
 
-	fun actionGlobalCalculatorFragment1(modelData: CalculatorDataHolder? = null): NavDirections =
-			MainNavigationDirections.actionGlobalCalculatorFragment1(modelData)
+	fun actionGlobalCalculatorFragment1(calcData: CalculatorDataHolder? = null): NavDirections =
+			MainNavigationDirections.actionGlobalCalculatorFragment1(calcData)
 
 	fun actionGlobalInsiderSignUpFragment(): NavDirections =
 			MainNavigationDirections.actionGlobalInsiderSignUpFragment()
@@ -50,23 +50,23 @@ class AdminBranchFragmentDirections private constructor() {
 	fun actionGlobalSearchResultsNavigation(
 		make: String? = null,
 		model: String? = null,
-		zip: String? = null,
-		radius: String? = null,
+		year: String? = null,
+		pubState: String? = null,
 		search: InventorySearch? = null,
         aggregations: InventoryV5Aggregations? = null,
-        sort: String? = null
-	): NavDirections = MainNavigationDirections.actionGlobalSearchResultsNavigation(make, model, zip, radius,
-			search, aggregations, sort)
+        submodelId: String? = null
+	): NavDirections = MainNavigationDirections.actionGlobalSearchResultsNavigation(make, model, year, pubState,
+			search, aggregations, submodelId)
 
-	fun actionGlobalOverviewFragment(ARGSUBMODEL: SubModelDb, vin: String? = null): NavDirections =
-			MainNavigationDirections.actionGlobalOverviewFragment(ARGSUBMODEL, vin)
+	fun actionGlobalOverviewFragment(ARGSUBMODEL: SubModelDb, modelLinkCode: String? = null): NavDirections =
+			MainNavigationDirections.actionGlobalOverviewFragment(ARGSUBMODEL, modelLinkCode)
 
 	fun actionGlobalShopFragment(): NavDirections = MainNavigationDirections.actionGlobalShopFragment()
 
 	fun actionGlobalVehicleDetailsFragment(
 		vin: String,
-		name: String? = null,
-		fromSearch: Boolean = false
-	): NavDirections = MainNavigationDirections.actionGlobalVehicleDetailsFragment(vin, name, fromSearch)
+		imageUrl: String? = null,
+		leadSubmitted: Boolean = false
+	): NavDirections = MainNavigationDirections.actionGlobalVehicleDetailsFragment(vin, imageUrl, leadSubmitted)
   }
 }

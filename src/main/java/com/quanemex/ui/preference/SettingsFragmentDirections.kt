@@ -29,8 +29,8 @@ class SettingsFragmentDirections private constructor() {
      * reached from this destination too.
      */
     fun actionGlobalCalculatorFragment(calcData: CalculatorDataHolder,
-        inventoryResponse: InventoryV5CTAVinResponse? = null): NavDirections =
-        MainNavigationDirections.actionGlobalCalculatorFragment(calcData, inventoryResponse)
+        ctaVinResponse: InventoryV5CTAVinResponse? = null): NavDirections =
+        MainNavigationDirections.actionGlobalCalculatorFragment(calcData, ctaVinResponse)
 
     fun actionGlobalCalculatorFragment1(calcData: CalculatorDataHolder? = null): NavDirections =
         MainNavigationDirections.actionGlobalCalculatorFragment1(calcData)
@@ -40,8 +40,8 @@ class SettingsFragmentDirections private constructor() {
 
     fun actionGlobalMakePickerFragment(): NavDirections = MainNavigationDirections.actionGlobalMakePickerFragment()
 
-    fun actionGlobalOverviewFragment(ARGSUBMODEL: SubModelDb, trim: String? = null): NavDirections =
-        MainNavigationDirections.actionGlobalOverviewFragment(ARGSUBMODEL, trim)
+    fun actionGlobalOverviewFragment(ARGSUBMODEL: SubModelDb, modelLinkCode: String? = null): NavDirections =
+        MainNavigationDirections.actionGlobalOverviewFragment(ARGSUBMODEL, modelLinkCode)
 
     fun actionGlobalPreProdCoreVehicleOverview(submodel: SubModelDb): NavDirections =
         MainNavigationDirections.actionGlobalPreProdCoreVehicleOverview(submodel)
@@ -56,12 +56,12 @@ class SettingsFragmentDirections private constructor() {
         make: String? = null,
         model: String? = null,
         year: String? = null,
-        zipCode: String? = null,
-        filters: InventorySearch? = null,
+        pubState: String? = null,
+        search: InventorySearch? = null,
         aggregations: InventoryV5Aggregations? = null,
-        sortOrder: String? = null
-    ): NavDirections = MainNavigationDirections.actionGlobalSearchResultsNavigation(make, model, year, zipCode,
-        filters, aggregations, sortOrder)
+        submodelId: String? = null
+    ): NavDirections = MainNavigationDirections.actionGlobalSearchResultsNavigation(make, model, year, pubState,
+        search, aggregations, submodelId)
 
     fun actionGlobalSearchResultsNotificationsFragment(vins: String): NavDirections =
         MainNavigationDirections.actionGlobalSearchResultsNotificationsFragment(vins)
@@ -69,12 +69,12 @@ class SettingsFragmentDirections private constructor() {
     fun actionGlobalShopFragment(): NavDirections = MainNavigationDirections.actionGlobalShopFragment()
 
     /**
-     * isAftermarket defaults to false when only a VIN is given.
+     * leadSubmitted defaults to false when only a VIN is given.
      */
     fun actionGlobalVehicleDetailsFragment(
         vin: String,
-        make: String? = null,
-        isAftermarket: Boolean = false
-    ): NavDirections = MainNavigationDirections.actionGlobalVehicleDetailsFragment(vin, make, isAftermarket)
+        imageUrl: String? = null,
+        leadSubmitted: Boolean = false
+    ): NavDirections = MainNavigationDirections.actionGlobalVehicleDetailsFragment(vin, imageUrl, leadSubmitted)
   }
 }

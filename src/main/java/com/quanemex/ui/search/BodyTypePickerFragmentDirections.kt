@@ -15,15 +15,15 @@ import com.quanemex.storage.model.SubModelDb
  */
 class BodyTypePickerFragmentDirections private constructor() {
   companion object {
-    public fun actionGlobalCalculatorFragment(calcData: CalculatorDataHolder, response:
+    public fun actionGlobalCalculatorFragment(calcData: CalculatorDataHolder, ctaVinResponse:
         InventoryV5CTAVinResponse? = null): NavDirections =
-        MainNavigationDirections.actionGlobalCalculatorFragment(calcData, response)
+        MainNavigationDirections.actionGlobalCalculatorFragment(calcData, ctaVinResponse)
 
     /**
      * Unlike the action above, this one needs no calcData; its only argument is a nullable holder.
      */
-    public fun actionGlobalCalculatorFragment1(holder: CalculatorDataHolder? = null):
-        NavDirections = MainNavigationDirections.actionGlobalCalculatorFragment1(holder)
+    public fun actionGlobalCalculatorFragment1(calcData: CalculatorDataHolder? = null):
+        NavDirections = MainNavigationDirections.actionGlobalCalculatorFragment1(calcData)
 
     public fun actionGlobalInsiderSignUpFragment(): NavDirections =
         MainNavigationDirections.actionGlobalInsiderSignUpFragment()
@@ -31,8 +31,8 @@ class BodyTypePickerFragmentDirections private constructor() {
     public fun actionGlobalMakePickerFragment(): NavDirections =
         MainNavigationDirections.actionGlobalMakePickerFragment()
 
-    public fun actionGlobalOverviewFragment(ARGSUBMODEL: SubModelDb, source: String? = null):
-        NavDirections = MainNavigationDirections.actionGlobalOverviewFragment(ARGSUBMODEL, source)
+    public fun actionGlobalOverviewFragment(ARGSUBMODEL: SubModelDb, modelLinkCode: String? = null):
+        NavDirections = MainNavigationDirections.actionGlobalOverviewFragment(ARGSUBMODEL, modelLinkCode)
 
     public fun actionGlobalPreProdCoreVehicleOverview(submodel: SubModelDb): NavDirections =
         MainNavigationDirections.actionGlobalPreProdCoreVehicleOverview(submodel)
@@ -49,13 +49,13 @@ class BodyTypePickerFragmentDirections private constructor() {
     public fun actionGlobalSearchResultsNavigation(
       make: String? = null,
       model: String? = null,
-      trim: String? = null,
-      zipCode: String? = null,
+      year: String? = null,
+      pubState: String? = null,
       search: InventorySearch? = null,
       aggregations: InventoryV5Aggregations? = null,
-      sortBy: String? = null
+      submodelId: String? = null
     ): NavDirections = MainNavigationDirections.actionGlobalSearchResultsNavigation(make, model,
-        trim, zipCode, search, aggregations, sortBy)
+        year, pubState, search, aggregations, submodelId)
 
     public fun actionGlobalSearchResultsNotificationsFragment(vins: String): NavDirections =
         MainNavigationDirections.actionGlobalSearchResultsNotificationsFragment(vins)
@@ -68,9 +68,9 @@ class BodyTypePickerFragmentDirections private constructor() {
      */
     public fun actionGlobalVehicleDetailsFragment(
       vin: String,
-      fromSearch: String? = null,
-      isFromCompare: Boolean = false
-    ): NavDirections = MainNavigationDirections.actionGlobalVehicleDetailsFragment(vin, fromSearch,
-        isFromCompare)
+      imageUrl: String? = null,
+      leadSubmitted: Boolean = false
+    ): NavDirections = MainNavigationDirections.actionGlobalVehicleDetailsFragment(vin, imageUrl,
+        leadSubmitted)
   }
 }

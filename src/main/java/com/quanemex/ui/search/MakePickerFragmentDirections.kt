@@ -62,8 +62,8 @@ class MakePickerFragmentDirections private constructor() {
    */
   companion object {
     fun actionGlobalCalculatorFragment(calcData: CalculatorDataHolder,
-        submodelGrouping: InventoryV5CTAVinResponse? = null): NavDirections =
-        MainNavigationDirections.actionGlobalCalculatorFragment(calcData, submodelGrouping)
+        ctaVinResponse: InventoryV5CTAVinResponse? = null): NavDirections =
+        MainNavigationDirections.actionGlobalCalculatorFragment(calcData, ctaVinResponse)
 
     fun actionGlobalCalculatorFragment1(calcData: CalculatorDataHolder? = null): NavDirections =
         MainNavigationDirections.actionGlobalCalculatorFragment1(calcData)
@@ -74,8 +74,8 @@ class MakePickerFragmentDirections private constructor() {
     fun actionGlobalMakePickerFragment(): NavDirections =
         MainNavigationDirections.actionGlobalMakePickerFragment()
 
-    fun actionGlobalOverviewFragment(ARGSUBMODEL: SubModelDb, vin: String? = null): NavDirections =
-        MainNavigationDirections.actionGlobalOverviewFragment(ARGSUBMODEL, vin)
+    fun actionGlobalOverviewFragment(ARGSUBMODEL: SubModelDb, modelLinkCode: String? = null): NavDirections =
+        MainNavigationDirections.actionGlobalOverviewFragment(ARGSUBMODEL, modelLinkCode)
 
     fun actionGlobalPreProdCoreVehicleOverview(submodel: SubModelDb): NavDirections =
         MainNavigationDirections.actionGlobalPreProdCoreVehicleOverview(submodel)
@@ -88,13 +88,13 @@ class MakePickerFragmentDirections private constructor() {
       make: String? = null,
       model: String? = null,
       year: String? = null,
-      trim: String? = null,
-      searchBody: InventorySearch? = null,
+      pubState: String? = null,
+      search: InventorySearch? = null,
       aggregations: InventoryV5Aggregations? = null,
-      sort: String? = null
+      submodelId: String? = null
     ): NavDirections =
-        MainNavigationDirections.actionGlobalSearchResultsNavigation(make, model, year, trim,
-        searchBody, aggregations, sort)
+        MainNavigationDirections.actionGlobalSearchResultsNavigation(make, model, year, pubState,
+        search, aggregations, submodelId)
 
     fun actionGlobalSearchResultsNotificationsFragment(vins: String): NavDirections =
         MainNavigationDirections.actionGlobalSearchResultsNotificationsFragment(vins)
@@ -104,10 +104,10 @@ class MakePickerFragmentDirections private constructor() {
 
     fun actionGlobalVehicleDetailsFragment(
       vin: String,
-      vehicleProductOfferCode: String? = null,
-      ignoreNoCtaFlow: Boolean = false
+      imageUrl: String? = null,
+      leadSubmitted: Boolean = false
     ): NavDirections = MainNavigationDirections.actionGlobalVehicleDetailsFragment(vin,
-        vehicleProductOfferCode, ignoreNoCtaFlow)
+        imageUrl, leadSubmitted)
 
     /**
      * This returns the private data class typed as NavDirections. Two calls with equal arguments

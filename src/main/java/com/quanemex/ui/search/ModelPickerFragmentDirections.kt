@@ -92,17 +92,17 @@ class ModelPickerFragmentDirections private constructor() {
      */
     fun actionGlobalVehicleDetailsFragment(
       vin: String,
-      trim: String? = null,
-      fromNotification: Boolean = false
-    ): NavDirections = MainNavigationDirections.actionGlobalVehicleDetailsFragment(vin, trim,
-        fromNotification)
+      imageUrl: String? = null,
+      leadSubmitted: Boolean = false
+    ): NavDirections = MainNavigationDirections.actionGlobalVehicleDetailsFragment(vin, imageUrl,
+        leadSubmitted)
 
     fun actionGlobalCalculatorFragment(calcData: CalculatorDataHolder,
-        response: InventoryV5CTAVinResponse? = null): NavDirections =
-        MainNavigationDirections.actionGlobalCalculatorFragment(calcData, response)
+        ctaVinResponse: InventoryV5CTAVinResponse? = null): NavDirections =
+        MainNavigationDirections.actionGlobalCalculatorFragment(calcData, ctaVinResponse)
 
-    fun actionGlobalCalculatorFragment1(holder: CalculatorDataHolder? = null): NavDirections =
-        MainNavigationDirections.actionGlobalCalculatorFragment1(holder)
+    fun actionGlobalCalculatorFragment1(calcData: CalculatorDataHolder? = null): NavDirections =
+        MainNavigationDirections.actionGlobalCalculatorFragment1(calcData)
 
     fun actionGlobalSearchResultsNotificationsFragment(vins: String): NavDirections =
         MainNavigationDirections.actionGlobalSearchResultsNotificationsFragment(vins)
@@ -124,16 +124,16 @@ class ModelPickerFragmentDirections private constructor() {
     fun actionGlobalSearchResultsNavigation(
       make: String? = null,
       model: String? = null,
-      zip: String? = null,
-      sort: String? = null,
+      year: String? = null,
+      pubState: String? = null,
       search: InventorySearch? = null,
       aggregations: InventoryV5Aggregations? = null,
-      sortOrder: String? = null
+      submodelId: String? = null
     ): NavDirections = MainNavigationDirections.actionGlobalSearchResultsNavigation(make,
-        model, zip, sort, search, aggregations, sortOrder)
+        model, year, pubState, search, aggregations, submodelId)
 
-    fun actionGlobalOverviewFragment(ARGSUBMODEL: SubModelDb, baseImageUrl: String? = null): NavDirections =
-        MainNavigationDirections.actionGlobalOverviewFragment(ARGSUBMODEL, baseImageUrl)
+    fun actionGlobalOverviewFragment(ARGSUBMODEL: SubModelDb, modelLinkCode: String? = null): NavDirections =
+        MainNavigationDirections.actionGlobalOverviewFragment(ARGSUBMODEL, modelLinkCode)
 
     /**
      * The year picker accepts a null model; the new/used picker below requires one.

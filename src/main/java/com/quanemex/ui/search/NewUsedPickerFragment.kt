@@ -111,11 +111,11 @@ class NewUsedPickerFragment : LocationAwareFragment() {
                     val action = NewUsedPickerFragmentDirections.actionGlobalSearchResultsNavigation(
                             model.make.name,
                             model.modelName,
-                            trim = null,
-                            zip = selectedPublicationState,
+                            year = null,
+                            pubState = selectedPublicationState,
                             search = null,
                             aggregations = null,
-                            sortBy = submodelIdentifier
+                            submodelId = submodelIdentifier
                     )
 
                     // only navigate if current destination is NewUsedPickerFragment

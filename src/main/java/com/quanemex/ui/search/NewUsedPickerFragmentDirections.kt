@@ -20,22 +20,22 @@ class NewUsedPickerFragmentDirections private constructor() {
      * arguments unchanged and in the same order.
      */
     fun actionGlobalCalculatorFragment(calcData: CalculatorDataHolder,
-        response: InventoryV5CTAVinResponse? = null): NavDirections =
-        MainNavigationDirections.actionGlobalCalculatorFragment(calcData, response)
+        ctaVinResponse: InventoryV5CTAVinResponse? = null): NavDirections =
+        MainNavigationDirections.actionGlobalCalculatorFragment(calcData, ctaVinResponse)
 
     /**
-     * This is a separate global action from the one above, and its holder may be omitted.
+     * This is a separate global action from the one above, and its calcData may be omitted.
      */
-    fun actionGlobalCalculatorFragment1(holder: CalculatorDataHolder? = null): NavDirections =
-        MainNavigationDirections.actionGlobalCalculatorFragment1(holder)
+    fun actionGlobalCalculatorFragment1(calcData: CalculatorDataHolder? = null): NavDirections =
+        MainNavigationDirections.actionGlobalCalculatorFragment1(calcData)
 
     fun actionGlobalInsiderSignUpFragment(): NavDirections =
         MainNavigationDirections.actionGlobalInsiderSignUpFragment()
 
     fun actionGlobalMakePickerFragment(): NavDirections = MainNavigationDirections.actionGlobalMakePickerFragment()
 
-    fun actionGlobalOverviewFragment(ARGSUBMODEL: SubModelDb, extra: String? = null): NavDirections =
-        MainNavigationDirections.actionGlobalOverviewFragment(ARGSUBMODEL, extra)
+    fun actionGlobalOverviewFragment(ARGSUBMODEL: SubModelDb, modelLinkCode: String? = null): NavDirections =
+        MainNavigationDirections.actionGlobalOverviewFragment(ARGSUBMODEL, modelLinkCode)
 
     fun actionGlobalPreProdCoreVehicleOverview(submodel: SubModelDb): NavDirections =
         MainNavigationDirections.actionGlobalPreProdCoreVehicleOverview(submodel)
@@ -45,14 +45,14 @@ class NewUsedPickerFragmentDirections private constructor() {
         MainNavigationDirections.actionGlobalPriceDropNotificationResultsFragment(notificationDocument)
 
     /**
-     * Every search filter is optional. Callers can pass only what they know, such as make and zip,
+     * Every search filter is optional. Callers can pass only what they know, such as make and pubState,
      * and the rest stays null.
      */
     fun actionGlobalSearchResultsNavigation(make: String? = null, model: String? = null,
-        trim: String? = null, zip: String? = null, search: InventorySearch? = null,
-        aggregations: InventoryV5Aggregations? = null, sortBy: String? = null): NavDirections =
-        MainNavigationDirections.actionGlobalSearchResultsNavigation(make, model, trim, zip, search,
-            aggregations, sortBy)
+        year: String? = null, pubState: String? = null, search: InventorySearch? = null,
+        aggregations: InventoryV5Aggregations? = null, submodelId: String? = null): NavDirections =
+        MainNavigationDirections.actionGlobalSearchResultsNavigation(make, model, year, pubState, search,
+            aggregations, submodelId)
 
     fun actionGlobalSearchResultsNotificationsFragment(vins: String): NavDirections =
         MainNavigationDirections.actionGlobalSearchResultsNotificationsFragment(vins)
@@ -60,10 +60,10 @@ class NewUsedPickerFragmentDirections private constructor() {
     fun actionGlobalShopFragment(): NavDirections = MainNavigationDirections.actionGlobalShopFragment()
 
     /**
-     * Only vin is required; extra defaults to null and flag to false.
+     * Only vin is required; imageUrl defaults to null and leadSubmitted to false.
      */
-    fun actionGlobalVehicleDetailsFragment(vin: String, extra: String? = null,
-        flag: Boolean = false): NavDirections =
-        MainNavigationDirections.actionGlobalVehicleDetailsFragment(vin, extra, flag)
+    fun actionGlobalVehicleDetailsFragment(vin: String, imageUrl: String? = null,
+        leadSubmitted: Boolean = false): NavDirections =
+        MainNavigationDirections.actionGlobalVehicleDetailsFragment(vin, imageUrl, leadSubmitted)
   }
 }

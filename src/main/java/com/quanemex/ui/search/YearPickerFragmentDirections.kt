@@ -17,15 +17,15 @@ import com.quanemex.storage.model.SubModelDb
 class YearPickerFragmentDirections private constructor() {
   companion object {
     fun actionGlobalCalculatorFragment(calcData: CalculatorDataHolder,
-        response: InventoryV5CTAVinResponse? = null): NavDirections =
-        MainNavigationDirections.actionGlobalCalculatorFragment(calcData, response)
+        ctaVinResponse: InventoryV5CTAVinResponse? = null): NavDirections =
+        MainNavigationDirections.actionGlobalCalculatorFragment(calcData, ctaVinResponse)
 
     /**
      * Kept under a separate name because it targets a different global action, which takes only an
      * optional calculator holder.
      */
-    fun actionGlobalCalculatorFragment1(data: CalculatorDataHolder? = null): NavDirections =
-        MainNavigationDirections.actionGlobalCalculatorFragment1(data)
+    fun actionGlobalCalculatorFragment1(calcData: CalculatorDataHolder? = null): NavDirections =
+        MainNavigationDirections.actionGlobalCalculatorFragment1(calcData)
 
     fun actionGlobalInsiderSignUpFragment(): NavDirections =
         MainNavigationDirections.actionGlobalInsiderSignUpFragment()
@@ -33,8 +33,8 @@ class YearPickerFragmentDirections private constructor() {
     fun actionGlobalMakePickerFragment(): NavDirections =
         MainNavigationDirections.actionGlobalMakePickerFragment()
 
-    fun actionGlobalOverviewFragment(ARGSUBMODEL: SubModelDb, preselectedZip: String? = null): NavDirections
-        = MainNavigationDirections.actionGlobalOverviewFragment(ARGSUBMODEL, preselectedZip)
+    fun actionGlobalOverviewFragment(ARGSUBMODEL: SubModelDb, modelLinkCode: String? = null): NavDirections
+        = MainNavigationDirections.actionGlobalOverviewFragment(ARGSUBMODEL, modelLinkCode)
 
     fun actionGlobalPreProdCoreVehicleOverview(submodel: SubModelDb): NavDirections =
         MainNavigationDirections.actionGlobalPreProdCoreVehicleOverview(submodel)
@@ -47,10 +47,10 @@ class YearPickerFragmentDirections private constructor() {
      * Every search parameter is optional, and nulls are passed through as given.
      */
     fun actionGlobalSearchResultsNavigation(make: String? = null, model: String? = null, year: String?
-        = null, location: String? = null, preselectedSearch: InventorySearch? = null, aggregations:
-        InventoryV5Aggregations? = null, sort: String? = null): NavDirections =
-        MainNavigationDirections.actionGlobalSearchResultsNavigation(make, model, year, location,
-        preselectedSearch, aggregations, sort)
+        = null, pubState: String? = null, search: InventorySearch? = null, aggregations:
+        InventoryV5Aggregations? = null, submodelId: String? = null): NavDirections =
+        MainNavigationDirections.actionGlobalSearchResultsNavigation(make, model, year, pubState,
+        search, aggregations, submodelId)
 
     fun actionGlobalSearchResultsNotificationsFragment(vins: String): NavDirections =
         MainNavigationDirections.actionGlobalSearchResultsNotificationsFragment(vins)
@@ -58,8 +58,8 @@ class YearPickerFragmentDirections private constructor() {
     fun actionGlobalShopFragment(): NavDirections =
         MainNavigationDirections.actionGlobalShopFragment()
 
-    fun actionGlobalVehicleDetailsFragment(vin: String, requestedZip: String? = null,
-        isComparison: Boolean = false): NavDirections =
-        MainNavigationDirections.actionGlobalVehicleDetailsFragment(vin, requestedZip, isComparison)
+    fun actionGlobalVehicleDetailsFragment(vin: String, imageUrl: String? = null,
+        leadSubmitted: Boolean = false): NavDirections =
+        MainNavigationDirections.actionGlobalVehicleDetailsFragment(vin, imageUrl, leadSubmitted)
   }
 }

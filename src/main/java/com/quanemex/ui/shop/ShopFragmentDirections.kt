@@ -82,37 +82,37 @@ class ShopFragmentDirections private constructor() {
     public fun actionGlobalSearchResultsNavigation(
       make: String? = null,
       model: String? = null,
-      zipCode: String? = null,
-      bodyType: String? = null,
+      year: String? = null,
+      pubState: String? = null,
       search: InventorySearch? = null,
-      aggregation: InventoryV5Aggregations? = null,
-      sortBy: String? = null,
-    ): NavDirections = MainNavigationDirections.actionGlobalSearchResultsNavigation(make, model, zipCode,
-        bodyType, search, aggregation, sortBy)
+      aggregations: InventoryV5Aggregations? = null,
+      submodelId: String? = null,
+    ): NavDirections = MainNavigationDirections.actionGlobalSearchResultsNavigation(make, model, year,
+        pubState, search, aggregations, submodelId)
 
     public
         fun actionGlobalCalculatorFragment(calcData: CalculatorDataHolder,
-        redirectedFromCal: InventoryV5CTAVinResponse? =
+        ctaVinResponse: InventoryV5CTAVinResponse? =
         null): NavDirections =
-        MainNavigationDirections.actionGlobalCalculatorFragment(calcData, redirectedFromCal)
+        MainNavigationDirections.actionGlobalCalculatorFragment(calcData, ctaVinResponse)
 
     public
-        fun actionGlobalVehicleDetailsFragment(vin: String, referrer: String? =
-        null, showCloseButton: Boolean = false): NavDirections =
-        MainNavigationDirections.actionGlobalVehicleDetailsFragment(vin, referrer, showCloseButton)
+        fun actionGlobalVehicleDetailsFragment(vin: String, imageUrl: String? =
+        null, leadSubmitted: Boolean = false): NavDirections =
+        MainNavigationDirections.actionGlobalVehicleDetailsFragment(vin, imageUrl, leadSubmitted)
 
     public fun actionGlobalMakePickerFragment(): NavDirections =
         MainNavigationDirections.actionGlobalMakePickerFragment()
 
-    public fun actionGlobalOverviewFragment(ARGSUBMODEL: SubModelDb, vin: String? =
-        null): NavDirections = MainNavigationDirections.actionGlobalOverviewFragment(ARGSUBMODEL, vin)
+    public fun actionGlobalOverviewFragment(ARGSUBMODEL: SubModelDb, modelLinkCode: String? =
+        null): NavDirections = MainNavigationDirections.actionGlobalOverviewFragment(ARGSUBMODEL, modelLinkCode)
 
     public fun actionGlobalInsiderSignUpFragment(): NavDirections =
         MainNavigationDirections.actionGlobalInsiderSignUpFragment()
 
     public
-        fun actionGlobalCalculatorFragment1(data: CalculatorDataHolder? = null):
-        NavDirections = MainNavigationDirections.actionGlobalCalculatorFragment1(data)
+        fun actionGlobalCalculatorFragment1(calcData: CalculatorDataHolder? = null):
+        NavDirections = MainNavigationDirections.actionGlobalCalculatorFragment1(calcData)
 
     public fun actionGlobalPreProdCoreVehicleOverview(submodel: SubModelDb): NavDirections =
         MainNavigationDirections.actionGlobalPreProdCoreVehicleOverview(submodel)

@@ -20,9 +20,9 @@ class ShopHomeFragmentDirections private constructor() {
      * Global actions forward to MainNavigationDirections, so they take the same arguments wherever
      * they are called from.
      */
-    public fun actionGlobalCalculatorFragment(calcData: CalculatorDataHolder, response:
+    public fun actionGlobalCalculatorFragment(calcData: CalculatorDataHolder, ctaVinResponse:
         InventoryV5CTAVinResponse? = null): NavDirections =
-        MainNavigationDirections.actionGlobalCalculatorFragment(calcData, response)
+        MainNavigationDirections.actionGlobalCalculatorFragment(calcData, ctaVinResponse)
 
     public fun actionGlobalCalculatorFragment1(calcData: CalculatorDataHolder? = null):
         NavDirections = MainNavigationDirections.actionGlobalCalculatorFragment1(calcData)
@@ -33,9 +33,9 @@ class ShopHomeFragmentDirections private constructor() {
     public fun actionGlobalMakePickerFragment(): NavDirections =
         MainNavigationDirections.actionGlobalMakePickerFragment()
 
-    public fun actionGlobalOverviewFragment(ARGSUBMODEL: SubModelDb, marketingAnalyticsPrevPage:
+    public fun actionGlobalOverviewFragment(ARGSUBMODEL: SubModelDb, modelLinkCode:
         String? = null): NavDirections =
-        MainNavigationDirections.actionGlobalOverviewFragment(ARGSUBMODEL, marketingAnalyticsPrevPage)
+        MainNavigationDirections.actionGlobalOverviewFragment(ARGSUBMODEL, modelLinkCode)
 
     public fun actionGlobalPreProdCoreVehicleOverview(submodel: SubModelDb): NavDirections =
         MainNavigationDirections.actionGlobalPreProdCoreVehicleOverview(submodel)
@@ -51,19 +51,19 @@ class ShopHomeFragmentDirections private constructor() {
     public fun actionGlobalSearchResultsNavigation(
       make: String? = null,
       model: String? = null,
-      trim: String? = null,
-      zip: String? = null,
+      year: String? = null,
+      pubState: String? = null,
       search: InventorySearch? = null,
       aggregations: InventoryV5Aggregations? = null,
-      sort: String? = null,
+      submodelId: String? = null,
     ): NavDirections = MainNavigationDirections.actionGlobalSearchResultsNavigation(
         make,
         model,
-        trim,
-        zip,
+        year,
+        pubState,
         search,
         aggregations,
-        sort
+        submodelId
     )
 
     public fun actionGlobalSearchResultsNotificationsFragment(vins: String): NavDirections =
@@ -77,12 +77,12 @@ class ShopHomeFragmentDirections private constructor() {
      */
     public fun actionGlobalVehicleDetailsFragment(
       vin: String,
-      marketingAnalyticsPrevPage: String? = null,
-      fromDeepLink: Boolean = false,
+      imageUrl: String? = null,
+      leadSubmitted: Boolean = false,
     ): NavDirections = MainNavigationDirections.actionGlobalVehicleDetailsFragment(
         vin,
-        marketingAnalyticsPrevPage,
-        fromDeepLink
+        imageUrl,
+        leadSubmitted
     )
 
     /**
