@@ -21,10 +21,10 @@ public class NavigationDrawerAdapter extends BaseAdapter {
     private LayoutInflater mInflater;
     private ArrayList<NavigationDrawerItem> mDataSource;
 
-    public NavigationDrawerAdapter(Context mContext, ArrayList<NavigationDrawerItem> dataSource) {
-        this.mContext = mContext;
+    public NavigationDrawerAdapter(Context context, ArrayList<NavigationDrawerItem> dataSource) {
+        this.mContext = context;
         this.mDataSource = dataSource;
-        mInflater = (LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        mInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
     /**

@@ -57,8 +57,8 @@ public class AppraisalsAdapter extends MutableListAdapter<VehicleAppraisalDao.St
             styleOptions = new StyleOptions();
         }
 
-        ((TextView) convertView.<TextView>findViewById(R.id.textViewYearPss)).setText(appraisal.getYear() + " " + appraisal.getPss().name().toUpperCase());
-        ((TextView) convertView.<TextView>findViewById(R.id.textViewSubmodel)).setText(appraisal.getSubmodelName());
+        convertView.<TextView>findViewById(R.id.textViewYearPss).setText(appraisal.getYear() + " " + appraisal.getPss().name().toUpperCase());
+        convertView.<TextView>findViewById(R.id.textViewSubmodel).setText(appraisal.getSubmodelName());
 
         ((TextView) convertView.findViewById(R.id.textViewMileage)).setText(resources
                 .getString(R.string.mileage, QuanemexFormattingUtils.formatStringIntValue(styleOptions.getMileage())));

@@ -50,10 +50,10 @@ public class AffordabilityCalculatorFragment extends BaseCalculatorFragment impl
         // base class.
         switch (view.getId()) {
             case R.id.info_financing:
-                InfoFragment.start(getActivity(), "Financing", 0);
+                InfoFragment.start(getActivity(), "Financing", InfoFragment.INFO_FINANCING);
                 break;
             case R.id.info_trade_in_amp_down_payment:
-                InfoFragment.start(getActivity(), "Trade-In & Down Payment", 1);
+                InfoFragment.start(getActivity(), "Trade-In & Down Payment", InfoFragment.INFO_TRADE_IN);
                 break;
             default:
                 super.onClick(view);

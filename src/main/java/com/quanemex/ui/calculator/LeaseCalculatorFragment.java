@@ -75,11 +75,11 @@ public class LeaseCalculatorFragment extends BaseCalculatorFragment implements V
     public void onClick(final View v) {
         int id = v.getId();
         if (id == R.id.info_vehicle_costs) {
-            InfoFragment.start(getActivity(), "Vehicle Costs", 2);
+            InfoFragment.start(getActivity(), "Vehicle Costs", InfoFragment.INFO_VEHICLE_COST);
         } else if (id == R.id.info_trade_in_amp_down_payment) {
-            InfoFragment.start(getActivity(), "Trade-In & Down Payment", 1);
+            InfoFragment.start(getActivity(), "Trade-In & Down Payment", InfoFragment.INFO_TRADE_IN);
         } else if (id == R.id.info_lease_financing) {
-            InfoFragment.start(getActivity(), "Lease Financing", 4);
+            InfoFragment.start(getActivity(), "Lease Financing", InfoFragment.INFO_LEASE_FINANCING);
         } else {
             super.onClick(v);
         }

@@ -60,15 +60,15 @@ public class LoanCalculatorFragment extends BaseCalculatorFragment implements Vi
         // class, which keeps its own button handling.
         if ((R.id.info_vehicle_costs == v.getId()))
         {
-            InfoFragment.start(getActivity(), "Vehicle Costs", 2);
+            InfoFragment.start(getActivity(), "Vehicle Costs", InfoFragment.INFO_VEHICLE_COST);
         }
         else if (R.id.info_trade_in_amp_down_payment == v.getId())
         {
-            InfoFragment.start(getActivity(), "Trade-In & Down Payment", 1);
+            InfoFragment.start(getActivity(), "Trade-In & Down Payment", InfoFragment.INFO_TRADE_IN);
         }
         else if (R.id.info_loan_financing == v.getId())
         {
-            InfoFragment.start(getActivity(), "Loan Financing", 3);
+            InfoFragment.start(getActivity(), "Loan Financing", InfoFragment.INFO_LOAN_FINANCING);
         }
         else
         {

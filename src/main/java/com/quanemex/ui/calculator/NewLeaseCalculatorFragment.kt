@@ -132,8 +132,8 @@ class NewLeaseCalculatorFragment : BaseFragment() {
 
     }
 
-    private fun formatCurrencyField(text: EditText) {
-        val inputText = text.text.toString().trim()
+    private fun formatCurrencyField(editText: EditText) {
+        val inputText = editText.text.toString().trim()
 
         try {
             // Keeps only digits, dots and commas and parses them with the locale's format, so
@@ -143,43 +143,43 @@ class NewLeaseCalculatorFragment : BaseFragment() {
             val number = NumberFormat.getNumberInstance().parse(pattern.replace(inputText, ""))
                 .toLong()
             val formattedText = "$ " + NumberFormat.getNumberInstance().format(number)
-            text.setText(formattedText)
+            editText.setText(formattedText)
             // Puts the cursor after the reformatted text.
-            text.setSelection(formattedText.length)
+            editText.setSelection(formattedText.length)
         } catch (e: NumberFormatException) {
-            text.setText("")
+            editText.setText("")
         } catch (e: ParseException) {
-            text.setText("")
+            editText.setText("")
         }
     }
 
-    private fun formatNumericField(text: EditText) {
-        val inputText = text.text.toString().trim()
+    private fun formatNumericField(editText: EditText) {
+        val inputText = editText.text.toString().trim()
 
         try {
             val number = inputText.toLong()
             val formattedText = number.toString()
-            text.setText(formattedText)
-            text.setSelection(text.text.length)
+            editText.setText(formattedText)
+            editText.setSelection(editText.text.length)
         } catch (e: NumberFormatException) {
-            text.setText("")
+            editText.setText("")
         }
     }
 
-    private fun formatFloatField(text: EditText) {
-        val inputText = text.text.toString().trim()
+    private fun formatFloatField(editText: EditText) {
+        val inputText = editText.text.toString().trim()
         try {
             val number = inputText.toFloat()
             val formattedText = number.toString()
-            text.setText(formattedText)
-            text.setSelection(text.text.length)
+            editText.setText(formattedText)
+            editText.setSelection(editText.text.length)
         } catch (e: NumberFormatException) {
-            text.setText("")
+            editText.setText("")
         }
     }
 
-    private fun formatPercentageField(text: EditText) {
-        val inputText = text.text.toString().trim()
+    private fun formatPercentageField(editText: EditText) {
+        val inputText = editText.text.toString().trim()
         // An empty percentage field is left as is, while the other formatters clear empty input.
         if (inputText.isNotEmpty()) {
             try {
@@ -189,10 +189,10 @@ class NewLeaseCalculatorFragment : BaseFragment() {
                 val number = cleanText.toDouble()
 
                 val formattedText = "$number%"
-                text.setText(formattedText)
-                text.setSelection(text.text.length)
+                editText.setText(formattedText)
+                editText.setSelection(editText.text.length)
             } catch (e: NumberFormatException) {
-                text.setText("")
+                editText.setText("")
             }
         }
     }

@@ -419,9 +419,9 @@ public class CanItFitBox extends Node {
 
         // Detaches the anchor nodes from the scene; the next frame falls back to the no-point
         // case.
-        points.forEach(pTPoint -> {
-            pTPoint.getAnchor().detach();
-            pTPoint.setParent(null);
+        points.forEach(pointNode -> {
+            pointNode.getAnchor().detach();
+            pointNode.setParent(null);
         });
         points.clear();
 

@@ -12,7 +12,7 @@ public class CanItFitCollision {
     /**
      * Tells observers about changes in collision state, not about every check.
      */
-    private CollisionStateObservable isCollisionDetected = new CollisionStateObservable();
+    private CollisionStateObservable collisionStateObservable = new CollisionStateObservable();
 
     enum Type {
         WIDTH, LENGTH, HEIGHT
@@ -44,13 +44,13 @@ public class CanItFitCollision {
      * If the two vectors are parallel, box x and z are compared with target x and z; otherwise
      * they are swapped.
      */
-    List<Type> checkCollision(Vector3 boxSize, Vector3 boxWorldScale,
-                                     Vector3 targetSize, Vector3 targetWorldScale) {
+    List<Type> checkCollision(Vector3 boxSize, Vector3 boxForward,
+                                     Vector3 targetSize, Vector3 targetForward) {
 
         List<Type> collisionTypes = new ArrayList<>();
 
         //Side check
-        if (sameOrOppositeDirection(boxWorldScale, targetWorldScale)) {
+        if (sameOrOppositeDirection(boxForward, targetForward)) {
 
             //Width
             if (boxSize.x < targetSize.x)
@@ -80,7 +80,7 @@ public class CanItFitCollision {
     }
 
     public boolean isCollisionDetected() {
-        return isCollisionDetected.isCollisionDetected();
+        return collisionStateObservable.isCollisionDetected();
     }
 
     /**
@@ -95,15 +95,15 @@ public class CanItFitCollision {
     }
 
     void setCollisionDetected(boolean collisionDetected) {
-        isCollisionDetected.setCollisionDetected(collisionDetected);
+        collisionStateObservable.setCollisionDetected(collisionDetected);
     }
 
     void subscribeToCollisionDetection(Observer observer) {
-        isCollisionDetected.addObserver(observer);
+        collisionStateObservable.addObserver(observer);
     }
 
     void unSubscribeToCollisionDetection(Observer observer) {
-        isCollisionDetected.deleteObserver(observer);
+        collisionStateObservable.deleteObserver(observer);
     }
 
 }

@@ -126,8 +126,7 @@ public class CanItFitSubmodelSelectorFragment extends Fragment {
                                     // Labels and units fail to parse and are skipped, so the last
                                     // numeric token in the string wins.
                                     try {
-                                        float dValue = Float.parseFloat(value);
-                                        carHeight = dValue;
+                                        carHeight = Float.parseFloat(value);
                                     } catch (Exception e) {
                                     }
                                 }
@@ -136,8 +135,7 @@ public class CanItFitSubmodelSelectorFragment extends Fragment {
                                 String[] s = jsonStr.split(" ");
                                 for (String value : s) {
                                     try {
-                                        float dValue = Float.parseFloat(value);
-                                        carWidth = dValue;
+                                        carWidth = Float.parseFloat(value);
                                     } catch (Exception e) {
                                     }
                                 }
@@ -145,8 +143,7 @@ public class CanItFitSubmodelSelectorFragment extends Fragment {
                                 String[] s = jsonStr.split(" ");
                                 for (String value : s) {
                                     try {
-                                        float dValue = Float.parseFloat(value);
-                                        carLength = dValue;
+                                        carLength = Float.parseFloat(value);
                                     } catch (Exception e) {
                                     }
                                 }

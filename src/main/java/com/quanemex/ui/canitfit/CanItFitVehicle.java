@@ -83,9 +83,9 @@ public class CanItFitVehicle extends Node {
     }
 
     /**
-     * @param notRequired NodeParent object, setting this causes the node to be visible in the scene
+     * @param sceneParent NodeParent object, setting this causes the node to be visible in the scene
      */
-    void init(Context context, NodeParent notRequired) {
+    void init(Context context, NodeParent sceneParent) {
         // Loads all six models at once. The node gets a renderable and a parent only if every load
         // succeeds.
         CompletableFuture<ModelRenderable> compactStage = ModelRenderable
@@ -155,7 +155,7 @@ public class CanItFitVehicle extends Node {
                 currentVehicleType = CanItFitVehicleType.SUV;
                 // The node is attached only after it has a model, so it never appears empty in the
                 // scene.
-                setParent(notRequired);
+                setParent(sceneParent);
 
                 // Set last, so a true value means every field above is already assigned.
                 isInitialized = true;

@@ -76,7 +76,6 @@ public class DealershipAdapter extends ArrayAdapter<Dealership> {
             @Override
             public void onClick(View view) {
                 trackDealerCall(dealership);
-                // 1: dial intent
                 IntentUtils.launch(getContext(), IntentUtils.ACTION_DIAL, dealership.getDealerPhone());
             }
         });
@@ -84,7 +83,6 @@ public class DealershipAdapter extends ArrayAdapter<Dealership> {
             @Override
             public void onClick(View view) {
                 trackDealerNavigate(dealership);
-                // 5: map intent
                 IntentUtils.launch(mContext, IntentUtils.ACTION_MAP, dealership.getDealerLatitude(),
                         dealership.getDealerLongitude(), dealership.getDealerAddress().replace("|", " "));
             }

@@ -220,7 +220,6 @@ public class DealershipDetailFragment extends BaseFragment {
     public boolean onOptionsItemSelected(MenuItem menuItem) {
         int itemId = menuItem.getItemId();
         if (itemId == R.id.call) {
-            // 1: dial intent
             IntentUtils.launch(getAppCompatActivity(), IntentUtils.ACTION_DIAL, mDealership.getDealerPhone());
         } else if (itemId == R.id.map) {
             fireMapIntent();
@@ -249,7 +248,6 @@ public class DealershipDetailFragment extends BaseFragment {
     }
 
     private void fireMapIntent() {
-        // 5: map intent
         IntentUtils.launch(getAppCompatActivity(), IntentUtils.ACTION_MAP, mDealership.getDealerLatitude(),
                 mDealership.getDealerLongitude(), mDealership.getDealerAddress().replace("|", " "));
     }
@@ -289,7 +287,6 @@ public class DealershipDetailFragment extends BaseFragment {
                 IntentUtils.launch(getAppCompatActivity(), IntentUtils.ACTION_DIAL, mDealership.getDealerPhone());
                 trackDealerCall(mDealership);
             } else if (id == R.id.buttonListingDetailsText) {
-                // 2: text message intent
                 if (IntentUtils.isAvailable(getAppCompatActivity(), IntentUtils.ACTION_SMS)) {
                     // The text button is made visible only after a non-null SMS number has been
                     // stored.

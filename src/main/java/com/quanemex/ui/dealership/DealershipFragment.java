@@ -279,8 +279,7 @@ public class DealershipFragment extends BaseFragment implements SortAndLocationD
     @Override
     public void onSortPositionChanged(int newPositionSelected) {
         // newPositionSelected must be a valid Sort index (0 to 4), in declaration order.
-        Sort selectedSort = Sort.values()[newPositionSelected];
-        mSort = selectedSort;
+        mSort = Sort.values()[newPositionSelected];
         // Re-runs the search from page 1 with the same make.
         updateMake(mMake);
     }

@@ -142,11 +142,11 @@ public class DealershipReviewAdapter extends ArrayAdapter<DealershipReviewAdapte
 
     @Override
     public int getItemViewType(int position) {
-        DealershipReviewAdapterItem dealershipReview = getItem(position);
-        if (dealershipReview instanceof DealershipReview) {
+        DealershipReviewAdapterItem item = getItem(position);
+        if (item instanceof DealershipReview) {
             return TYPE_REVIEW;
         }
-        if (dealershipReview instanceof DealershipReviewAdapterItemSeparator) {
+        if (item instanceof DealershipReviewAdapterItemSeparator) {
             return TYPE_SEPARATOR;
         }
         return -1;

@@ -139,18 +139,18 @@ public class DealershipReviewFragment extends BaseFragment {
         ProgressBar progressBar = view.findViewById(android.R.id.progress);
         addMessengerListener(new ProgressController(progressBar, DealershipReviewRequest.class));
         mEmptyView = view.findViewById(R.id.empty_view);
-        View separatorFooter = FragDealershipReviewHeaderBinding.inflate(inflater, container, false).getRoot();
+        View headerView = FragDealershipReviewHeaderBinding.inflate(inflater, container, false).getRoot();
         // The header is added before any adapter is set, which older ListView versions require.
-        mListView.addHeaderView(separatorFooter);
+        mListView.addHeaderView(headerView);
         mListView.setAdapter(mAdapter);
 
-        Spinner mSpinner = (Spinner) separatorFooter.findViewById(R.id.spinner);
+        Spinner sortSpinner = (Spinner) headerView.findViewById(R.id.spinner);
         ArrayAdapter<CharSequence> adapter = ArrayAdapter.createFromResource(getContext(),
                 R.array.review_sort_order, com.quanemex.R.layout.spinner_dealership_reviews_header);
-        mSpinner.setAdapter(adapter);
+        sortSpinner.setAdapter(adapter);
         // The spinner reports its initial selection after layout, and that call loads the first
         // page. mSort is set there before getDealershipReview reads it.
-        mSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+        sortSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int pos, long id) {
                 // Spinner positions must match Sort declaration order and the review_sort_order
@@ -173,8 +173,7 @@ public class DealershipReviewFragment extends BaseFragment {
                         sort = "date-desc";
                         break;
                 }
-                Analytics analytics = Dagger.get(Analytics.class);
-                analytics.trackSort("mobile_app_car_inventory_ddp_sales_reviews_summary", sort, mDealership.getDealerLocationId());
+                Dagger.get(Analytics.class).trackSort("mobile_app_car_inventory_ddp_sales_reviews_summary", sort, mDealership.getDealerLocationId());
 
                 getDealershipReview();
             }

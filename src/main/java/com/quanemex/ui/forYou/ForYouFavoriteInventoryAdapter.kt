@@ -51,18 +51,18 @@ class ForYouFavoriteInventoryAdapter(
 
     /**
      * Only ShapeDrawable, GradientDrawable and ColorDrawable backgrounds are recolored. Any other
-     * background type is left as it is. colorHex is a packed color int, not a hex string.
+     * background type is left as it is. color is a packed color int.
      */
-    private fun changeBackgroundColor(view: View, colorHex: Int) {
+    private fun changeBackgroundColor(view: View, color: Int) {
         when (val backgroundDrawable = view.background?.mutate()) {
             is ShapeDrawable -> {
-                backgroundDrawable.paint.color = colorHex
+                backgroundDrawable.paint.color = color
             }
             is GradientDrawable -> {
-                backgroundDrawable.setColor(colorHex)
+                backgroundDrawable.setColor(color)
             }
             is ColorDrawable -> {
-                backgroundDrawable.color = colorHex
+                backgroundDrawable.color = color
             }
         }
     }

@@ -80,10 +80,9 @@ class MoreNavigationFragment : LocationAwareFragment() {
       "${Build.MANUFACTURER} ${Build.MODEL}", "11.45.103304"
     )
 
-    // Launch type 3: e-mail with address, subject and body.
     IntentUtils.launch(
       activity,
-      3,
+      IntentUtils.ACTION_EMAIL,
       getString(R.string.quanemex_feedback_email_address),
       getString(R.string.quanemex_feedback_email_subject),
       emailBody

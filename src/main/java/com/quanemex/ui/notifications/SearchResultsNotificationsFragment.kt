@@ -182,8 +182,8 @@ class SearchResultsNotificationsFragment(gson: Gson) : Fragment() {
                 // Cleared first so that a repeated response replaces the list rather than
                 // appending to it.
                 inventoryItemViewModelList.clear()
-                forEach { results ->
-                    val inventory = Inventory(results)
+                forEach { result ->
+                    val inventory = Inventory(result)
                     val inventoryItemViewModel = InventoryItemViewModel(inventory)
 
                     inventoryItemViewModelList.add(inventoryItemViewModel)

@@ -137,7 +137,7 @@ public class AdminFragment extends BaseFragment {
         mSpinnerBaseUrl.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                Dagger.get(AppPreferences.class).setBaseServerUrl((String) spinnerAdapter.getItem(position));
+                Dagger.get(AppPreferences.class).setBaseServerUrl(spinnerAdapter.getItem(position));
             }
 
             @Override

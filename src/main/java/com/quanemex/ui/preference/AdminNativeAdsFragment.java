@@ -80,10 +80,10 @@ public class AdminNativeAdsFragment extends Fragment {
         mNativeAdContainer.removeAllViews();
         // Each load gets a new ad view.
         AdManagerAdView adView = new AdManagerAdView(getActivity());
-        NativeAd.NativeAdParams mActiveAd = createAdParams();
-        NativeAd mNativeAdLoader = new NativeAd(adView, mActiveAd);
+        NativeAd.NativeAdParams adParams = createAdParams();
+        NativeAd nativeAd = new NativeAd(adView, adParams);
 
-        mAdRenderer.initAdView(mNativeAdLoader, mNativeAdContainer);
+        mAdRenderer.initAdView(nativeAd, mNativeAdContainer);
     }
 
     public static AdminNativeAdsFragment newInstance() {

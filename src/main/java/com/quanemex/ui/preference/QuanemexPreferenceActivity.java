@@ -26,7 +26,7 @@ public class QuanemexPreferenceActivity extends BaseNavigationActivity implement
      * Value for EXTRA_MODE. ENTER_ZIP makes the fragment open the zip dialog on its first resume.
      */
     public static final int EXTRA_MODE_NORMAL = 0;
-    public static final int EXTRA_MODEL_ENTER_ZIP = 1;
+    public static final int EXTRA_MODE_ENTER_ZIP = 1;
 
     public static Intent getIntent(Context context) {
         Intent intent = new Intent(context, QuanemexPreferenceActivity.class);

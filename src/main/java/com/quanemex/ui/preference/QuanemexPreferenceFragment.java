@@ -97,7 +97,6 @@ public class QuanemexPreferenceFragment extends PreferenceFragment implements
                         Build.MANUFACTURER + " " + Build.MODEL,
                         "11.45.103304");
                 Activity activity = getActivity();
-                // 3 selects the e-mail intent; the strings are address, subject and body
                 IntentUtils.launch(activity, IntentUtils.ACTION_EMAIL, new String[]{
                         getString(R.string.quanemex_feedback_email_address), getString(R.string.quanemex_feedback_email_subject),
                         body});
@@ -168,7 +167,7 @@ public class QuanemexPreferenceFragment extends PreferenceFragment implements
 
         // One-shot. The key is removed after the dialog is shown, so a later resume does not
         // reopen it. getInt defaults to 0, which is normal mode.
-        if (getArguments() != null && getArguments().getInt(QuanemexPreferenceActivity.EXTRA_MODE) == QuanemexPreferenceActivity.EXTRA_MODEL_ENTER_ZIP) {
+        if (getArguments() != null && getArguments().getInt(QuanemexPreferenceActivity.EXTRA_MODE) == QuanemexPreferenceActivity.EXTRA_MODE_ENTER_ZIP) {
             showEnterZipDialog();
             getArguments().remove(QuanemexPreferenceActivity.EXTRA_MODE);
         }

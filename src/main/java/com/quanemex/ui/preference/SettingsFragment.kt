@@ -111,7 +111,7 @@ class SettingsFragment : Fragment(), ActivityCompat.OnRequestPermissionsResultCa
         )
         IntentUtils.launch(
             activity,
-            3,
+            IntentUtils.ACTION_EMAIL,
             getString(R.string.quanemex_feedback_email_address),
             getString(R.string.quanemex_feedback_email_subject),
             emailBody

@@ -232,11 +232,10 @@ class MakePickerFragment : BaseFragment() {
     override fun onSuccessResponse(request: BaseRequest<*>?, response: Any?) {
         super.onSuccessResponse(request, response)
         if (response is SubmodelSearchResponse) {
-            val subModelResponse = response
             selectedRecentVehicle?.let {
                 // A submodel matches when its name equals the recent vehicle's full model name;
                 // with no match nothing navigates and the recently viewed row is enabled again.
-                val matchingSubModel = subModelResponse.subModels.firstOrNull { subModel -> subModel.subModelName == it.modelFullName }
+                val matchingSubModel = response.subModels.firstOrNull { subModel -> subModel.subModelName == it.modelFullName }
                 val pss = VehiclePSS.fromString(selectedRecentVehicle?.publicationState!!.name)
 
                 if (matchingSubModel != null) {

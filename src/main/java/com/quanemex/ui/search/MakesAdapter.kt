@@ -31,9 +31,9 @@ class MakesAdapter(val makes: ArrayList<Make>,
 
     override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): ViewHolder {
         // attachToRoot is false because RecyclerView attaches the row itself.
-        val viewHolder = LayoutInflater.from(viewGroup.context).inflate(R.layout.list_item_make,
+        val view = LayoutInflater.from(viewGroup.context).inflate(R.layout.list_item_make,
                 viewGroup, false)
-        return ViewHolder(viewHolder)
+        return ViewHolder(view)
     }
 
     override fun getItemCount() = makes.size

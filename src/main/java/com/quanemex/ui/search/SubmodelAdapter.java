@@ -69,26 +69,26 @@ public class SubmodelAdapter extends BindingAdapter implements MessengerListener
      * Returns the start price text from the current {@link Submodel}
      *
      * @param submodel    the current submodel
-     * @param mPublicationState - the search publication state
+     * @param publicationState - the search publication state
      * @return price text for submodel
      */
     @NonNull
-    private Spanned getPriceText(@NonNull Submodel submodel, @NonNull String mPublicationState) {
+    private Spanned getPriceText(@NonNull Submodel submodel, @NonNull String publicationState) {
         double price;
         String prefix;
         // When the search has a publication state, an item marked new_used still shows its lowest
         // MSRP, whatever the search state is.
-        if (!TextUtils.isEmpty(mPublicationState)) {
+        if (!TextUtils.isEmpty(publicationState)) {
             if ("new_used".equalsIgnoreCase(submodel.getPublicationState())) {
                 price = submodel.getLowestMSRP();
                 prefix = mContext.getString(R.string.submodel_starting_at);
-            } else if ("new".equalsIgnoreCase(mPublicationState)) {
+            } else if ("new".equalsIgnoreCase(publicationState)) {
                 price = submodel.getLowestMSRP();
                 prefix = mContext.getString(R.string.submodel_starting_at);
-            } else if ("cpo".equalsIgnoreCase(mPublicationState)) {
+            } else if ("cpo".equalsIgnoreCase(publicationState)) {
                 price = submodel.getCpo();
                 prefix = mContext.getString(R.string.submodel_starting_at);
-            } else if ("used".equalsIgnoreCase(mPublicationState)) {
+            } else if ("used".equalsIgnoreCase(publicationState)) {
                 price = submodel.getUsedTmv();
                 // Used pricing falls back to the retail TMV when the TMV is zero.
                 if (Utils.isZero(price)) {

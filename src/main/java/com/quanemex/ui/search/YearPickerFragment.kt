@@ -205,22 +205,22 @@ class YearPickerFragment : LocationAwareFragment() {
         trackPageEnter()
     }
 
-    private fun loadVehicle(model: ModelYearItemViewModel) {
+    private fun loadVehicle(yearItem: ModelYearItemViewModel) {
         // The list stays disabled while the request is in flight. It is re-enabled in both
         // onSuccessResponse and onErrorResponse.
         recyclerView?.isEnabled = false
         progressBar?.visibility = View.VISIBLE
         // Unlike the SHOP mapping, any state other than NEW or USED is requested as "PRE_PROD".
         val pss = when {
-            model.publicationState == ModelPublicationState.NEW -> "NEW"
-            model.publicationState == ModelPublicationState.USED -> "USED"
+            yearItem.publicationState == ModelPublicationState.NEW -> "NEW"
+            yearItem.publicationState == ModelPublicationState.USED -> "USED"
             else -> "PRE_PROD"
         }
         val request = VehicleSearchRequest(
             pss,
-            model.modelYear.model.make.name,
-            model.modelYear.model.modelName,
-            model.modelYear.year
+            yearItem.modelYear.model.make.name,
+            yearItem.modelYear.model.modelName,
+            yearItem.modelYear.year
         )
         submit(request)
     }

@@ -94,11 +94,11 @@ class ShopFragment : Fragment() {
 
         trackPageEnter()
         context?.let { context ->
-            val dividerDrawable = DividerItemDecoration(context, DividerItemDecoration.VERTICAL)
+            val divider = DividerItemDecoration(context, DividerItemDecoration.VERTICAL)
             ContextCompat.getDrawable(context, R.drawable.make_list_item_divider)?.apply {
-                dividerDrawable.setDrawable(this)
+                divider.setDrawable(this)
             }
-            binding?.recyclerViewShopMakes?.addItemDecoration(dividerDrawable)
+            binding?.recyclerViewShopMakes?.addItemDecoration(divider)
             binding?.recyclerViewShopMakes?.layoutManager = LinearLayoutManager(context)
             // Covers makes that arrived before this view was created, such as when returning from
             // the back stack. Until then the progress bar stays visible.

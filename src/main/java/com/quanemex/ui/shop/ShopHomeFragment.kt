@@ -54,11 +54,11 @@ class ShopHomeFragment : Fragment() {
     /**
      * Converts dp resource to px and sets the view height
      */
-    private fun setViewHeight(view: View, pxValue: Int) {
+    private fun setViewHeight(view: View, dimenResId: Int) {
         val lp = view.layoutParams
-        // pxValue is a dimension resource id; getDimension returns pixels for the current
+        // dimenResId is a dimension resource id; getDimension returns pixels for the current
         // configuration, truncated toward zero.
-        lp.height = resources.getDimension(pxValue).toInt()
+        lp.height = resources.getDimension(dimenResId).toInt()
 
         // Assigning layoutParams back requests a new layout; changing the height field alone would
         // not.

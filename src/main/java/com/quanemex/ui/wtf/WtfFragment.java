@@ -64,24 +64,24 @@ public class WtfFragment extends BaseFragment {
         @Override
         public View getView(int position, View convertView, ViewGroup parent) {
             final Campaign campaign = getItem(position);
-            View adapterView;
+            View rowView;
             if (convertView != null) {
-                adapterView = convertView;
+                rowView = convertView;
             } else {
-                adapterView = LayoutInflater.from(getContext()).inflate(R.layout.adapter_wtf, parent, false);
+                rowView = LayoutInflater.from(getContext()).inflate(R.layout.adapter_wtf, parent, false);
             }
-            TextView textView = adapterView.findViewById(R.id.textView);
+            TextView textView = rowView.findViewById(R.id.textView);
             textView.setText(campaign.getCampaignName());
-            Spinner spinner = adapterView.findViewById(R.id.spinner);
+            Spinner spinner = rowView.findViewById(R.id.spinner);
             // Views are recycled, so the spinner adapter and the listener are rebuilt on every
             // bind to point at this row's campaign.
             final RecipesSpinnerAdapter adapterRecipesSpinner = new RecipesSpinnerAdapter(getContext(), campaign.getRecipes());
             spinner.setAdapter(adapterRecipesSpinner);
             // The position is -1 when the current recipe is not in the list; the spinner then
             // keeps its own default selection.
-            int position1 = adapterRecipesSpinner.getPosition(campaign.getCurrentRecipe());
-            if (position1 != -1) {
-                spinner.setSelection(position1);
+            int currentRecipePosition = adapterRecipesSpinner.getPosition(campaign.getCurrentRecipe());
+            if (currentRecipePosition != -1) {
+                spinner.setSelection(currentRecipePosition);
             }
             spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                 @Override
@@ -95,7 +95,7 @@ public class WtfFragment extends BaseFragment {
                 public void onNothingSelected(AdapterView<?> parent) {
                 }
             });
-            return adapterView;
+            return rowView;
         }
     }
 

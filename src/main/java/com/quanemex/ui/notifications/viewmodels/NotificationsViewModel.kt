@@ -105,24 +105,24 @@ class NotificationsViewModel(val notificationItem: NotificationItem) {
         // gives an empty string. At most two vehicles are ever named.
         if (inventoryList != null) {
             if (inventoryList.size == 1) {
-                val vehicleOne = inventoryList[0].make
+                val vehicleOneMake = inventoryList[0].make
                 val vehicleOneModel = inventoryList[0].model
 
-                if (vehicleOne == null || vehicleOneModel == null) {
+                if (vehicleOneMake == null || vehicleOneModel == null) {
                     notificationText = ""
                 }
                 else {
-                    notificationText = "$vehicleOne $vehicleOneModel dropped in price!"
+                    notificationText = "$vehicleOneMake $vehicleOneModel dropped in price!"
                 }
             }
             else {
                 if (inventoryList.size > 1) {
-                    val vehicleOne = inventoryList[0].make
+                    val vehicleOneMake = inventoryList[0].make
                     val vehicleOneModel = inventoryList[0].model
-                    val vehicleTwo = inventoryList[1].make
+                    val vehicleTwoMake = inventoryList[1].make
                     val vehicleTwoModel = inventoryList[1].model
 
-                    if (vehicleOne == null || vehicleOneModel == null || vehicleTwo == null
+                    if (vehicleOneMake == null || vehicleOneModel == null || vehicleTwoMake == null
                             || vehicleTwoModel == null) {
                         notificationText = ""
                     }
@@ -131,20 +131,20 @@ class NotificationsViewModel(val notificationItem: NotificationItem) {
                         if (inventoryList.size == 2) {
                             // We have two vehicles for this notification
                             if (vehicleOneModel == vehicleTwoModel) {
-                                notificationText = "$vehicleOne $vehicleOneModel dropped in price!"
+                                notificationText = "$vehicleOneMake $vehicleOneModel dropped in price!"
                             }
                             else {
-                                notificationText = "$vehicleOne $vehicleOneModel and $vehicleTwo $vehicleTwoModel dropped in price!"
+                                notificationText = "$vehicleOneMake $vehicleOneModel and $vehicleTwoMake $vehicleTwoModel dropped in price!"
                             }
                         }
                         else {
                             if (inventoryList.size == 3) {
                                 // We have three vehicles for this notification
                                 if (vehicleOneModel == vehicleTwoModel) {
-                                    notificationText = "$vehicleOne $vehicleOneModel and 1 other dropped in price!"
+                                    notificationText = "$vehicleOneMake $vehicleOneModel and 1 other dropped in price!"
                                 }
                                 else {
-                                    notificationText = "$vehicleOne $vehicleOneModel, $vehicleTwo $vehicleTwoModel and 1 other dropped in price!"
+                                    notificationText = "$vehicleOneMake $vehicleOneModel, $vehicleTwoMake $vehicleTwoModel and 1 other dropped in price!"
                                 }
                             }
                             else {
@@ -152,10 +152,10 @@ class NotificationsViewModel(val notificationItem: NotificationItem) {
                                 if (vehicleOneModel == vehicleTwoModel) {
                                     // Example: 5 inventories give "+ 3 others", because size minus
                                     // 2 is 3.
-                                    notificationText = "$vehicleOne $vehicleOneModel + ${inventoryList.size - 2} others dropped in price!"
+                                    notificationText = "$vehicleOneMake $vehicleOneModel + ${inventoryList.size - 2} others dropped in price!"
                                 }
                                 else {
-                                    notificationText = "$vehicleOne $vehicleOneModel, $vehicleTwo $vehicleTwoModel, + ${inventoryList.size - 2} others dropped in price!"
+                                    notificationText = "$vehicleOneMake $vehicleOneModel, $vehicleTwoMake $vehicleTwoModel, + ${inventoryList.size - 2} others dropped in price!"
                                 }
                             }
                         }

@@ -262,7 +262,7 @@ public class AdvancedFilteringFragment extends BaseFragment implements View.OnCl
         public void bindView(int position, int viewType, View view, ViewGroup parent) {
             TextView titleName = (TextView) view.findViewById(R.id.txtTitleName);
             TextView txtCount = (TextView) view.findViewById(R.id.txtCount);
-            CompoundButton checkedTextView = (CompoundButton) view.findViewById(R.id.chckBoxItem);
+            CompoundButton checkBox = (CompoundButton) view.findViewById(R.id.chckBoxItem);
             View disableView = view.findViewById(R.id.disableView);
             CarFinderInflateResponse.SearchParam item = getItem(position);
             titleName.setText(item.getValue());
@@ -272,9 +272,9 @@ public class AdvancedFilteringFragment extends BaseFragment implements View.OnCl
 
             // The checkbox mirrors the ListView's checked state, not selectedItems.
             if (itemsListView.isItemChecked(position)) {
-                checkedTextView.setChecked(true);
+                checkBox.setChecked(true);
             } else {
-                checkedTextView.setChecked(false);
+                checkBox.setChecked(false);
             }
         }
 

@@ -240,7 +240,7 @@ public class FacetSelectorFragment extends BaseFragment implements AdapterView.O
 		if (facetType.isModel()) {
 			// Model facets go through FilterCollectionRequest. Its result arrives in
 			// onSuccessResponse as an ArrayList.
-			submit(new FilterCollectionRequest<>(2, carFinderResponse.getFacets().getModel()));
+			submit(new FilterCollectionRequest<>(FilterCollectionRequest.MODE_FILTER_SEARCH_RESULT, carFinderResponse.getFacets().getModel()));
 		} else {
 			List<CarFinderInflateResponse.SearchParam> sourceFacets = facetType.getSourceFacets(carFinderResponse);
 			if (facetType.isShouldShowFullList()) {
@@ -273,9 +273,9 @@ public class FacetSelectorFragment extends BaseFragment implements AdapterView.O
 	 * non-null and mutable.
 	 */
 	private void mergeWithSelected(CarFinderFragment.CarFinderFacets carFinderFacets, Set<String> facets) {
-		List<String> features = facetType.getSelectedFacets(carFinderFacets);
-		features.clear();
-		features.addAll(facets);
+		List<String> selectedFacets = facetType.getSelectedFacets(carFinderFacets);
+		selectedFacets.clear();
+		selectedFacets.addAll(facets);
 	}
 
 	private void requestAllFacets() {

@@ -28,8 +28,8 @@ public class VehicleMakeListFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        FragVehicleMakeListBinding inflate = FragVehicleMakeListBinding.inflate(inflater, container, false);
-        final View root = inflate.getRoot();
+        FragVehicleMakeListBinding binding = FragVehicleMakeListBinding.inflate(inflater, container, false);
+        final View root = binding.getRoot();
         StickyListHeadersListView vehicleMakeList = root.findViewById(R.id.vehicle_make_list);
         dealersPinnedAdapter = new DealersPinnedAdapter();
         vehicleMakeList.setAdapter(dealersPinnedAdapter);
