@@ -351,8 +351,7 @@ public class IdentityService extends FirebaseMessagingService {
                     type = Utils.capitalizeFirstChar(type);
                     newType.append(type).append(",");
                 }
-                String newTypeString = "";
-                searchName += (newType.append(newTypeString).deleteCharAt(newType.length()-1)).toString() + " for Sale Near " + searchQuery.getZip();
+                searchName += newType.deleteCharAt(newType.length() - 1).toString() + " for Sale Near " + searchQuery.getZip();
             } else {
                 searchName = "Cars for Sale Near " + searchQuery.getZip();
             }
@@ -554,9 +553,7 @@ public class IdentityService extends FirebaseMessagingService {
      * changes.
      */
     private String getEnvBasedUrl() {
-        String url = "https://idm.service.example/api/universalprofile/v3";
-
-        return url;
+        return UNIVERSAL_PROFILE_URL;
     }
 
     private void getFirebaseAuthenticationTokenIfNeeded() {
@@ -1466,10 +1463,10 @@ public class IdentityService extends FirebaseMessagingService {
                 .addOnCompleteListener(task -> {
                     if (task.isSuccessful()) {
                         AuthResult authResult = task.getResult();
-                        FirebaseUser fAuth = authResult.getUser();
+                        FirebaseUser newUser = authResult.getUser();
 
-                        if (fAuth != null) {
-                            currentUser = fAuth;
+                        if (newUser != null) {
+                            currentUser = newUser;
                             // A new email account gets a new uid. The old anonymous uid is passed,
                             // so the update carries it as X-Aid. listener is told true without
                             // waiting for the update or the verification mail.
@@ -1898,14 +1895,14 @@ public class IdentityService extends FirebaseMessagingService {
      * The analytics value is whatever string the caller passes; both callers pass the current
      * authorizationToken.
      */
-    private void trackAnonymousSignIn(String uid) {
+    private void trackAnonymousSignIn(String idToken) {
 
         Map<String, String> analyticsData = new HashMap<>();
         analyticsData.put("action_name", "sign_up");
         analyticsData.put("subaction_name", "success_anonymous_sign_up");
         analyticsData.put("action_category", "user");
         analyticsData.put("action_cause", "button_click");
-        analyticsData.put("value", uid);
+        analyticsData.put("value", idToken);
 
         TrackingEvent trackingEvent = new TrackingEvent("kAnyPage", TrackingEventType.ActionEnd,
                 null,

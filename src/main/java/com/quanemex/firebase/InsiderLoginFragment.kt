@@ -55,7 +55,7 @@ class InsiderLoginFragment : Fragment() {
         // The nav menu and action bar are hidden only when the host is MainNavigationActivity.
         // Other hosts are left unchanged.
         if (activity is MainNavigationActivity) {
-            val activity = (activity as? MainNavigationActivity) as? MainNavigationActivity
+            val activity = activity as? MainNavigationActivity
             activity?.hideNavMenu()
             activity?.hideActionBar()
         }
@@ -81,12 +81,12 @@ class InsiderLoginFragment : Fragment() {
                                 // happen.
                                 try {
                                     val navController = findNavController()
-                                    val navBackStackEntry = navController.currentDestination
+                                    val currentDestination = navController.currentDestination
                                     // Navigates only while this fragment is still the current
                                     // destination. A late or repeated callback then can't fire
                                     // this fragment's action from another screen. The same check
                                     // guards every navigation in this class.
-                                    if (navBackStackEntry?.id == R.id.insiderLoginFragment) {
+                                    if (currentDestination?.id == R.id.insiderLoginFragment) {
                                         navController.navigate(
                                             InsiderLoginFragmentDirections.actionInsiderLoginFragmentToForYouFragment()
                                         )
@@ -161,8 +161,8 @@ class InsiderLoginFragment : Fragment() {
             if (success) {
                 binding?.progressBarLogin?.visibility = View.GONE
                 val navController = if (isAdded) findNavController() else null
-                val navBackStackEntry = navController?.currentDestination
-                if (navBackStackEntry?.id == R.id.insiderLoginFragment) {
+                val currentDestination = navController?.currentDestination
+                if (currentDestination?.id == R.id.insiderLoginFragment) {
                     navController?.navigate(
                         InsiderLoginFragmentDirections.actionInsiderLoginFragmentToForYouFragment()
                     )
@@ -265,8 +265,8 @@ class InsiderLoginFragment : Fragment() {
         // nothing.
         val cancelListener = View.OnClickListener {
             val navController = findNavController()
-            val navBackStackEntry = navController.currentDestination
-            if (navBackStackEntry?.id == R.id.insiderLoginFragment) {
+            val currentDestination = navController.currentDestination
+            if (currentDestination?.id == R.id.insiderLoginFragment) {
                 navController.navigateUp()
             }
         }
@@ -333,8 +333,8 @@ class InsiderLoginFragment : Fragment() {
                     // The fragment may have been detached while signing in
                     if (isAdded && view != null) {
                         val navController = findNavController()
-                        val navBackStackEntry = navController.currentDestination
-                        if (navBackStackEntry?.id == R.id.insiderLoginFragment) {
+                        val currentDestination = navController.currentDestination
+                        if (currentDestination?.id == R.id.insiderLoginFragment) {
                             navController.navigate(
                                 InsiderLoginFragmentDirections.actionInsiderLoginFragmentToForYouFragment()
                             )
@@ -349,8 +349,8 @@ class InsiderLoginFragment : Fragment() {
 
         val signUpListener = View.OnClickListener {
             val navController = findNavController()
-            val navBackStackEntry = navController.currentDestination
-            if (navBackStackEntry?.id == R.id.insiderLoginFragment) {
+            val currentDestination = navController.currentDestination
+            if (currentDestination?.id == R.id.insiderLoginFragment) {
                 navController.navigate(
                     InsiderLoginFragmentDirections.actionInsiderLoginFragmentToInsiderSignUpFragment()
                 )
@@ -359,8 +359,8 @@ class InsiderLoginFragment : Fragment() {
 
         val forgotPasswordListener = View.OnClickListener {
             val navController = findNavController()
-            val navBackStackEntry = navController.currentDestination
-            if (navBackStackEntry?.id == R.id.insiderLoginFragment) {
+            val currentDestination = navController.currentDestination
+            if (currentDestination?.id == R.id.insiderLoginFragment) {
                 navController.navigate(
                     InsiderLoginFragmentDirections.actionInsiderLoginFragmentToInsiderForgotPasswordFragment()
                 )

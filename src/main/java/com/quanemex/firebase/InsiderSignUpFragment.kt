@@ -230,7 +230,7 @@ class InsiderSignUpFragment : Fragment() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // Must match the request code passed to startActivityForResult in the Google click
         // listener.
-        if (requestCode == 7) {
+        if (requestCode == IdentityService.RC_SIGN_IN) {
             val task: Task<GoogleSignInAccount> = GoogleSignIn.getSignedInAccountFromIntent(data)
             try {
                 // Google Sign In was successful
@@ -260,7 +260,7 @@ class InsiderSignUpFragment : Fragment() {
                 binding?.progressBarSignUp?.visibility = View.GONE
                 showSignUpError()
             }
-        } else if (requestCode == 64206) {
+        } else if (requestCode == IdentityService.FACEBOOK_SIGN_IN) {
             // Forward the Facebook login result to the callback manager.
             binding?.progressBarSignUp?.visibility = View.VISIBLE
             // The progress bar is shown before forwarding because the callbacks this triggers
@@ -461,7 +461,7 @@ class InsiderSignUpFragment : Fragment() {
         val signUpGoogleOnClickListener = View.OnClickListener {
             binding?.progressBarSignUp?.visibility = View.VISIBLE
             // The result arrives in onActivityResult under this request code.
-            startActivityForResult(IdentityService.sharedInstance.signInWithGoogle(), 7)
+            startActivityForResult(IdentityService.sharedInstance.signInWithGoogle(), IdentityService.RC_SIGN_IN)
         }
 
         val signUpFacebookOnClickListener = View.OnClickListener {

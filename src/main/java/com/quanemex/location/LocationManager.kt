@@ -30,7 +30,7 @@ class LocationManager(val context: Context,
     var isUseCurrentLocationEnabled: Boolean by Delegates.observable(false) {
             _, oldValue, newValue -> if (oldValue != newValue) saveIsUseCurrentLocationEnabled()
     }
-    var searchRadius: Int by Delegates.observable(50) {
+    var searchRadius: Int by Delegates.observable(AppPreferences.PREF_DEFAULT_SEARCH_RANGE) {
             _, oldValue, newValue -> if (oldValue != newValue) saveSearchRadius()
     }
 

@@ -109,10 +109,10 @@ public class DealershipInventoryDao {
     /**
      * Flags every row whose _id is in the set. removeAllDeleted later deletes the flagged rows.
      */
-    public void markDeleted(Set<Long> recordsToBeSaved) {
+    public void markDeleted(Set<Long> idsToDelete) {
         try {
             UpdateBuilder<DealershipInventory, Integer> updateBuilder = dealershipInventoryDao.updateBuilder();
-            updateBuilder.where().in("_id", recordsToBeSaved);
+            updateBuilder.where().in("_id", idsToDelete);
             updateBuilder.updateColumnValue("isDeleted", true);
             updateBuilder.update();
         } catch (SQLException e) {

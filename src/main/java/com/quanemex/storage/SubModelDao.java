@@ -187,11 +187,11 @@ public class SubModelDao {
      * in the list therefore finds the earlier one and is skipped. Rows that already exist are left
      * unchanged.
      */
-    public void saveAll(List<SubModelDb> existingSubModels) {
-        for (SubModelDb existingSubModel : existingSubModels) {
-            SubModelDb subModelDb = findByCoreFields(existingSubModel);
-            if (subModelDb == null) {
-                subModelDao.create(existingSubModel);
+    public void saveAll(List<SubModelDb> subModels) {
+        for (SubModelDb subModel : subModels) {
+            SubModelDb storedSubModel = findByCoreFields(subModel);
+            if (storedSubModel == null) {
+                subModelDao.create(subModel);
             }
         }
     }
@@ -201,26 +201,26 @@ public class SubModelDao {
      * instead. This keeps its id, so createOrUpdate updates the row rather than inserting a second
      * one. The returned object may not be the argument.
      */
-    public SubModelDb saveOrUpdate(SubModelDb existingSubModel) {
-        SubModelDb subModelDb = findByCoreFields(existingSubModel);
-        if (subModelDb != null) {
-            subModelDb.setQualityPhotos(existingSubModel.getQualityPhotos());
-            subModelDb.setUsedTmvRetail(existingSubModel.getUsedTmvRetail());
-            subModelDb.setUsedTmv(existingSubModel.getUsedTmv());
-            subModelDb.setSubModelName(existingSubModel.getSubModelName());
-            subModelDb.setSubModelId(existingSubModel.getSubModelId());
-            subModelDb.setCityMpg(existingSubModel.getCityMpg());
-            subModelDb.setCombinedMpg(existingSubModel.getCombinedMpg());
-            subModelDb.setHighwayMpg(existingSubModel.getHighwayMpg());
-            subModelDb.setCpo(existingSubModel.getCpo());
-            subModelDb.setLowestMSRP(existingSubModel.getLowestMSRP());
-            subModelDb.setModelNiceId(existingSubModel.getModelNiceId());
-            existingSubModel = subModelDb;
+    public SubModelDb saveOrUpdate(SubModelDb subModel) {
+        SubModelDb storedSubModel = findByCoreFields(subModel);
+        if (storedSubModel != null) {
+            storedSubModel.setQualityPhotos(subModel.getQualityPhotos());
+            storedSubModel.setUsedTmvRetail(subModel.getUsedTmvRetail());
+            storedSubModel.setUsedTmv(subModel.getUsedTmv());
+            storedSubModel.setSubModelName(subModel.getSubModelName());
+            storedSubModel.setSubModelId(subModel.getSubModelId());
+            storedSubModel.setCityMpg(subModel.getCityMpg());
+            storedSubModel.setCombinedMpg(subModel.getCombinedMpg());
+            storedSubModel.setHighwayMpg(subModel.getHighwayMpg());
+            storedSubModel.setCpo(subModel.getCpo());
+            storedSubModel.setLowestMSRP(subModel.getLowestMSRP());
+            storedSubModel.setModelNiceId(subModel.getModelNiceId());
+            subModel = storedSubModel;
         }
         // Every save refreshes lastViewed, which restarts the 14-day expiry.
-        existingSubModel.setLastViewed(System.currentTimeMillis());
-        subModelDao.createOrUpdate(existingSubModel);
-        return existingSubModel;
+        subModel.setLastViewed(System.currentTimeMillis());
+        subModelDao.createOrUpdate(subModel);
+        return subModel;
     }
 
     /**

@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import com.quanemex.dagger.Dagger;
 import com.quanemex.location.LocationManager;
 import com.quanemex.tracking.GATracking.EventLabelBuilder;
+import com.quanemex.ui.preference.AppPreferences;
 import com.quanemex.util.Utils;
 import com.google.android.gms.analytics.HitBuilders.EventBuilder;
 
@@ -111,7 +112,7 @@ public class Analytics {
         eventBuilder.setLabel(labelBuilder.build());
         GATracking.sendForScreen(screenName, eventBuilder.build());
         new TrackingController.Builder()
-                .paramIfNotEmpty(0, make)
+                .paramIfNotEmpty(TrackingController.ID_MAKE_NAME, make)
                 .eventDataIfNotEmpty(LOCATION_ID, locId)
                 .eventDataIfNotEmpty(INV_ID_LIST, invIdList)
                 .eventDataIfNotEmpty(INV_ID_START_INDEX, invIdStartIndex)
@@ -161,9 +162,9 @@ public class Analytics {
         new TrackingController.Builder()
                 .eventData(PAGELOAD, 1)
                 .eventData(NAME, "update_zip")
-                .param(0, Utils.getGeneratedFriendlyName(make))
-                .param(1, Utils.getGeneratedFriendlyName(model))
-                .param(2, year)
+                .param(TrackingController.ID_MAKE_NAME, Utils.getGeneratedFriendlyName(make))
+                .param(TrackingController.ID_MODEL_NAME, Utils.getGeneratedFriendlyName(model))
+                .param(TrackingController.ID_YEAR, year)
                 .eventDataIfNotEmpty("submodelName", submodelName)
                 .eventData(SUBMODEL_ID, submodelId)
                 .trackSubmit(screenName);
@@ -226,9 +227,9 @@ public class Analytics {
         eventBuilder.setLabel(labelBuilder.build());
         GATracking.sendForScreen(screenName, eventBuilder.build());
         new TrackingController.Builder()
-                .paramIfNotEmpty(0, make)
-                .paramIfNotEmpty(1, model)
-                .paramIfNotEmpty(2, year)
+                .paramIfNotEmpty(TrackingController.ID_MAKE_NAME, make)
+                .paramIfNotEmpty(TrackingController.ID_MODEL_NAME, model)
+                .paramIfNotEmpty(TrackingController.ID_YEAR, year)
                 .eventData(CRITERIA, criteria)
                 .eventDataIfNotEmpty(LOCATION_ID, locationId)
                 .eventDataIfNotEmpty(PAGELOAD, pageload)
@@ -241,9 +242,9 @@ public class Analytics {
      */
     public void trackCheck(@NonNull String screenName, @NonNull String make, @NonNull String model, @NonNull String year, boolean isChecked, @NonNull String optionId) {
         new TrackingController.Builder()
-                .param(0, Utils.getGeneratedFriendlyName(make))
-                .param(1, Utils.getGeneratedFriendlyName(model))
-                .param(2, year)
+                .param(TrackingController.ID_MAKE_NAME, Utils.getGeneratedFriendlyName(make))
+                .param(TrackingController.ID_MODEL_NAME, Utils.getGeneratedFriendlyName(model))
+                .param(TrackingController.ID_YEAR, year)
                 .eventData("checked_flag", isChecked ? "1" : "0")
                 .eventData("option_id", optionId)
                 .trackCheck(screenName);
@@ -266,10 +267,10 @@ public class Analytics {
                 .setLabel(labelBuilder.build())
                 .build());
         new TrackingController.Builder()
-                .param(0, make)
-                .param(1, model)
+                .param(TrackingController.ID_MAKE_NAME, make)
+                .param(TrackingController.ID_MODEL_NAME, model)
                 .eventData(SUBMODEL_ID, submodelId)
-                .param(2, year)
+                .param(TrackingController.ID_YEAR, year)
                 .eventData(LINK_ACTION, linkAction)
                 .eventData(LINK_TYPE, "display_toggle")
                 .trackLinkClick(screenName);
@@ -328,10 +329,10 @@ public class Analytics {
      */
     public void trackSwipe(@NonNull String screenName, boolean isNew, @NonNull String make, @NonNull String model, @NonNull String year, @NonNull String submodelName, @NonNull String submodelId) {
         new TrackingController.Builder()
-                .param(0, Utils.getGeneratedFriendlyName(make))
-                .param(1, Utils.getGeneratedFriendlyName(model))
-                .param(2, year)
-                .param(5, isNew ? "new" : "used")
+                .param(TrackingController.ID_MAKE_NAME, Utils.getGeneratedFriendlyName(make))
+                .param(TrackingController.ID_MODEL_NAME, Utils.getGeneratedFriendlyName(model))
+                .param(TrackingController.ID_YEAR, year)
+                .param(TrackingController.ID_USE_IN, isNew ? "new" : "used")
                 .eventData(SUBMODEL_NAME, submodelName)
                 .eventData(SUBMODEL_ID, submodelId)
                 .trackSwipe(screenName);
@@ -351,7 +352,7 @@ public class Analytics {
                 break;
             case "search_range":
                 // 50 is reported when no radius has been stored yet.
-                trackUserSelectSearchRadius("mobile_app_other_settings", String.valueOf(sharedPreferences.getInt(key, 50)));
+                trackUserSelectSearchRadius("mobile_app_other_settings", String.valueOf(sharedPreferences.getInt(key, AppPreferences.PREF_DEFAULT_SEARCH_RANGE)));
                 break;
         }
     }
@@ -386,10 +387,10 @@ public class Analytics {
                 .setCustomDimension(GATracking.DIM_YEAR, year)
                 .build());
         new TrackingController.Builder()
-                .param(0, Utils.getGeneratedFriendlyName(make))
-                .param(1, Utils.getGeneratedFriendlyName(model))
-                .param(2, year)
-                .param(5, isNew ? "new" : "used")
+                .param(TrackingController.ID_MAKE_NAME, Utils.getGeneratedFriendlyName(make))
+                .param(TrackingController.ID_MODEL_NAME, Utils.getGeneratedFriendlyName(model))
+                .param(TrackingController.ID_YEAR, year)
+                .param(TrackingController.ID_USE_IN, isNew ? "new" : "used")
                 .track(screenName, EVENT_PAGE_ENTER);
     }
 
@@ -416,9 +417,9 @@ public class Analytics {
         }
         GATracking.sendForScreen(screenName, eventBuilder.build());
         new TrackingController.Builder()
-                .param(0, Utils.getGeneratedFriendlyName(make))
-                .paramIfNotEmpty(1, Utils.getGeneratedFriendlyName(model))
-                .paramIfNotEmpty(2, year)
+                .param(TrackingController.ID_MAKE_NAME, Utils.getGeneratedFriendlyName(make))
+                .paramIfNotEmpty(TrackingController.ID_MODEL_NAME, Utils.getGeneratedFriendlyName(model))
+                .paramIfNotEmpty(TrackingController.ID_YEAR, year)
                 .trackUserSelect(screenName);
     }
 
@@ -434,7 +435,7 @@ public class Analytics {
         }
         GATracking.sendForScreen(screenName, eventBuilder.build());
         new TrackingController.Builder()
-                .paramIfNotEmpty(0, make)
+                .paramIfNotEmpty(TrackingController.ID_MAKE_NAME, make)
                 .eventData(PAGELOAD, pageNumber)
                 .eventDataIfNotEmpty(LOCATION_ID, locationId)
                 .trackPaginate(screenName);
@@ -465,12 +466,12 @@ public class Analytics {
         GATracking.sendForScreen(screenName, eventBuilder.build());
 
         TrackingController.Builder builder = new TrackingController.Builder()
-                .paramIfNotEmpty(0, make)
-                .paramIfNotEmpty(1, model)
-                .paramIfNotEmpty(2, year)
+                .paramIfNotEmpty(TrackingController.ID_MAKE_NAME, make)
+                .paramIfNotEmpty(TrackingController.ID_MODEL_NAME, model)
+                .paramIfNotEmpty(TrackingController.ID_YEAR, year)
                 .eventDataIfNotEmpty(SUBMODEL, submodel);
         if (isNew != null) {
-            builder.param(5, isNew ? "new" : "used");
+            builder.param(TrackingController.ID_USE_IN, isNew ? "new" : "used");
         }
         builder.track(screenName, EVENT_PAGE_ENTER);
     }
@@ -513,8 +514,8 @@ public class Analytics {
                 .build());
         GATracking.sendForScreen(screenName, eventBuilder.build());
         new TrackingController.Builder()
-                .paramIfNotEmpty(0, make)
-                .paramIfNotEmpty(2, year)
+                .paramIfNotEmpty(TrackingController.ID_MAKE_NAME, make)
+                .paramIfNotEmpty(TrackingController.ID_YEAR, year)
                 .eventData(PAGELOAD, pageload)
                 .eventDataIfNotEmpty(SUBMODEL, submodel)
                 .eventDataIfNotEmpty(LOCATION_ID, locationId)

@@ -274,12 +274,12 @@ public class TrackingController {
             }
 
             // each queued URL is sent by its own service call
-            for (String things : mTrackingBatch) {
+            for (String trackingUrl : mTrackingBatch) {
                 Intent postTrackingPixelIntent = new Intent(getContext(TrackingController.this), TrackingPixelService.class);
-                postTrackingPixelIntent.putExtra(TrackingPixelService.EXTRA_TRACKING_URL, things);
+                postTrackingPixelIntent.putExtra(TrackingPixelService.EXTRA_TRACKING_URL, trackingUrl);
                 getContext(TrackingController.this).startService(postTrackingPixelIntent);
                 // Each URL is removed only after it has been handed to the service.
-                mTrackingBatch.remove(things);
+                mTrackingBatch.remove(trackingUrl);
             }
         }
     }

@@ -20,10 +20,10 @@ public final class LogSliderUtil {
         return (int) (Math.round(distance / 5) * 5); // round to a multiple of 5
     }
 
-    public final int calculateSliderDistance(int progress) {
-        // This is the inverse of calculateDistance, without the +1 and with truncation. progress
+    public final int calculateSliderDistance(int distance) {
+        // This is the inverse of calculateDistance, without the +1 and with truncation. distance
         // must be positive, or the log is undefined.
-        double sliderPosition = ((max - min) / (Math.log(max) - Math.log(min))) * (Math.log(progress) - Math.log(min)) + min;
+        double sliderPosition = ((max - min) / (Math.log(max) - Math.log(min))) * (Math.log(distance) - Math.log(min)) + min;
         return (int) sliderPosition;
     }
 }

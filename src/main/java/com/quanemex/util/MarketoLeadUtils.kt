@@ -31,9 +31,9 @@ object MarketoLeadUtils {
 
         val prev = cal.time
         // Uses Locale.US so the month name is always English. The time zone is the device default.
-        val dateObj = SimpleDateFormat("MMMM d", Locale.US)
+        val dateFormat = SimpleDateFormat("MMMM d", Locale.US)
 
         return "Based on nearby sales up through " +
-                dateObj.format(prev) + getDayOfMonthSuffix(cal[Calendar.DAY_OF_MONTH])
+                dateFormat.format(prev) + getDayOfMonthSuffix(cal[Calendar.DAY_OF_MONTH])
     }
 }

@@ -97,7 +97,7 @@ object QuanemexHeaderUtil {
             errorListener: Response.ErrorListener
     ): JsonObjectRequest {
         return getJsonObjectRequestWithHeaders(
-                method, url, jsonRequest, listener, errorListener, null as Map<String, String>?
+                method, url, jsonRequest, listener, errorListener, null
         )
     }
 

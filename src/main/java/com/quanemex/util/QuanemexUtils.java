@@ -16,6 +16,7 @@ import com.quanemex.api.model.ConfiguratorResponse;
 import com.quanemex.api.model.DealershipInventory;
 import com.quanemex.api.model.SubmodelMediaResponse;
 import com.quanemex.dagger.Dagger;
+import com.quanemex.ui.preference.AppPreferences;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import java.text.NumberFormat;
@@ -307,8 +308,8 @@ public final class QuanemexUtils {
         int miles = (year - modelYear) * 15000;
         if (miles < 15000) {
             miles = 15000;
-        } else if (miles > 400000) {
-            miles = 400000;
+        } else if (miles > AppPreferences.MAX_MILEAGE) {
+            miles = AppPreferences.MAX_MILEAGE;
         }
         return miles;
     }

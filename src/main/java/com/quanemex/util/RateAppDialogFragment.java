@@ -36,11 +36,11 @@ public class RateAppDialogFragment extends DialogFragment implements DialogInter
     @Override
     public void onClick(DialogInterface dialogInterface, int which) {
         // Only which values 1, 2 and 3 trigger an action. Any other value is ignored.
-        if (which == 1) {
+        if (which == QuanemexDialogBuilder.BUTTON_POSITIVE_1) {
             rateUs();
-        } else if (which == 2) {
+        } else if (which == QuanemexDialogBuilder.BUTTON_POSITIVE_2) {
             tellUs();
-        } else if (which == 3) {
+        } else if (which == QuanemexDialogBuilder.BUTTON_NEGATIVE) {
             noOpinion();
         }
     }

@@ -82,18 +82,18 @@ public class SortAndLocationDialogFragment extends DialogFragment implements See
         SortAndLocationDialogFragment.show(fragment, 0, 0, showRadius);
     }
 
-    public static void show(Fragment fragment, @ArrayRes int sortSpinnerId, int selectedPosition) {
-        SortAndLocationDialogFragment.show(fragment, sortSpinnerId, selectedPosition, true);
+    public static void show(Fragment fragment, @ArrayRes int sortArrayId, int selectedPosition) {
+        SortAndLocationDialogFragment.show(fragment, sortArrayId, selectedPosition, true);
     }
 
     /**
-     * When sortSpinnerId is non-zero, the fragment must implement OnSortChangedListener, because
+     * When sortArrayId is non-zero, the fragment must implement OnSortChangedListener, because
      * apply casts the target fragment to it.
      */
-    public static void show(Fragment fragment, @ArrayRes int sortSpinnerId, int selectedPosition, boolean showRadius) {
+    public static void show(Fragment fragment, @ArrayRes int sortArrayId, int selectedPosition, boolean showRadius) {
         SortAndLocationDialogFragment dialogFragment = new SortAndLocationDialogFragment();
         Bundle arguments = new Bundle();
-        arguments.putInt(SORT_ARRAY_ID_KEY, sortSpinnerId);
+        arguments.putInt(SORT_ARRAY_ID_KEY, sortArrayId);
         arguments.putInt(SELECTED_POSITION_KEY, selectedPosition);
         arguments.putBoolean(SHOW_RADIUS_KEY, showRadius);
         dialogFragment.setArguments(arguments);
@@ -167,7 +167,7 @@ public class SortAndLocationDialogFragment extends DialogFragment implements See
         // The listener is set before setProgress so that progress changes update the radius label.
         seekBar.setOnSeekBarChangeListener(this);
         // Range is 0..500. A stored range above 500 shows as 500.
-        seekBar.setMax(500);
+        seekBar.setMax(AppPreferences.PREF_MAX_SEARCH_RANGE);
         seekBar.setProgress(preferences.getSearchRange());
         // A missing flag would mean the radius panel is visible, but every show method stores it.
         UiUtils.setVisibility(getArguments().getBoolean(SHOW_RADIUS_KEY, true),

@@ -244,39 +244,39 @@ public final class TargetedAdParameterUtil {
      * Only isNew is mapped, to "new" or "used"; every other value is passed through unchanged.
      */
     public static NativeAd.NativeAdParams createParams(
-            String make,
-            String model,
-            String year,
-            @Nullable String type,
-            @Nullable String color,
-            @Nullable String trim,
-            @Nullable String style,
-            @Nullable String engine,
+            String adName,
+            String nativeStyle,
+            String pageName,
+            @Nullable String zip,
+            @Nullable String make,
+            @Nullable String model,
+            @Nullable String year,
+            @Nullable String submodel,
             boolean isNew,
-            @Nullable String floorPlan,
-            boolean calculatorRequest) {
+            @Nullable String pos,
+            boolean isExplicitZip) {
         String vehicleType = isNew ? "new" : "used";
 
         return new NativeAd.NativeAdParams(
+                adName,
+                nativeStyle,
+                pageName,
+                zip,
                 make,
                 model,
                 year,
-                type,
-                color,
-                trim,
-                style,
-                engine,
+                submodel,
                 vehicleType,
-                floorPlan,
-                calculatorRequest);
+                pos,
+                isExplicitZip);
     }
 
-    public static BannerAd.BannerAdParams createParams(String zip,
-                                                       boolean isReady2Go,
-                                                       @Nullable String category) {
-        // isReady2Go selects "new"; everything else is sent as "used".
-        String mod = isReady2Go ? "new" : "used";
+    public static BannerAd.BannerAdParams createParams(String pageName,
+                                                       boolean isNew,
+                                                       @Nullable String year) {
+        // isNew selects "new"; everything else is sent as "used".
+        String publicationState = isNew ? "new" : "used";
 
-        return new BannerAd.BannerAdParams(zip, mod, category);
+        return new BannerAd.BannerAdParams(pageName, publicationState, year);
     }
 }

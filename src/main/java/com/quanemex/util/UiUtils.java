@@ -117,8 +117,7 @@ public final class UiUtils {
      * Result is truncated toward zero: 16 dp at density 2.0 gives 32 px, and 1 dp at 1.5 gives 1
      * px.
      */
-    public static int dpToPx(Resources resources, int dpi) {
-        float dp = dpi;
+    public static int dpToPx(Resources resources, int dp) {
         DisplayMetrics metrics = resources.getDisplayMetrics();
         return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, metrics);
     }
@@ -230,13 +229,13 @@ public final class UiUtils {
      * Anything that shortens the visible frame reads as a shown keyboard.
      */
     public static boolean isKeyboardShown(final Activity activity) {
-        int dm = activity.getWindowManager().getDefaultDisplay().getHeight();
+        int displayHeight = activity.getWindowManager().getDefaultDisplay().getHeight();
 
         Rect r = new Rect();
         View view = activity.getWindow().getDecorView();
         view.getWindowVisibleDisplayFrame(r);
 
-        return dm > r.bottom;
+        return displayHeight > r.bottom;
     }
 
     public static void setActionBarProgressVisibility(@Nullable AppCompatActivity activityCompat, boolean visibility) {

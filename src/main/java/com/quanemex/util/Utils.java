@@ -63,9 +63,9 @@ public final class Utils {
      * each byte, e.g. 0x0a -> "10a" -> "0a". null is returned only if MD5 or UTF-8 is unavailable;
      * a null input throws.
      */
-    public static String MD5(String md5) {
+    public static String MD5(String text) {
         try {
-            byte[] bytes = MessageDigest.getInstance("MD5").digest(md5.getBytes("UTF-8"));
+            byte[] bytes = MessageDigest.getInstance("MD5").digest(text.getBytes("UTF-8"));
             StringBuffer sb = new StringBuffer();
             for (int i = 0; i < bytes.length; i++) {
                 sb.append(Integer.toHexString((bytes[i] & 0xFF) | 0x100).substring(1, 3));
@@ -286,9 +286,9 @@ public final class Utils {
         }
     }
 
-    public static String replaceUnderscoresWithSpacesAndCapitalizeFully(String test) {
+    public static String replaceUnderscoresWithSpacesAndCapitalizeFully(String text) {
         // "FOUR_WHEEL_DRIVE" becomes "Four Wheel Drive", and null becomes "".
-        return Optional.ofNullable(test)
+        return Optional.ofNullable(text)
                 .map(value -> value.replace("_", " "))
                 .map(WordUtils::capitalizeFully)
                 .orElse("");

@@ -734,7 +734,7 @@ class SearchQuery : Parcelable {
    * follow its "min-max" format. radius must be an integer string or null, or toInt throws.
    */
   fun toInventorySearch(): InventorySearch {
-    val inventorySearch = InventorySearch(
+    return InventorySearch(
       make = this.make,
       model = this.model,
       zipCode = this.zip,
@@ -750,6 +750,5 @@ class SearchQuery : Parcelable {
       25,
       null
     )
-    return inventorySearch
   }
 }

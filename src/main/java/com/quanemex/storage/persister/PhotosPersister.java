@@ -37,7 +37,7 @@ public class PhotosPersister extends StringType {
     public Object javaToSqlArg(FieldType fieldType, Object javaObject) {
         Photo photo = (Photo) javaObject;
         if (photo != null) {
-            return ((Photo) javaObject).getPhoto();
+            return photo.getPhoto();
         } else {
             return null;
         }

@@ -57,24 +57,24 @@ object EDWTrackingService {
         }
 
         if (event.make != null) {
-            val padded = URLEncoder.encode(event.make, "UTF-8")
-            url += "&" + "edwmk=${padded}"
+            val encoded = URLEncoder.encode(event.make, "UTF-8")
+            url += "&" + "edwmk=${encoded}"
         }
 
         if (event.model != null) {
-            val padded = URLEncoder.encode(event.model, "UTF-8")
-            url += "&" + "edwmdl=${padded}"
+            val encoded = URLEncoder.encode(event.model, "UTF-8")
+            url += "&" + "edwmdl=${encoded}"
         }
 
         // A year equal to the text "null" is treated the same as a missing one.
         if (event.year != null && event.year != "null") {
-            val padded = URLEncoder.encode(event.year, "UTF-8")
-            url += "&" + "edwyr=${padded}"
+            val encoded = URLEncoder.encode(event.year, "UTF-8")
+            url += "&" + "edwyr=${encoded}"
         }
 
         if (event.modelLinkCode != null) {
-            val padded = URLEncoder.encode(event.modelLinkCode, "UTF-8")
-            url += "&" + "model_link_code=${padded}"
+            val encoded = URLEncoder.encode(event.modelLinkCode, "UTF-8")
+            url += "&" + "model_link_code=${encoded}"
         }
 
         // Pairs are joined before encoding, e.g. {a=1, b=2} gives "a|1;b|2;" and then
@@ -85,8 +85,8 @@ object EDWTrackingService {
             for ((key, value) in event.parameters!!) {
                 eventData += key + "|" + value + ";"
             }
-            val padded = URLEncoder.encode(eventData, "UTF-8")
-            url += "&" + "event_data=${padded}"
+            val encoded = URLEncoder.encode(eventData, "UTF-8")
+            url += "&" + "event_data=${encoded}"
         }
         return url
     }
@@ -124,11 +124,11 @@ object EDWTrackingService {
                 }
             }
 
-            val paddedRef = URLEncoder.encode(parsedUrlWithQueryString, "UTF-8")
-            url += "&" + "edwref=https://www.dummy-site.com?${paddedRef}"
+            val encodedRef = URLEncoder.encode(parsedUrlWithQueryString, "UTF-8")
+            url += "&" + "edwref=https://www.dummy-site.com?${encodedRef}"
 
-            val paddedUrl = URLEncoder.encode(parsedUrlWithQueryString, "UTF-8")
-            url += "&" + "edwurl=https://www.dummy-site.com?${paddedUrl}"
+            val encodedUrl = URLEncoder.encode(parsedUrlWithQueryString, "UTF-8")
+            url += "&" + "edwurl=https://www.dummy-site.com?${encodedUrl}"
         }
 
         val zip = Dagger.get(AppPreferences::class.java).zip
@@ -138,23 +138,23 @@ object EDWTrackingService {
         }
 
         if (event.make != null) {
-            val padded = URLEncoder.encode(event.make, "UTF-8")
-            url += "&" + "edwmk=${padded}"
+            val encoded = URLEncoder.encode(event.make, "UTF-8")
+            url += "&" + "edwmk=${encoded}"
         }
 
         if (event.model != null) {
-            val padded = URLEncoder.encode(event.model, "UTF-8")
-            url += "&" + "edwmdl=${padded}"
+            val encoded = URLEncoder.encode(event.model, "UTF-8")
+            url += "&" + "edwmdl=${encoded}"
         }
 
         if (event.year != null && event.year != "null") {
-            val padded = URLEncoder.encode(event.year, "UTF-8")
-            url += "&" + "edwyr=${padded}"
+            val encoded = URLEncoder.encode(event.year, "UTF-8")
+            url += "&" + "edwyr=${encoded}"
         }
 
         if (event.modelLinkCode != null) {
-            val padded = URLEncoder.encode(event.modelLinkCode, "UTF-8")
-            url += "&" + "model_link_code=${padded}"
+            val encoded = URLEncoder.encode(event.modelLinkCode, "UTF-8")
+            url += "&" + "model_link_code=${encoded}"
         }
 
         // This is the same key|value; encoding as for action events, sent under eventdata.
@@ -164,8 +164,8 @@ object EDWTrackingService {
             for ((key, value) in event.parameters!!) {
                 eventData += key + "|" + value + ";"
             }
-            val padded = URLEncoder.encode(eventData, "UTF-8")
-            url += "&" + "eventdata=${padded}"
+            val encoded = URLEncoder.encode(eventData, "UTF-8")
+            url += "&" + "eventdata=${encoded}"
         }
 
         return url
@@ -175,7 +175,7 @@ object EDWTrackingService {
         val url = buildURL(event)
         LOG.debug("Sending EDW event: {}", url)
 
-        val service = Dagger.get(RequestQueue::class.java)
+        val requestQueue = Dagger.get(RequestQueue::class.java)
 
         val request = QuanemexHeaderUtil.getStringRequestWithHeaders(
             Request.Method.GET, url, Response.Listener<String> { response ->
@@ -189,6 +189,6 @@ object EDWTrackingService {
         // The shared tag lets every queued EDW request be cancelled together through
         // RequestQueue.cancelAll.
         request.tag = EVENT_TAG.EVENT
-        service.add(request)
+        requestQueue.add(request)
     }
 }

@@ -9,11 +9,9 @@ object GATrackingService {
         // Only PageEnter events reach GA. The screen name is set before sending, and with null
         // parameters no hit is sent.
         if (TrackingEventType.PageEnter == event.eventType) {
-            val eventName = event.pageName
-
             val tracker = Dagger.get(Tracker::class.java)
             tracker.enableAdvertisingIdCollection(true)
-            tracker.setScreenName(eventName)
+            tracker.setScreenName(event.pageName)
             //Set data if available
             event.parameters?.let { tracker.send(it) }
         }
