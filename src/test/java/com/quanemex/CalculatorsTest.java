@@ -286,6 +286,8 @@ public class CalculatorsTest {
         CalculatorsActivity calculators = openCalculators(true);
         View page = page(calculators, NewBuyCalculatorFragment.class);
         waitUntil("the APR", () -> "8.9%".equals(text(page, R.id.editTextCalculatorInterestRate)));
+        // The first ZIP code's tax lookup is answered before another ZIP code is typed.
+        waitUntil("Santa Monica's sales tax", () -> "10.25%".equals(text(page, R.id.editTextCalculatorSalesTax)));
         type(page, R.id.editTextCalculatorTerm, "36");
         type(page, R.id.editTextCalculatorZip, "78701");
         leave(page, R.id.editTextCalculatorVehiclePrice);
