@@ -53,7 +53,6 @@ public class FacetSelectorFragment extends BaseFragment implements AdapterView.O
 	 * A TreeSet keeps the chosen values sorted and free of duplicates.
 	 */
 	protected Set<String> mSelectedFacets;
-	private MergeFacetsTask mMergeFacetsTask;
 	private List<CarFinderInflateResponse.SearchParam> mAllSourceFacets;
 
 	private FacetType facetType;
@@ -154,9 +153,6 @@ public class FacetSelectorFragment extends BaseFragment implements AdapterView.O
 	@Override
 	public void onStop() {
 		super.onStop();
-		if (mMergeFacetsTask != null) {
-			mMergeFacetsTask.cancel(false);
-		}
 		if (mInflightRequest != null) {
 			mInflightRequest.cancel();
 		}
@@ -244,10 +240,9 @@ public class FacetSelectorFragment extends BaseFragment implements AdapterView.O
 		} else {
 			List<CarFinderInflateResponse.SearchParam> sourceFacets = facetType.getSourceFacets(carFinderResponse);
 			if (facetType.isShouldShowFullList()) {
-				mMergeFacetsTask = new MergeFacetsTask();
 				// Runs on the main thread, as it rewrites counts of the items the adapter shows.
 				// mAllSourceFacets comes from the earlier unfiltered request.
-				onAllSourceFacetsMerged(mMergeFacetsTask.doInBackground(mAllSourceFacets, sourceFacets));
+				onAllSourceFacetsMerged(new MergeFacetsTask().doInBackground(mAllSourceFacets, sourceFacets));
 			} else {
 				applySourceFacets(sourceFacets);
 				stopProgress();
@@ -396,11 +391,6 @@ public class FacetSelectorFragment extends BaseFragment implements AdapterView.O
 				}
 			}
 			return defaultFacets;
-		}
-
-		@Override
-		protected void onPostExecute(List<CarFinderInflateResponse.SearchParam> mergedFacets) {
-			onAllSourceFacetsMerged(mergedFacets);
 		}
 	}
 
