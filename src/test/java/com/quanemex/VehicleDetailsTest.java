@@ -66,6 +66,8 @@ public class VehicleDetailsTest {
     private static final String CRV = "7XHCR3EX8RX120585";
     /** A new Tesla at Voltway Electric Cars, a dealer without a Carcode text number. */
     private static final String MODEL_3 = "7XTM3LRG0RX120733";
+    /** A used 2022 Toyota Camry at Harborline Motors. */
+    private static final String USED_CAMRY = "7XMCA1LE9NX120474";
 
     @After
     public void tearDown() throws Exception {
@@ -376,6 +378,12 @@ public class VehicleDetailsTest {
         assertEquals(2024, makeModel.getYear().intValue());
         InventoryV5DealerInfo dealer = args.getParcelable("dealerInfo");
         assertEquals(Integer.valueOf(9002), dealer.getRooftopId());
+        // A new car's destination fee is shown with the lead; a used car has none to show.
+        assertFalse(inventory.getHideDestinationFee());
+        showListing(activity, USED_CAMRY, false);
+        tapText(root(activity), "I'M INTERESTED");
+        waitFor(activity, "the used car's lead form", R.id.leadFormFragment);
+        assertTrue(((DealershipInventory) arguments(activity).getParcelable("inventory")).getHideDestinationFee());
     }
 
     // ---- the rules the page rests on

@@ -322,7 +322,7 @@ class InventoryItemCTAViewModel(
         inventoryInformation.guaranteedPrice = getGuaranteedPrice() ?: ""
         inventoryInformation.isHasUsedVehicleProtectionPlan = getHasUsedVehicleProtectionPlan()
         inventoryInformation.destinationFee = getDestinationFeeRaw() ?: ""
-        inventoryInformation.hideDestinationFee = when (inventoryInformation.destinationFee) {
+        inventoryInformation.hideDestinationFee = when (getDestinationFeeRaw()) {
             null -> true
             else -> false
         }
