@@ -139,6 +139,24 @@ public class LeadsTest {
     }
 
     @Test
+    public void aLeadSentJustBeforeLeavingTheFormIsStillSavedAndFollowedUp() throws Exception {
+        MainNavigationActivity activity = openListing(F150);
+        tapText(root(activity), "REQUEST QUOTE");
+        waitFor(activity, "the lead form", R.id.leadFormFragment);
+        fill(activity, R.id.editTextLeadFormName, R.id.editTextLeadFormEmail, R.id.editTextLeadFormPhone,
+                "Ann Lee", "ann.lee@example.com", "3102345678");
+        activity.findViewById(R.id.buttonLeadFormSubmit).performClick();
+        // Back before the server answers: the form's view is gone when the answer arrives.
+        activity.getOnBackPressedDispatcher().onBackPressed();
+
+        waitUntil("the listing saved with the lead", () -> UniversalProfile.INSTANCE.isVehicleFavorited(F150));
+        BackendServer backend = AppTestSupport.backend();
+        waitUntil("the follow-up campaign", () ->
+                backend.queuedCampaignEmails("new-car-lead-follow-up").contains("ann.lee@example.com"));
+        assertEquals(R.id.vehicleDetailsFragment, nav(activity).getCurrentDestination().getId());
+    }
+
+    @Test
     public void theLeadFormMarksTheFieldAtFaultAndSendsNothing() throws Exception {
         MainNavigationActivity activity = openListing(F150);
         tapText(root(activity), "REQUEST QUOTE");

@@ -397,9 +397,10 @@ class LeadFormFragment(
     override fun onClick(view: View?) {
         view?.let {
             if (it.id == R.id.buttonLeadFormSubmit && validateInputData()) {
+                // Read from the form now: the view can be gone when the lead's answer arrives.
+                val marketoLead = getMarketoLead()
                 val listener =
                     Response.Listener<JSONObject> { response ->
-                        val marketoLead = getMarketoLead()
                         val marketoListener =
                             Response.Listener<JSONObject> { showThankYouConfirmation(response!!) }
                         val marketoErrorListener =
