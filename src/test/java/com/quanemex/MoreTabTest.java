@@ -276,6 +276,19 @@ public class MoreTabTest {
         assertTrue(((CompoundButton) activity.findViewById(R.id.switchSettingsUseCurrentLocation)).isChecked());
         assertTrue(Dagger.get(AppPreferences.class).getIsUseCurrentLocationEnabled());
         assertEquals("98101", Dagger.get(LocationManager.class).getUserZipCode());
+
+        // Off and on again in Austin, and back before its ZIP code arrives: the answer finds no screen.
+        Location austin = new Location(android.location.LocationManager.GPS_PROVIDER);
+        austin.setLatitude(30.2711);
+        austin.setLongitude(-97.7437);
+        austin.setTime(System.currentTimeMillis());
+        shadowOf((android.location.LocationManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.LOCATION_SERVICE)).simulateLocation(austin);
+        activity.findViewById(R.id.switchSettingsUseCurrentLocation).performClick();
+        activity.findViewById(R.id.switchSettingsUseCurrentLocation).performClick();
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        waitUntil("Austin's ZIP code", () -> "78701".equals(Dagger.get(LocationManager.class).getUserZipCode()));
+        idle();
     }
 
     @Test

@@ -304,6 +304,8 @@ class SettingsFragment : Fragment(), ActivityCompat.OnRequestPermissionsResultCa
         if (isChecked) {
             // The labels refresh whether or not the location update succeeded.
             locationManager.startUpdatingLocationIfAvailable { success ->
+                // The answer can come after the view is gone.
+                if (_binding == null) return@startUpdatingLocationIfAvailable
                 if (!success) {
                     showLocationErrorAlert()
                 }
@@ -362,6 +364,7 @@ class SettingsFragment : Fragment(), ActivityCompat.OnRequestPermissionsResultCa
         locationManager.isUseCurrentLocationEnabled = true
         // Unlike the toggle path, the labels refresh only on success.
         locationManager.startUpdatingLocationIfAvailable { success ->
+            if (_binding == null) return@startUpdatingLocationIfAvailable
             if (success) {
                 updateLocationUI()
             } else {
