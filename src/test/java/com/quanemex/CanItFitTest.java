@@ -380,6 +380,14 @@ public class CanItFitTest {
         activity.findViewById(R.id.canItFitRotateButton).performClick();
         runFor(50);
         assertEquals(activity.getString(R.string.it_doesnt_fit_label), shownText(activity, R.id.fitStatusLabel));
+
+        // An SUV takes the SUV model.
+        activity.findViewById(R.id.canItFitAddCarButton).performClick();
+        tapRow(root(activity), "Toyota");
+        tapRow(root(activity), "RAV4");
+        tapRow(root(activity), "2024");
+        tapRow(root(activity), "RAV4 SUV");
+        waitUntil("the SUV", () -> node(view, CanItFitVehicle.class).getCurrentVehicleType() == CanItFitVehicleType.SUV);
     }
 
     @Test

@@ -156,7 +156,6 @@ public class CanItFitSubmodelSelectorFragment extends Fragment {
                             // SEDAN is used when no body type matches or the list is empty. Among
                             // matching entries, the last one in the list decides.
                             CanItFitVehicleType carType = CanItFitVehicleType.SEDAN;
-                            // No body type maps to SUV, so carType is never SUV here.
                             for (String adBodyType : adBodyTypes) {
                                 if("SEDAN".equalsIgnoreCase(adBodyType) ||
                                     "WAGON".equalsIgnoreCase(adBodyType)) {
@@ -171,6 +170,8 @@ public class CanItFitSubmodelSelectorFragment extends Fragment {
                                     carType = CanItFitVehicleType.MINIVAN;
                                 } else if("HATCHBACK".equalsIgnoreCase(adBodyType)) {
                                     carType = CanItFitVehicleType.COMPACT;
+                                } else if("SUV".equalsIgnoreCase(adBodyType)) {
+                                    carType = CanItFitVehicleType.SUV;
                                 }
                             }
 
