@@ -161,12 +161,15 @@ public class DeepLinkTest {
     }
 
     @Test
-    public void linksThatNameNoListingOrNoYearCloseThePricingAndTheListingWithTheGeneralError() throws Exception {
+    public void linksThatNameNoListingOrNoYearCloseThePricingTheReviewsAndTheListingWithTheGeneralError() throws Exception {
         ListingDetailsActivity listing = open(ListingDetailsActivity.class, "https://www.autosite.example/");
         assertTrue(listing.isFinishing());
         assertEquals("Something went wrong. Please try again.", ShadowToast.getTextOfLatestToast());
 
         VehiclePriceActivity pricing = open(VehiclePriceActivity.class, "https://www.autosite.example/toyota/camry?pss=new");
         assertTrue(pricing.isFinishing());
+
+        SubmodelReviewsActivity reviews = open(SubmodelReviewsActivity.class, "https://www.autosite.example/toyota/camry/review");
+        assertTrue(reviews.isFinishing());
     }
 }

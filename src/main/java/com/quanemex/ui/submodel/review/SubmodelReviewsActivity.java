@@ -13,6 +13,7 @@ import com.quanemex.tracking.v2.TrackingEvent;
 import com.quanemex.tracking.v2.TrackingEventType;
 import com.quanemex.tracking.v2.TrackingService;
 import com.quanemex.ui.BaseNavigationActivity;
+import com.quanemex.util.QuanemexUtils;
 import com.quanemex.util.Utils;
 
 import java.util.List;
@@ -108,7 +109,15 @@ public class SubmodelReviewsActivity extends BaseNavigationActivity {
         setContentView(R.layout.activity_submodel_reviews);
 
         // Must run before trackPageEnter and the adapter, since both read the fields it fills.
-        parseIntent();
+        try {
+            parseIntent();
+        } catch (Exception e) {
+            // A link without make, model, year, submodel and owner shows a general error and
+            // closes the activity, as the pricing activity does.
+            QuanemexUtils.showGeneralError(this);
+            finish();
+            return;
+        }
 
         trackPageEnter();
 
@@ -131,7 +140,7 @@ public class SubmodelReviewsActivity extends BaseNavigationActivity {
             Uri appLinkData = intent.getData();
 
             // The path needs at least five segments in make/model/year/submodel/owner order, or
-            // get throws.
+            // get throws and onCreate closes the activity.
             List<String> segments = appLinkData.getPathSegments();
 
             mMake = segments.get(URI_MAKE_POSITION);
