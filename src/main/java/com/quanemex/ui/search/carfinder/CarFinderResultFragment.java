@@ -101,6 +101,8 @@ public class CarFinderResultFragment extends BaseFragment implements AdapterView
 		if (mAdapter.getCount() == 0) {
 			// reload everything that was loaded before, or the first page
 			int count = mOffset == 0 ? mResultsPerPage : mOffset;
+			// The reload starts from zero, so the offset counts the reloaded rows again.
+			mOffset = 0;
 			mIsInitialRequest = true;
 			requestResultList(0, count);
 		}
@@ -180,9 +182,10 @@ public class CarFinderResultFragment extends BaseFragment implements AdapterView
 
 	@Override
 	protected void onErrorResponse(BaseRequest request, VolleyError error) {
-		// Failures are only logged. mOffset is unchanged, so a later onEnd asks for the same
-		// offset again.
+		// Failures are logged and the progress bar hidden. mOffset is unchanged, so a later onEnd
+		// asks for the same offset again.
 		Log.e(TAG, "can't load result", error);
+		stopProgress();
 	}
 
 	@Override
@@ -205,8 +208,8 @@ public class CarFinderResultFragment extends BaseFragment implements AdapterView
 	}
 
 	/**
-	 * Needs the view, since it shows the progress bar. The bar is hidden again only by a
-	 * successful response.
+	 * Needs the view, since it shows the progress bar. The bar is hidden again by the response or
+	 * the error.
 	 */
 	private void requestResultList(int offset, int limit) {
 		startProgress();
