@@ -740,6 +740,13 @@ public class SrpFilterFragment extends BaseFragment implements View.OnClickListe
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The progress controller added in onCreateView holds this view; the next view adds its own.
+        this.messenger.removeAllListeners();
+    }
+
+    @Override
     public void onDetach() {
         super.onDetach();
         this.filterInteractionListener = null;
