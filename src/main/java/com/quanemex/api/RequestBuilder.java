@@ -344,9 +344,9 @@ public class RequestBuilder<T> {
             Set<Entry<String, String>> entries = mParams.entrySet();
             for (Entry<String, String> entry : entries) {
                 // Keys and values are form-encoded as UTF-8, so a space becomes "+", unlike the
-                // %20 used in base extensions.
+                // %20 used in base extensions. A null value, added anyway, goes as an empty one.
                 result += "&" + URLEncoder.encode(entry.getKey().toString(), "UTF-8") + "=" + URLEncoder
-                        .encode(entry.getValue().toString(), "UTF-8");
+                        .encode(entry.getValue() != null ? entry.getValue() : "", "UTF-8");
             }
         } catch (UnsupportedEncodingException e) {
             // ignore
