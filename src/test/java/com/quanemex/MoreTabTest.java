@@ -252,15 +252,20 @@ public class MoreTabTest {
 
     // Settings: location and radius
 
+    /** The device's GPS fix, now. */
+    private static void deviceIsAt(double latitude, double longitude) {
+        Location location = new Location(android.location.LocationManager.GPS_PROVIDER);
+        location.setLatitude(latitude);
+        location.setLongitude(longitude);
+        location.setTime(System.currentTimeMillis());
+        shadowOf((android.location.LocationManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.LOCATION_SERVICE)).simulateLocation(location);
+    }
+
     @Test
     @Config(shadows = ShadowPlayServicesLocation.class)
     public void useCurrentLocationFindsTheDevicesZip() throws Exception {
-        Location seattle = new Location(android.location.LocationManager.GPS_PROVIDER);
-        seattle.setLatitude(47.6097);
-        seattle.setLongitude(-122.3331);
-        seattle.setTime(System.currentTimeMillis());
-        shadowOf((android.location.LocationManager) RuntimeEnvironment.getApplication()
-                .getSystemService(Context.LOCATION_SERVICE)).simulateLocation(seattle);
+        deviceIsAt(47.6097, -122.3331);
         MainNavigationActivity activity = launchApp();
         View root = openSettings(activity);
 
@@ -278,12 +283,7 @@ public class MoreTabTest {
         assertEquals("98101", Dagger.get(LocationManager.class).getUserZipCode());
 
         // Off and on again in Austin, and back before its ZIP code arrives: the answer finds no screen.
-        Location austin = new Location(android.location.LocationManager.GPS_PROVIDER);
-        austin.setLatitude(30.2711);
-        austin.setLongitude(-97.7437);
-        austin.setTime(System.currentTimeMillis());
-        shadowOf((android.location.LocationManager) RuntimeEnvironment.getApplication()
-                .getSystemService(Context.LOCATION_SERVICE)).simulateLocation(austin);
+        deviceIsAt(30.2711, -97.7437);
         activity.findViewById(R.id.switchSettingsUseCurrentLocation).performClick();
         activity.findViewById(R.id.switchSettingsUseCurrentLocation).performClick();
         activity.getOnBackPressedDispatcher().onBackPressed();
