@@ -322,7 +322,7 @@ class InventoryItemCTAViewModel(
         inventoryInformation.guaranteedPrice = getGuaranteedPrice() ?: ""
         inventoryInformation.isHasUsedVehicleProtectionPlan = getHasUsedVehicleProtectionPlan()
         inventoryInformation.destinationFee = getDestinationFeeRaw() ?: ""
-        inventoryInformation.hideDestinationFee = when (getDestinationFeeRaw()) {
+        inventoryInformation.hideDestinationFee = when (ctaVinResponse.prices?.destinationFee) {
             null -> true
             else -> false
         }
