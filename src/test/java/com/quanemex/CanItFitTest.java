@@ -235,6 +235,10 @@ public class CanItFitTest {
 
     private static void addCar(CanItFitActivity activity, String make, String model, String year, String submodel) throws Exception {
         tapText(root(activity), activity.getString(R.string.can_it_fit_add_vehicle_button));
+        pickCar(activity, make, model, year, submodel);
+    }
+
+    private static void pickCar(CanItFitActivity activity, String make, String model, String year, String submodel) throws Exception {
         tapRow(root(activity), make);
         tapRow(root(activity), model);
         tapRow(root(activity), year);
@@ -383,10 +387,7 @@ public class CanItFitTest {
 
         // An SUV takes the SUV model.
         activity.findViewById(R.id.canItFitAddCarButton).performClick();
-        tapRow(root(activity), "Toyota");
-        tapRow(root(activity), "RAV4");
-        tapRow(root(activity), "2024");
-        tapRow(root(activity), "RAV4 SUV");
+        pickCar(activity, "Toyota", "RAV4", "2024", "RAV4 SUV");
         waitUntil("the SUV", () -> node(view, CanItFitVehicle.class).getCurrentVehicleType() == CanItFitVehicleType.SUV);
     }
 
