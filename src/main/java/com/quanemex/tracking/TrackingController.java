@@ -133,10 +133,10 @@ public class TrackingController {
         StringBuilder sb = new StringBuilder();
 
         for (String key : parameterMap.keySet()) {
-            if (sb.length() != 0 && parameterMap.get(key) != null) {
-                sb.append("&");
-            }
             if (parameterMap.get(key) != null) {
+                if (sb.length() != 0) {
+                    sb.append("&");
+                }
                 try {
                     sb.append(key + "=" + URLEncoder.encode(parameterMap.get(key), "UTF-8"));
                 } catch (UnsupportedEncodingException e) {

@@ -315,15 +315,12 @@ public final class QuanemexUtils {
     }
 
     public static void initColorTile(View colorTile, @Nullable String colorValue) {
-        int color;
         // Reset first so a tile previously set to the not-available drawable gets the color tile
         // back before recoloring.
         colorTile.setBackgroundResource(R.drawable.color_tile);
         if (colorTile.getBackground() instanceof GradientDrawable) {
             if (isColor(colorValue)) {
-                color = parseColor(colorValue);
-                GradientDrawable drawable = (GradientDrawable) colorTile.getBackground().mutate();
-                drawable.setColor(color);
+                initColorTile(colorTile, parseColor(colorValue));
             } else {
                 colorTile.setBackgroundResource(R.drawable.color_tile_not_available);
             }

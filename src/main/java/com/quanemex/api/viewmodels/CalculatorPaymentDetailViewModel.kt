@@ -317,28 +317,12 @@ class CalculatorPaymentDetailViewModel(calculatorDataHolder: CalculatorDataHolde
         return savings
     }
 
-    fun getEstimatedSavingsText(): String? {
-        return when (responseType) {
-            ResponseType.LOAN -> {
-                if (calcData.loanMSRP == null || calcData.marketValue == null) return null
-                val result =
-                    calcData.loanMSRP!!.minus(calcData.marketValue!!)
-                // The savings are shown with a leading "-" in whole dollars, e.g. 1500 gives
-                // "-$1,500". Zero or negative savings give null.
-                if (result > 0.0) {
-                    "-" + numberFormatterNoDecimal.format(result)
-                } else null
-            }
-            ResponseType.LEASE -> {
-                if (calcData.leaseMSRP == null || calcData.marketValue == null) return null
-                val result =
-                    calcData.leaseMSRP!!.minus(calcData.marketValue!!)
-                if (result > 0.0) {
-                    "-" + numberFormatterNoDecimal.format(result)
-                } else null
-            }
-        }
-    }
+    /**
+     * The savings are shown with a leading "-" in whole dollars, e.g. 1500 gives "-$1,500". Zero or
+     * negative savings give null.
+     */
+    fun getEstimatedSavingsText(): String? =
+        getEstimatedSavings()?.let { "-" + numberFormatterNoDecimal.format(it) }
 
     fun getMsrp(): Double? = when (responseType) {
         ResponseType.LOAN -> {

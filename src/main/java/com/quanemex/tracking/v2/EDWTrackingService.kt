@@ -124,11 +124,9 @@ object EDWTrackingService {
                 }
             }
 
-            val encodedRef = URLEncoder.encode(parsedUrlWithQueryString, "UTF-8")
-            url += "&" + "edwref=https://www.dummy-site.com?${encodedRef}"
-
-            val encodedUrl = URLEncoder.encode(parsedUrlWithQueryString, "UTF-8")
-            url += "&" + "edwurl=https://www.dummy-site.com?${encodedUrl}"
+            val encodedQuery = URLEncoder.encode(parsedUrlWithQueryString, "UTF-8")
+            url += "&" + "edwref=https://www.dummy-site.com?${encodedQuery}"
+            url += "&" + "edwurl=https://www.dummy-site.com?${encodedQuery}"
         }
 
         val zip = Dagger.get(AppPreferences::class.java).zip

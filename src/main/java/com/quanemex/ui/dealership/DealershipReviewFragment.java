@@ -25,7 +25,6 @@ import com.quanemex.dagger.Dagger;
 import com.quanemex.databinding.FragDealershipReviewBinding;
 import com.quanemex.databinding.FragDealershipReviewHeaderBinding;
 import com.quanemex.location.LocationManager;
-import com.quanemex.tracking.Analytics;
 import com.quanemex.ui.BaseFragment;
 import com.quanemex.util.ProgressController;
 
@@ -173,7 +172,7 @@ public class DealershipReviewFragment extends BaseFragment {
                         sort = "date-desc";
                         break;
                 }
-                Dagger.get(Analytics.class).trackSort("mobile_app_car_inventory_ddp_sales_reviews_summary", sort, mDealership.getDealerLocationId());
+                analytics.trackSort("mobile_app_car_inventory_ddp_sales_reviews_summary", sort, mDealership.getDealerLocationId());
 
                 getDealershipReview();
             }

@@ -139,20 +139,17 @@ public class SubmodelPhotoPrototypeAdapter extends RecyclerView.Adapter<Recycler
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    SubmodelMediaResponse item = (SubmodelMediaResponse) PhotoViewHolder.this.items.get(getLayoutPosition());
+                    // The index is taken within photos, not within items, so ad slots before
+                    // the item do not shift it. For example, an item at list position 5 with
+                    // one ad before it gives 4. An item missing from photos gives -1.
+                    int startIndex = PhotoViewHolder.this.photos.indexOf(item);
+                    // True only when the PSS is exactly NEW, so a null PSS counts as not new.
+                    boolean isNew = VehiclePSS.NEW == vehiclePSS;
                     if (useStockPhoto) {
-                        SubmodelMediaResponse item = (SubmodelMediaResponse) PhotoViewHolder.this.items.get(getLayoutPosition());
-                        // The index is taken within photos, not within items, so ad slots before
-                        // the item do not shift it. For example, an item at list position 5 with
-                        // one ad before it gives 4. An item missing from photos gives -1.
-                        int startIndex = PhotoViewHolder.this.photos.indexOf(item);
-                        // True only when the PSS is exactly NEW, so a null PSS counts as not new.
-                        boolean isNew = VehiclePSS.NEW == vehiclePSS;
                         FullScreenPictureFragment.startStock(context,
                                 make, model, year, classification, id, type, isNew, startIndex, targetContent);
                     } else {
-                        boolean isNew = VehiclePSS.NEW == vehiclePSS;
-                        SubmodelMediaResponse item = (SubmodelMediaResponse) PhotoViewHolder.this.items.get(getLayoutPosition());
-                        int startIndex = PhotoViewHolder.this.photos.indexOf(item);
                         FullScreenPictureFragment.startNotStock(context, make, model, year, classification, id,
                                 type, isNew, startIndex, targetContent, inventory);
                     }
