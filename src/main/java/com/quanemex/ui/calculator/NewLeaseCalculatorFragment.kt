@@ -146,8 +146,6 @@ class NewLeaseCalculatorFragment : BaseFragment() {
             editText.setText(formattedText)
             // Puts the cursor after the reformatted text.
             editText.setSelection(formattedText.length)
-        } catch (e: NumberFormatException) {
-            editText.setText("")
         } catch (e: ParseException) {
             editText.setText("")
         }

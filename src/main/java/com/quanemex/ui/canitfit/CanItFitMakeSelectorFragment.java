@@ -107,7 +107,7 @@ public class CanItFitMakeSelectorFragment extends Fragment {
                         makeNames.add(mmyData.getMake());
                     }
                     // Still null if onCreateView has not run yet.
-                    if (mListView != null && getActivity() != null) {
+                    if (mListView != null) {
                         ArrayAdapter<String> arrayAdapter = new ArrayAdapter<>(getActivity(), android.R.layout.simple_list_item_1, makeNames);
                         mListView.setAdapter(arrayAdapter);
                     }

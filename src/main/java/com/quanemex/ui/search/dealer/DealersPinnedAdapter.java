@@ -48,11 +48,7 @@ public class DealersPinnedAdapter extends MutableListAdapter<QuanemexMMYList> im
         final ImageView logo = convertView.findViewById(R.id.dealerMakeLogoImageView);
         Drawable drawable = makeIconMapping.getLogoForMake(getObject(i).getMake().toLowerCase());
         // A null drawable clears the logo view's current image.
-        if (drawable != null) {
-            logo.setImageDrawable(drawable);
-        } else {
-            logo.setImageDrawable(null);
-        }
+        logo.setImageDrawable(drawable);
         return convertView;
     }
 }

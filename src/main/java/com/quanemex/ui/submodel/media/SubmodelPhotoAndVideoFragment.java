@@ -38,7 +38,6 @@ import java.util.List;
  * inventory photos. It always passes through a filter request before the pager is shown.
  */
 public class SubmodelPhotoAndVideoFragment extends BaseFragment {
-    public static final int TARGET_CONTENT_ALL = 0;
     public static final int TARGET_CONTENT_PHOTO = 1;
 
     private static final String ARG_SUBMODEL_ID = "submodel_id";
