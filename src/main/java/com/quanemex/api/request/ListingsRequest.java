@@ -24,7 +24,7 @@ public class ListingsRequest extends PagingBaseRequest<VehicleInventoryItem[]> {
     /**
      * With showUniqueFirst, the grouped listing comes first, then the requested page, 25 items
      * each. The linked set keeps that order and drops items that compare equal, so the result can
-     * be under 50. Each call gets the full timeout.
+     * be under 50. Each getResult call waits up to a minute.
      */
     @Override
     public VehicleInventoryItem[] process(RequestProcessor processor, long originIdentityHashCode) throws VolleyError {

@@ -360,11 +360,13 @@ public class NewVehiclePricingFragment extends AbsVehiclePricingFragment {
       hidePricesForLouisiana();
    }
 
-   // Option states: 0 add, 1 required, 2 standard, 3 not available, 4 included
+   // Option states: STATE_NONE add, STATE_REQUIRED required, STATE_INCLUDED standard,
+   // STATE_DISABLED not available, STATE_SELECTED included
    private void updateItems(ConfiguratorResponse response, List<Item> items) {
-      // Every option is reset to 0 first, so an id absent from all lists below ends as add. The
-      // blocks after this run in a fixed order and a later block overrides an earlier one: an id
-      // in both required and excluded ends at 3, and one in furtherAdditions always ends at 4.
+      // Every option is reset to STATE_NONE first, so an id absent from all lists below ends as
+      // add. The blocks after this run in a fixed order and a later block overrides an earlier
+      // one: an id in both required and excluded ends at STATE_DISABLED, and one in
+      // furtherAdditions always ends at STATE_SELECTED.
       for (Item i : items) {
          if (i instanceof OptionItem) {
             ((OptionItem) i).setState(OptionItem.STATE_NONE);

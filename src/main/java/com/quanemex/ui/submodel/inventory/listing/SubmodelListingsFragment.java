@@ -563,9 +563,9 @@ public class SubmodelListingsFragment extends BaseFragment implements AdapterVie
             processLocalDealershipInventoryRequest(true);
             String direction;
 
-            if (position == 1) {
+            if (mSort == Sort.PRICE_LOWEST) {
                 direction = "price-asc";
-            } else if (position == 2) {
+            } else if (mSort == Sort.PRICE_HIGHEST) {
                 direction = "price-desc";
             } else {
                 direction = "direction-asc";
