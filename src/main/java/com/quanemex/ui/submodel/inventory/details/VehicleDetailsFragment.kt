@@ -868,9 +868,9 @@ class VehicleDetailsFragment : Fragment() {
     }
 
     /**
-     * A pending vehicle request is cancelled on every stop and sent again by onStart; the Carcode
-     * and option price requests are cancelled with the view. The listener is dropped until
-     * onStart sets it again.
+     * A vehicle request is cancelled on every stop, and onStart asks again while no vehicle has
+     * loaded (the request was pending or had failed); the Carcode and option price requests are
+     * cancelled with the view. The listener is dropped until onStart sets it again.
      */
     override fun onStop() {
         super.onStop()
@@ -1682,7 +1682,7 @@ class VehicleDetailsFragment : Fragment() {
             // under "60".
             val apr = response.termLengths?.get(loanTerm.toString())?.apr
             calculatorDataHolder.interestRate = apr
-            binding?.textViewVDPPaymentAPR?.text = "$apr%"
+            binding?.textViewVDPPaymentAPR?.text = apr?.let { rate -> "$rate%" } ?: ""
             submitLoanRequest()
         }
 
