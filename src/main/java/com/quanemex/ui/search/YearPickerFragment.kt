@@ -42,7 +42,7 @@ class YearPickerFragment : LocationAwareFragment() {
     private var progressBar: ProgressBar? = null
     private var selectedViewModel: ModelYearItemViewModel? = null
     private var reloadYearsOnStart = false
-    private var reloadVehicleOnStart: ModelYearItemViewModel? = null
+    private var reloadVehicleOnResume: ModelYearItemViewModel? = null
     var searchFlow: SearchFlow = SearchFlow.RESEARCH
 
     val args: YearPickerFragmentArgs by navArgs()
@@ -90,15 +90,26 @@ class YearPickerFragment : LocationAwareFragment() {
         selectedViewModel = null
     }
 
+    override fun onPause() {
+        // BaseFragment cancels the vehicle request, sent through submit, when it pauses; onResume
+        // sends it again.
+        reloadVehicleOnResume = selectedViewModel?.takeIf { recyclerView?.isEnabled == false }
+        super.onPause()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        reloadVehicleOnResume?.let {
+            reloadVehicleOnResume = null
+            loadVehicle(it)
+        }
+    }
+
     override fun onStart() {
         super.onStart()
         if (reloadYearsOnStart) {
             reloadYearsOnStart = false
             loadYears()
-        }
-        reloadVehicleOnStart?.let {
-            reloadVehicleOnStart = null
-            loadVehicle(it)
         }
     }
 
@@ -106,7 +117,6 @@ class YearPickerFragment : LocationAwareFragment() {
         super.onStop()
         // Pending requests are dropped when the fragment stops and reissued when it starts again.
         reloadYearsOnStart = years == null
-        reloadVehicleOnStart = selectedViewModel?.takeIf { recyclerView?.isEnabled == false }
         vehicleService?.cancelRequests()
     }
 
